@@ -1,0 +1,47 @@
+package com.tmall.wireless.fun.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tmall.wireless.fun.model.TMPostProductListModel;
+import com.tmall.wireless.module.TMActivity;
+
+import unnamed.AppResources;
+
+/**
+ * Product picker for the post edit screen.
+ */
+public final class TMPostProductListActivity extends TMActivity
+{
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(AppResources.layout.tm_fun_activity_product_list);
+    ((TMPostProductListModel)this.model).init(getIntent());
+  }
+
+  protected void setMeizuTheme(boolean isWrap)
+  {
+  }
+
+  public void createModelDelegate()
+  {
+    this.model = new TMPostProductListModel(this);
+  }
+
+  protected boolean handleMessageDelegate(int what, Object data)
+  {
+    switch (what)
+    {
+    case 101:
+      // data must be an Intent carrying the product extras the edit screen reads, such as
+      // extra-product_id.
+      setResult(-1, (Intent)data);
+      finish();
+      break;
+    default:
+      break;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,34 @@
+package com.tmall.wireless.fun.activity;
+
+import android.os.Bundle;
+
+import com.tmall.wireless.fun.model.TMPostVideoPlayModel;
+import com.tmall.wireless.module.TMActivity;
+
+import unnamed.AppResources;
+
+/**
+ * Plays the video whose url model data the anchor screen sets for message 106.
+ */
+public class TMPostVideoPlayActivity extends TMActivity
+{
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(AppResources.layout.tm_fun_activity_movie_play);
+    ((TMPostVideoPlayModel)this.model).init();
+  }
+
+  public void createModelDelegate()
+  {
+    this.model = new TMPostVideoPlayModel(this);
+  }
+
+  /**
+   * Handles no messages.
+   */
+  protected boolean handleMessageDelegate(int paramInt, Object paramObject)
+  {
+    return false;
+  }
+}

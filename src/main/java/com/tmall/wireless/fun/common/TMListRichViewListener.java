@@ -1,0 +1,8 @@
+package com.tmall.wireless.fun.common;
+
+/**
+ * Called when the list asks for more items.
+ */
+public interface TMListRichViewListener {
+    void onLoadMoreListener();
+}

@@ -1,0 +1,62 @@
+package com.tmall.wireless.fun.content.remote;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * Request for getHotPostsByLabel; it has the same fields as TMFunGetPostsByLabelRequest, so
+ * changes to one likely belong in both.
+ */
+public class TMFunGetHotPostsByLabelRequest implements IMTOPDataObject
+{
+    /** Common request parameters **/
+    public String            API_NAME              = "mtop.tmall.sak.funer.SorPostServiceMtopApi.getHotPostsByLabel";
+
+    public String     VERSION              = "1.0";
+
+    public boolean           NEED_ECODE            = false;
+
+    public boolean           NEED_SESSION          = true;
+
+    /** Request parameters **/
+        private boolean isNext               = false;
+
+    public String     compareValue         =  null;
+
+    public String     excludeProps         =  null;
+
+    public long     pageSize              =  0L;
+
+    public String     includeProps         =  null;
+
+        private boolean isFirstPage          = false;
+
+    public String     showStyle            =  null;
+
+    /**
+     * Stays 0 unless the caller sets it.
+     */
+    public long     labelId               =  0L;
+
+    /**
+     * JavaBeans naming turns isIsNext and setIsNext into a boolean property called isNext,
+     * matching the field.
+     */
+    public boolean isIsNext() {
+        return this.isNext;
+    }
+
+    public void setIsNext(boolean isNext) {
+        this.isNext = isNext;
+    }
+
+    /**
+     * Same pattern: a boolean property named isFirstPage.
+     */
+    public boolean isIsFirstPage() {
+        return this.isFirstPage;
+    }
+
+    public void setIsFirstPage(boolean isFirstPage) {
+        this.isFirstPage = isFirstPage;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+/**
+ * Process-wide registry that maps integer keys from add to Business objects.
+ */
+public class BusinessRegistry {
+    private SparseArray<Business> businesses = new SparseArray<Business>();
+
+    public static BusinessRegistry instance;
+
+    private BusinessRegistry() {}
+
+    /**
+     * The instance is created on first use.
+     */
+    public static BusinessRegistry getInstance() {
+        if (instance == null) {
+            instance = new BusinessRegistry();
+        }
+        return instance;
+    }
+
+    public int add(Business business) {
+        int key = generateKey();
+        businesses.put(key, business);
+        String log = "key is : " + businesses;
+        return key;
+    }
+
+    public Business get(int key) {
+        return businesses.get(key);
+    }
+
+    public void remove(int key) {
+        Business business = businesses.get(key);
+        if (business != null) {
+            if (business.getItems() != null) {
+                // Removal also empties the business's item list, so anyone still holding that list
+                // sees it cleared.
+                business.getItems().clear();
+            }
+            businesses.remove(key);
+        }
+        String log = "key is : " + businesses;
+    }
+
+    private int nextKey;
+
+    private int generateKey() {
+        // Keys start at 0 and count up by one. A removed key is never handed out again.
+        return nextKey++;
+    }
+
+}

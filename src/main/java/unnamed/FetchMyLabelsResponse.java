@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class FetchMyLabelsResponse extends PagedResponse {
+
+    public ArrayList<LabelEntry> labels;
+
+    public FetchMyLabelsResponse(byte[] bytes) {
+        super(bytes);
+    }
+
+    @Override
+    protected void parseModel(JSONObject json) {
+        // labels stays null for a null model; a missing array reaches parseList as null.
+        if (json != null) {
+            labels = LabelEntry.parseList(json.optJSONArray("labels"));
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Base for models read from a JSONObject and written back through toJson.
+ */
+public abstract class JsonModel3 {
+    /**
+     * modelList must not be null. Output keeps the list order.
+     */
+    public static JSONArray toJsonArray(List<? extends JsonModel3> modelList) {
+        JSONArray jsonArray = new JSONArray();
+        for (JsonModel3 model : modelList) {
+            jsonArray.put(model.toJson());
+        }
+        return jsonArray;
+    }
+
+    
+    public JsonModel3(JSONObject json) {
+        this.json = json;
+    }
+    
+    /**
+     * The object given to the constructor, which may be null. Some subclasses return it as is from
+     * toJson.
+     */
+    protected JSONObject json;
+    
+    public final String toJsonString() {
+        return this.toJson().toString();
+    }
+    
+    public abstract JSONObject toJson();
+}

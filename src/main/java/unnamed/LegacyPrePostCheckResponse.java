@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class LegacyPrePostCheckResponse extends ModelResponse {
+    public LegacyPrePostCheckResponse(byte[] bytes) {
+        super(bytes);
+    }
+
+    /**
+     * Empty override: no field is read from the model body.
+     */
+    @Override
+    protected void parseModel(JSONObject json) {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class RemoveFromAlbumResponse extends ModelResponse {
+
+    public RemoveFromAlbumResponse(byte[] bytes) {
+        super(bytes);
+    }
+
+    /**
+     * Empty override: no field is read from the model body.
+     */
+    @Override
+    protected void parseModel(JSONObject json) {
+    }
+
+}
