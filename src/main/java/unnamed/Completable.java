@@ -2,5 +2,5 @@ package unnamed;
 
 public interface Completable {
 
-    void complete();
+    void start();
 }

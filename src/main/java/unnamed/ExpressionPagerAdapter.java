@@ -146,14 +146,14 @@ public class ExpressionPagerAdapter extends PagerAdapter {
 
                     if(i < 20){
                         if (position == 4 && i == 19) {
-                            listItem.put("image", ResourceIds17.Drawable2.tm_fun_wangxin_shanchu_nm);
+                            listItem.put("image", R.Drawable2.tm_fun_wangxin_shanchu_nm);
                         } else {
                             listItem.put("image", EmojiResources.emojiResIds[index]);
                         }
                         listItems.add(listItem);
                     }else{
                         if(position != 4) {
-                            listItem.put("image", ResourceIds17.Drawable2.tm_fun_wangxin_shanchu_nm);
+                            listItem.put("image", R.Drawable2.tm_fun_wangxin_shanchu_nm);
                             listItems.add(listItem);
                         }
                     }

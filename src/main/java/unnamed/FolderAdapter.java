@@ -41,7 +41,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.tm_fun_texture_folder_item, parent, false);
+        View view = inflater.inflate(ResourceIds17.Layout2.tm_fun_texture_folder_item, parent, false);
         return new FolderViewHolder(view);
     }
 
@@ -116,10 +116,10 @@ public class FolderAdapter extends RecyclerView.Adapter {
 
         public FolderViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(R.id.image);
-            folderName = itemView.findViewById(R.id.folder_name);
+            image = itemView.findViewById(ResourceIds17.Id.image);
+            folderName = itemView.findViewById(ResourceIds17.Id.folder_name);
             // 设置角标
-            cornFlag = itemView.findViewById(R.id.corn_flag);
+            cornFlag = itemView.findViewById(ResourceIds17.Id.corn_flag);
             itemView.setOnClickListener(this);
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v4.util.Preconditions;
 
 import com.tmall.wireless.navigation.views.NavigationLayout;
 
@@ -9,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * complete() loads cache first, which chains to network. A successful login or any logout reloads
+ * start() loads cache first, which chains to network. A successful login or any logout reloads
  * from network only.
  */
 public class FunHomePresenterImpl implements LoginListener, FunHomeContract.FunHomePresenter {
@@ -55,7 +56,7 @@ public class FunHomePresenterImpl implements LoginListener, FunHomeContract.FunH
     }
 
     @Override
-    public void complete() {
+    public void start() {
         loadCache();
     }
 

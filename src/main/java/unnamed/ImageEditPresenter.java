@@ -216,7 +216,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
     public void loadBitmap(String path) {
         currentBitmap = BitmapFactory.decodeFile(path);
         if (currentBitmap == null) {
-            ((ImageEditView) getUi()).showToast(context.getString(ResourceIds17.Strings.tm_imlab_get_image_failed));
+            ((ImageEditView) getUi()).showToast(context.getString(ResourceIds17.ResourceIds.tm_imlab_get_image_failed));
         } else {
             initFilterIndex();
             ((ImageEditView) getUi()).showBitmap(currentBitmap, filters, filterIndex);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.util.Preconditions;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
@@ -49,7 +50,7 @@ public class ListPresenterImpl implements LoginListener, ListContract.ListPresen
     }
 
     @Override
-    public void complete() {
+    public void start() {
         loadCache();
     }
 

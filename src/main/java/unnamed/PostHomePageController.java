@@ -73,7 +73,7 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            if (id == R.id.post_top_notification_bar) {
+            if (id == ResourceIds17.Id.post_top_notification_bar) {
                 if (context != null && notificationBar != null && notificationBar.getTag() != null) {
                     String url = (String) notificationBar.getTag();
                     HashMap<String, Object> args = new HashMap<>();
@@ -126,16 +126,16 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
         this.tab = tab;
         this.context = context;
         this.handler = handler;
-        this.rootView = LayoutInflater.from(context).inflate(R.layout.tm_fun_home_page_tangram, null);
+        this.rootView = LayoutInflater.from(context).inflate(ResourceIds17.Layout2.tm_fun_home_page_tangram, null);
 
-        this.refreshView = (TMPullToRefreshRecyclerView) rootView.findViewById(R.id.recycler_view);
-        this.returnTopView = (TMReturnTopView) rootView.findViewById(R.id.return_top_button);
-        this.loadingView = (TMFlexibleLoadingView) rootView.findViewById(R.id.common_mask_icon);
+        this.refreshView = (TMPullToRefreshRecyclerView) rootView.findViewById(ResourceIds17.Id.recycler_view);
+        this.returnTopView = (TMReturnTopView) rootView.findViewById(ResourceIds17.Id.return_top_button);
+        this.loadingView = (TMFlexibleLoadingView) rootView.findViewById(ResourceIds17.Id.common_mask_icon);
         refreshView.setEmptyView(loadingView);
         this.refreshView.setOnRefreshListener(this);
         this.returnTopView.setView(refreshView.getRefreshableView());
         this.returnTopView.showHeight = DeviceInfo.getCurrentScreenHeight();
-        this.returnTopView.setImageResource(R.drawable.tm_fun_scroll_to_top);
+        this.returnTopView.setImageResource(R.Drawable2.tm_fun_scroll_to_top);
         initCards(context);
     }
 
@@ -225,14 +225,14 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
     }
 
     public void showNotification(FetchHomeNotificationResponse response) {
-        notificationBar = rootView.findViewById(R.id.post_top_notification_bar);
+        notificationBar = rootView.findViewById(ResourceIds17.Id.post_top_notification_bar);
         notificationBar.setOnClickListener(notificationClickListener);
         notificationBar.setVisibility(View.VISIBLE);
         notificationBar.setTag(response.actionUrl);
         // set the image url
-        TMImageView iconSquare = (TMImageView) notificationBar.findViewById(R.id.notification_image_square);
-        TMImageView iconRectangle = (TMImageView) notificationBar.findViewById(R.id.notification_image_rectangle);
-        TextView text = (TextView) notificationBar.findViewById(R.id.notification_text);
+        TMImageView iconSquare = (TMImageView) notificationBar.findViewById(ResourceIds17.Id.notification_image_square);
+        TMImageView iconRectangle = (TMImageView) notificationBar.findViewById(ResourceIds17.Id.notification_image_rectangle);
+        TextView text = (TextView) notificationBar.findViewById(ResourceIds17.Id.notification_text);
         // 1 shows the square image, 2 the rectangle one, and any other value shows no image.
         switch (response.imageType) {
             case 1:

@@ -45,7 +45,7 @@ public class TextureAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.tm_fun_texture_item, parent, false);
+        View view = inflater.inflate(ResourceIds17.Layout2.tm_fun_texture_item, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -107,9 +107,9 @@ public class TextureAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(R.id.image);
+            image = itemView.findViewById(ResourceIds17.Id.image);
             // 设置角标
-            cornFlag = itemView.findViewById(R.id.corn_flag);
+            cornFlag = itemView.findViewById(ResourceIds17.Id.corn_flag);
             itemView.setOnClickListener(this);
         }
 

@@ -113,7 +113,7 @@ public class WaterfallAdapter extends android.support.v7.widget.RecyclerView.Ada
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the layout_ attributes on the item root are not applied.
-        View rootView = LayoutInflater.from(context).inflate(R.layout.tm_fun_select_list_waterfall_item, null);
+        View rootView = LayoutInflater.from(context).inflate(ResourceIds17.Layout2.tm_fun_select_list_waterfall_item, null);
         WaterfallViewHolder viewHolder = new WaterfallViewHolder(rootView);
         return viewHolder;
     }
@@ -130,7 +130,7 @@ public class WaterfallAdapter extends android.support.v7.widget.RecyclerView.Ada
         if (dataObject != null) {
             // Deleted posts show a fixed placeholder instead of loading picUrl.
             if (dataObject.invalid) {
-                viewHolder.picView.setImageResource(R.drawable.tm_post_select_list_invalid_picture);
+                viewHolder.picView.setImageResource(ResourceIds17.Drawable2.tm_post_select_list_invalid_picture);
             } else {
                 viewHolder.picView.setImageUrl(dataObject.picUrl);
             }
@@ -197,13 +197,13 @@ public class WaterfallAdapter extends android.support.v7.widget.RecyclerView.Ada
 
         public WaterfallViewHolder(View itemView) {
             super(itemView);
-            picView = (TMFunPostImageView)itemView.findViewById(R.id.waterfall_list_item_pic);
-            deleteIcon = (ImageView)itemView.findViewById(R.id.waterfall_list_item_delete_icon);
-            titleView = (TextView)itemView.findViewById(R.id.waterfall_list_item_title);
-            likeNumView = (TextView)itemView.findViewById(R.id.waterfall_list_item_like_num);
-            commentNumView = (TextView)itemView.findViewById(R.id.waterfall_list_item_comment_num);
-            lineView = (ImageView)itemView.findViewById(R.id.waterfall_list_item_line);
-            topicView = (TMPostLinkTextView)itemView.findViewById(R.id.waterfall_list_item_topic_name);
+            picView = (TMFunPostImageView)itemView.findViewById(ResourceIds17.Id.waterfall_list_item_pic);
+            deleteIcon = (ImageView)itemView.findViewById(ResourceIds17.Id.waterfall_list_item_delete_icon);
+            titleView = (TextView)itemView.findViewById(ResourceIds17.Id.waterfall_list_item_title);
+            likeNumView = (TextView)itemView.findViewById(ResourceIds17.Id.waterfall_list_item_like_num);
+            commentNumView = (TextView)itemView.findViewById(ResourceIds17.Id.waterfall_list_item_comment_num);
+            lineView = (ImageView)itemView.findViewById(ResourceIds17.Id.waterfall_list_item_line);
+            topicView = (TMPostLinkTextView)itemView.findViewById(ResourceIds17.Id.waterfall_list_item_topic_name);
         }
     }
 

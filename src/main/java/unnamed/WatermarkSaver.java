@@ -73,7 +73,7 @@ public class WatermarkSaver {
             if (responseBitmap != null && !responseBitmap.isRecycled()) {
                 Canvas canvas = new Canvas(responseBitmap);
                 Resources res = WatermarkSaver.this.context.getResources();
-                Bitmap watermark = BitmapFactory.decodeResource(res, ResourceIds17.Drawable2.tm_fun_watermark);
+                Bitmap watermark = BitmapFactory.decodeResource(res, R.Drawable2.tm_fun_watermark);
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the margin is 10dp, e.g. 15px at
                 // density 1.5.
                 float margin = TypedValue.applyDimension(1, 10.0f, res.getDisplayMetrics());

@@ -10,11 +10,11 @@ import com.tmall.wireless.module.TMActivity;
 
 import unnamed.AccountManager;
 import unnamed.AccountService;
-import unnamed.AppResources;
 import unnamed.DeviceUtil;
 import unnamed.LoginNavigator;
 import unnamed.PostListAdapter;
 import unnamed.VideoUtil;
+import unnamed.ResourceIds17;
 
 /**
  * Post anchor screen. It turns model messages 102 to 108 into navigation to profile, detail, user
@@ -34,7 +34,7 @@ public class TMPostAnchorActivity extends TMActivity
     // Hardware acceleration is turned on only when the DeviceUtil level check passes.
     if (DeviceUtil.isLevelSupported(5))
       openHardwareAccelerated();
-    setContentView(AppResources.layout.tm_fun_activity_post_anchor);
+    setContentView(ResourceIds17.Layout2.tm_fun_activity_post_anchor);
     ((TMPostAnchorModel)this.model).initView();
     ((TMPostAnchorModel)this.model).initData(getIntent());
   }

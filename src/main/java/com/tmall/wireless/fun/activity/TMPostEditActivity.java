@@ -8,9 +8,9 @@ import com.tmall.wireless.core.TMIntent;
 import com.tmall.wireless.fun.model.TMPostEditModel;
 import com.tmall.wireless.module.TMActivity;
 
-import unnamed.AppResources;
 import unnamed.PostConfigInfo;
 import unnamed.ToastMaker;
+import unnamed.ResourceIds17;
 
 /**
  * Post edit screen. Request code 1 is the product picker and request code 2 is the submit screen.
@@ -25,9 +25,9 @@ public class TMPostEditActivity extends TMActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     // The theme is set before super.onCreate so it is in place when the window is created.
-    setTheme(AppResources.style.CreatePostPageTheme);
+    setTheme(ResourceIds17.Style2.CreatePostPageTheme);
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.layout.tm_fun_activity_post_edit);
+    setContentView(ResourceIds17.Layout2.tm_fun_activity_post_edit);
     ((TMPostEditModel)this.model).init(getIntent());
   }
 
@@ -67,7 +67,7 @@ public class TMPostEditActivity extends TMActivity
       startActivityForResult(this.productListIntent, 1);
       break;
     case 104:
-      showProgressDialog(AppResources.string.tm_post_lable_add_request);
+      showProgressDialog(ResourceIds17.ResourceIds.tm_post_lable_add_request);
       break;
     case 105:
       dismissProgressDialog();

@@ -23,7 +23,7 @@ import unnamed.FeatureSwitch;
 import unnamed.FunConfig;
 import unnamed.NavigatorHelper;
 import unnamed.PageLauncher;
-import unnamed.ResourceIds;
+import unnamed.ResourceIds17;
 
 /**
  * Request codes for startActivityForResult and the login flow; onActivityResult tells results
@@ -60,7 +60,7 @@ public class TMPostFollowActivity extends TMActivity {
         if (FeatureSwitch.isModuleEnabled(5)) {
             openHardwareAccelerated();
         }
-        setContentView(ResourceIds.Layout2.tm_fun_activity_follow_list);
+        setContentView(ResourceIds17.Layout2.tm_fun_activity_follow_list);
         getActionBar().setTitle("范儿-喜欢");
         ((TMPostFollowListModel) model).init(this);
     }
@@ -344,7 +344,7 @@ public class TMPostFollowActivity extends TMActivity {
      * the request code.
      */
     private void startLoginActivityForRet(int type) {
-        TMToast.makeText(this, ResourceIds.Strings.tm_str_unlogin_toast, Toast
+        TMToast.makeText(this, ResourceIds17.ResourceIds.tm_str_unlogin_toast, Toast
                 .LENGTH_LONG).show();
         PageLauncher.openLoginForResult(this, type);
     }
@@ -352,7 +352,7 @@ public class TMPostFollowActivity extends TMActivity {
     private void loadFunMainContentView() {
         // Switches this screen to the main layout and runs its model setup. onResume is then
         // called directly.
-        setContentView(ResourceIds.Layout2.tm_fun_activity_postv2_main);
+        setContentView(ResourceIds17.Layout2.tm_fun_activity_postv2_main);
         ((TMPostMainModel)model).init();
         onResume();
     }

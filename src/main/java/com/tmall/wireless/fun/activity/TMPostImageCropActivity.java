@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.tmall.wireless.fun.view.TMPostImageCropView;
+import unnamed.ResourceIds17;
 
-import unnamed.AppResources;
 
 /**
  * Crop screen for the image at extra-input_path. A null or empty path closes it at once.
@@ -19,7 +19,7 @@ public class TMPostImageCropActivity extends Activity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.layout.tm_fun_activity_image_crop);
+    setContentView(ResourceIds17.Layout2.tm_fun_activity_image_crop);
     this.inputPath = getIntent().getStringExtra("extra-input_path");
 
     if (TextUtils.isEmpty(this.inputPath))
@@ -27,7 +27,7 @@ public class TMPostImageCropActivity extends Activity
       finish();
     }
     else {
-      this.cropView = ((TMPostImageCropView)findViewById(AppResources.id.rly_imcrpv));
+      this.cropView = ((TMPostImageCropView)findViewById(ResourceIds17.Id.rly_imcrpv));
       // cropView is set only on this branch.
       this.cropView.setImage(this.inputPath);
     }

@@ -8,8 +8,8 @@ import com.tmall.wireless.core.TMIntent;
 import com.tmall.wireless.fun.model.TMPostImageEditModel;
 import com.tmall.wireless.module.TMActivity;
 
-import unnamed.AppResources;
 import unnamed.PostConfigInfo;
+import unnamed.ResourceIds17;
 
 /**
  * Image edit step. On success it forwards to the post edit screen and relays that screen's result
@@ -27,7 +27,7 @@ public class TMPostImageEditActivity extends TMActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.layout.tm_fun_activity_image_edit);
+    setContentView(ResourceIds17.Layout2.tm_fun_activity_image_edit);
     String input = getIntent().getStringExtra("extra-input");
     this.postBody = getIntent().getStringExtra("extra-post_body");
     this.configInfo = PostConfigInfo.parse(getIntent().getStringExtra("extra-config_info"));

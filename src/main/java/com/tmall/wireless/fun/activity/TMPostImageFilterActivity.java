@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.tmall.wireless.fun.model.TMPostImageFilterModel;
 import com.tmall.wireless.module.TMActivity;
+import unnamed.ResourceIds17;
 
-import unnamed.ResourceIds;
 
 public class TMPostImageFilterActivity extends TMActivity {
 
@@ -14,7 +14,7 @@ public class TMPostImageFilterActivity extends TMActivity {
         super.onCreate(savedInstanceState);
 
         // The cast below relies on createModelDelegate having set a TMPostImageFilterModel.
-        setContentView(ResourceIds.Layout2.tm_fun_activity_image_filter);
+        setContentView(ResourceIds17.Layout2.tm_fun_activity_image_filter);
         ((TMPostImageFilterModel) model).init();
     }
 

@@ -47,6 +47,7 @@ import unnamed.ResourceIds17;
 import unnamed.Result2;
 import unnamed.TimeUtil2;
 import unnamed.ck;
+import unnamed.R;
 
 /**
  * 个人中心消息Fragment
@@ -282,8 +283,8 @@ public class TMPostMsgFragment extends Fragment implements PullToRefreshBase.e<L
                 // bind.
                 holder.iconView.setShapeType(0);
                 holder.iconView.setFadeIn(false);
-                holder.iconView.setPlaceHoldDrawable(ctx.getResources().getDrawable(ResourceIds17.Drawable2.tm_fun_top_bar_icon_default));
-                holder.iconView.setErrorImageResId(ResourceIds17.Drawable2.tm_fun_top_bar_icon_default);
+                holder.iconView.setPlaceHoldDrawable(ctx.getResources().getDrawable(R.Drawable2.tm_fun_top_bar_icon_default));
+                holder.iconView.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
                 holder.iconView.setImageUrl(itemData.senderAvatar);
 
                 holder.headerFrameView.setVisibility(View.VISIBLE);

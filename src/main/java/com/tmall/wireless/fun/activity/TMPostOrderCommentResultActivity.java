@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.tmall.wireless.fun.model.TMPostOrderCommentResultModel;
 import com.tmall.wireless.module.TMActivity;
+import unnamed.ResourceIds17;
 
-import unnamed.R;
 
 /**
  * Result screen shown after an order comment is posted; the title string is set directly here.
@@ -17,7 +17,7 @@ public class TMPostOrderCommentResultActivity extends TMActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.tm_fun_activity_order_comment_result);
+        setContentView(ResourceIds17.Layout2.tm_fun_activity_order_comment_result);
         getActionBar().setTitle("评价成功");
         ((TMPostOrderCommentResultModel) model).init();
     }

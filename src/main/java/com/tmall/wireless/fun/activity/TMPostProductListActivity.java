@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.tmall.wireless.fun.model.TMPostProductListModel;
 import com.tmall.wireless.module.TMActivity;
+import unnamed.ResourceIds17;
 
-import unnamed.AppResources;
 
 /**
  * Product picker for the post edit screen.
@@ -16,7 +16,7 @@ public final class TMPostProductListActivity extends TMActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.layout.tm_fun_activity_product_list);
+    setContentView(ResourceIds17.Layout2.tm_fun_activity_product_list);
     ((TMPostProductListModel)this.model).init(getIntent());
   }
 

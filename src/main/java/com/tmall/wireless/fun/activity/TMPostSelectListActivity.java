@@ -7,8 +7,8 @@ import com.tmall.wireless.core.TMIntent;
 import com.tmall.wireless.fun.model.TMPostSelectListModel;
 import com.tmall.wireless.module.TMActivity;
 
-import unnamed.AppResources;
 import unnamed.DeviceUtil;
+import unnamed.ResourceIds17;
 
 /**
  * Album select list. It can open the new-album screen and reload after an album is created.
@@ -26,10 +26,10 @@ public class TMPostSelectListActivity extends TMActivity
     super.onCreate(paramBundle);
     if (DeviceUtil.isLevelSupported(5))
       openHardwareAccelerated();
-    setContentView(AppResources.layout.tm_fun_activity_post_select_list);
+    setContentView(ResourceIds17.Layout2.tm_fun_activity_post_select_list);
     // getActionBar() can return null, for example under a no-title window.
     if (getActionBar() != null)
-      getActionBar().setTitle(AppResources.string.tm_fun_add_my_fun_dou);
+      getActionBar().setTitle(ResourceIds17.ResourceIds.tm_fun_add_my_fun_dou);
     ((TMPostSelectListModel)this.model).init(getIntent());
   }
 

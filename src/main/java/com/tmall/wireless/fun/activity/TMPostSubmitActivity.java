@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.tmall.wireless.core.TMIntent;
 import com.tmall.wireless.fun.model.TMPostSubmitModel;
 import com.tmall.wireless.module.TMActivity;
+import unnamed.ResourceIds17;
 
-import unnamed.AppResources;
 
 /**
  * Final submit screen. It lets the user pick an album through the select list in select-only mode.
@@ -20,9 +20,9 @@ public class TMPostSubmitActivity extends TMActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     // The theme must be set before super.onCreate.
-    setTheme(AppResources.style.CreatePostPageTheme);
+    setTheme(ResourceIds17.Style2.CreatePostPageTheme);
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.layout.tm_fun_activity_submit);
+    setContentView(ResourceIds17.Layout2.tm_fun_activity_submit);
     this.submitModel.init(getIntent());
   }
 

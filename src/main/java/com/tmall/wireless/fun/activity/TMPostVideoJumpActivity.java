@@ -14,11 +14,11 @@ import com.tmall.wireless.fun.model.TMPostVideoJumpModel;
 import com.tmall.wireless.module.TMActivity;
 
 import unnamed.AccountInfo;
-import unnamed.AppResources;
 import unnamed.IntentUtil;
 import unnamed.LoginNavigator;
 import unnamed.ToastMaker;
 import unnamed.VideoUtil;
+import unnamed.ResourceIds17;
 
 /**
  * Entry point for video upload. It checks storage, CPU ABI and login, then offers to return or
@@ -32,7 +32,7 @@ public class TMPostVideoJumpActivity extends TMActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.layout.tm_fun_video_jump_activity);
+    setContentView(ResourceIds17.Layout2.tm_fun_video_jump_activity);
     ((TMPostVideoJumpModel)this.model).init();
   }
 
@@ -63,18 +63,18 @@ public class TMPostVideoJumpActivity extends TMActivity
     // below 50 and is rejected.
     if (VideoUtil.getAvailableStorageSize() / 1000000L < 50L)
     {
-      ToastMaker.makeToast(this, -1, getString(AppResources.string.tm_fun_string_video_upload_storage_insufficient), 1).show();
+      ToastMaker.makeToast(this, -1, getString(ResourceIds17.ResourceIds.tm_fun_string_video_upload_storage_insufficient), 1).show();
     }
     else if ((TMHardwareUtils.getCpuAbi() == TMHardwareUtils.CpuABI.ABI_ARM_X86) || (TMHardwareUtils.getCpuAbi() == TMHardwareUtils.CpuABI.ABI_ARM_MIPS))
     {
       // The x86 and MIPS ABI variants get the unsupported message.
-      ToastMaker.makeToast(this, 1, getString(AppResources.string.tm_fun_lw_str_video_not_support), 1).show();
+      ToastMaker.makeToast(this, 1, getString(ResourceIds17.ResourceIds.tm_fun_lw_str_video_not_support), 1).show();
     }
     else
     {
       if (this.videoIntent == null){
         // Without a video intent the same unsupported message is shown.
-        ToastMaker.makeToast(this, 1, getString(AppResources.string.tm_fun_lw_str_video_not_support), 1).show();
+        ToastMaker.makeToast(this, 1, getString(ResourceIds17.ResourceIds.tm_fun_lw_str_video_not_support), 1).show();
       }
       else if (getAccountManager().isLoggedIn())
       {
@@ -108,12 +108,12 @@ public class TMPostVideoJumpActivity extends TMActivity
     case 1:
       // The toast and dialog title appear only for RESULT_OK. The dialog is shown for any result.
       if (paramInt2 == -1) {
-        ToastMaker.makeToast(this, -1, getString(AppResources.string.tm_fun_string_video_upload_start), 0).show();
+        ToastMaker.makeToast(this, -1, getString(ResourceIds17.ResourceIds.tm_fun_string_video_upload_start), 0).show();
       }
       AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
       if (paramInt2 == -1)
-        localBuilder.setTitle(getString(AppResources.string.tm_fun_str_shine_video_uploading_tips));
-      localBuilder.setItems(new String[] { getString(AppResources.string.tm_fun_str_shine_video_backto_11), getString(AppResources.string.tm_fun_str_shine_video_jumpto_fun) }, new DialogInterface.OnClickListener()
+        localBuilder.setTitle(getString(ResourceIds17.ResourceIds.tm_fun_str_shine_video_uploading_tips));
+      localBuilder.setItems(new String[] { getString(ResourceIds17.ResourceIds.tm_fun_str_shine_video_backto_11), getString(ResourceIds17.ResourceIds.tm_fun_str_shine_video_jumpto_fun) }, new DialogInterface.OnClickListener()
       {
         public void onClick(DialogInterface dialog, int which)
         {

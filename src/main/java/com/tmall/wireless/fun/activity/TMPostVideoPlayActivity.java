@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.tmall.wireless.fun.model.TMPostVideoPlayModel;
 import com.tmall.wireless.module.TMActivity;
+import unnamed.ResourceIds17;
 
-import unnamed.AppResources;
 
 /**
  * Plays the video whose url model data the anchor screen sets for message 106.
@@ -15,7 +15,7 @@ public class TMPostVideoPlayActivity extends TMActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.layout.tm_fun_activity_movie_play);
+    setContentView(ResourceIds17.Layout2.tm_fun_activity_movie_play);
     ((TMPostVideoPlayModel)this.model).init();
   }
 

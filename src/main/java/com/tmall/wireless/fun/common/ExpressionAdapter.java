@@ -21,6 +21,7 @@ import unnamed.ExpressionImages;
 import unnamed.ExpressionNames;
 import unnamed.PagerAdapterBase;
 import unnamed.R;
+import unnamed.ResourceIds17;
 
 /**
  * 表情布局Adapter
@@ -42,7 +43,7 @@ public class ExpressionAdapter extends PagerAdapterBase
         grids = new ArrayList<GridView>();
 
         for (int page = 0; page < pageCount; page++) {
-            GridView gView1 = (GridView) inflater.inflate(R.layout.tm_fun_wangxin_expression_grid, null);
+            GridView gView1 = (GridView) inflater.inflate(ResourceIds17.Layout2.tm_fun_wangxin_expression_grid, null);
             gView1.setTag(page);
             grids.add(gView1);
         }
@@ -135,19 +136,19 @@ public class ExpressionAdapter extends PagerAdapterBase
                         // Page 4 puts the delete key in cell 19 and drops cell 20, so it has 20
                         // cells and reads images up to index 98.
                         if (position == 4 && i == 19) {
-                            listItem.put("image", R.drawable.tm_fun_wangxin_shanchu_nm);
+                            listItem.put("image", R.Drawable2.tm_fun_wangxin_shanchu_nm);
                         } else {
                             listItem.put("image", ExpressionImages.resIds[index]);
                         }
                         listItems.add(listItem);
 
                     } else if (position != 4) {
-                        listItem.put("image", R.drawable.tm_fun_wangxin_shanchu_nm);
+                        listItem.put("image", R.Drawable2.tm_fun_wangxin_shanchu_nm);
                         listItems.add(listItem);
                     }
                 }
-                SimpleAdapter simpleAdapter = new SimpleAdapter(context, listItems, R.layout.tm_fun_wangxin_expression_item,
-                                                                new String[]{"image"}, new int[]{R.id.image});
+                SimpleAdapter simpleAdapter = new SimpleAdapter(context, listItems, ResourceIds17.Layout2.tm_fun_wangxin_expression_item,
+                                                                new String[]{"image"}, new int[]{ResourceIds17.Id.image});
                 gView1.setAdapter(simpleAdapter);
                 gView1.setOnTouchListener(new View.OnTouchListener()
                 {

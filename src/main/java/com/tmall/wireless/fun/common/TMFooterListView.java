@@ -137,7 +137,7 @@ public class TMFooterListView extends ListView implements TMOuterScrollView.Scro
     {
         lineFooterBeign.setVisibility(View.VISIBLE);
         loadMoreIcon.setVisibility(View.GONE);
-        loadMoreText.setText(ResourceIds17.string.tm_str_search_load_error);
+        loadMoreText.setText(ResourceIds17.ResourceIds.tm_str_search_load_error);
 
         loadMoreView.setVisibility(View.VISIBLE);
         progressView.setVisibility(View.GONE);
@@ -160,17 +160,17 @@ public class TMFooterListView extends ListView implements TMOuterScrollView.Scro
         {
             LayoutInflater inflater = LayoutInflater.from(super.getContext());
             //这里来设置FotterView的动态变化
-            int myResId = resId == 0? ResourceIds17.layout.tm_fun_shine_pic_comment_footer: resId;
+            int myResId = resId == 0? ResourceIds17.Layout2.tm_fun_shine_pic_comment_footer: resId;
             View view = inflater.inflate(myResId, null);
 
-            progressView = view.findViewById(ResourceIds17.id.tm_fun_list_request_progress);
+            progressView = view.findViewById(ResourceIds17.Id.tm_fun_list_request_progress);
             progressView.setVisibility(View.GONE);
 
-            lineFooterBeign = view.findViewById(ResourceIds17.id.line_footer_begin);
-            loadMoreView = view.findViewById(ResourceIds17.id.tm_fun_search_result_load_more);
-            loadMoreIcon = (ImageView) view.findViewById(ResourceIds17.id.tm_fun_search_result_load_more_icon);
-            loadMoreText = (TextView) view.findViewById(ResourceIds17.id.tm_fun_search_result_load_more_title);
-            emptyView = view.findViewById(ResourceIds17.id.search_result_empty);
+            lineFooterBeign = view.findViewById(ResourceIds17.Id.line_footer_begin);
+            loadMoreView = view.findViewById(ResourceIds17.Id.tm_fun_search_result_load_more);
+            loadMoreIcon = (ImageView) view.findViewById(ResourceIds17.Id.tm_fun_search_result_load_more_icon);
+            loadMoreText = (TextView) view.findViewById(ResourceIds17.Id.tm_fun_search_result_load_more_title);
+            emptyView = view.findViewById(ResourceIds17.Id.search_result_empty);
             loadMoreView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

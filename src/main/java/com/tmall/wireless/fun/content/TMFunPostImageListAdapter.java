@@ -128,11 +128,11 @@ public final class TMFunPostImageListAdapter extends BaseAdapter implements View
             view = convertView;
             vh = (PostImageViewHolder) view.getTag();
         } else {
-            view = mInflater.inflate(ResourceIds17.layout.tm_fun_view_postimage_item, parent, false);
+            view = mInflater.inflate(ResourceIds17.Layout2.tm_fun_view_postimage_item, parent, false);
 
             vh = new PostImageViewHolder();
-            vh.symbolImage = (TMPostSymbolImageView) view.findViewById(ResourceIds17.id.imv_post_image);
-            vh.image = (TMFunPostImageView) view.findViewById(ResourceIds17.id.fun_post_image);
+            vh.symbolImage = (TMPostSymbolImageView) view.findViewById(ResourceIds17.Id.imv_post_image);
+            vh.image = (TMFunPostImageView) view.findViewById(ResourceIds17.Id.fun_post_image);
             vh.image.setFadeIn(false);
 
             vh.symbolImage.setPostLabelHolder(this);
@@ -140,8 +140,8 @@ public final class TMFunPostImageListAdapter extends BaseAdapter implements View
 
             vh.symbolImage.setLabelViewPool(mLabelPool);
 
-            vh.imageGroup = view.findViewById(ResourceIds17.id.post_image_view_group);
-            vh.divider = view.findViewById(ResourceIds17.id.post_image_divider);
+            vh.imageGroup = view.findViewById(ResourceIds17.Id.post_image_view_group);
+            vh.divider = view.findViewById(ResourceIds17.Id.post_image_divider);
 
             view.setTag(vh);
         }

@@ -25,6 +25,7 @@ import unnamed.Reply;
 import unnamed.ResourceIds17;
 import unnamed.TimeUtil2;
 import unnamed.User;
+import unnamed.R;
 
 /**
  * Shows either the reply list or the liker list in one ListView, and switchTab picks which one.
@@ -243,10 +244,10 @@ public class TMFunReplyAndLikerAdapter extends BaseAdapter implements
 
 		if (tabType == TAB_TYPE_COMMENT) {
 			view = createCommentView(position, convertView, parent,
-					ResourceIds17.layout.tm_fun_item_reply);
+					ResourceIds17.Layout2.tm_fun_item_reply);
 		} else {
 			view = createLikerView(position, convertView, parent,
-					ResourceIds17.layout.tm_post_detail_liker_listview_item);
+					ResourceIds17.Layout2.tm_post_detail_liker_listview_item);
 		}
 
 		return view;
@@ -265,15 +266,15 @@ public class TMFunReplyAndLikerAdapter extends BaseAdapter implements
 
 			holder = new CommentViewHolder();
 			holder.avatar = (TMFunPostImageView) view
-					.findViewById(ResourceIds17.id.post_reply_avatar);
-			holder.nameText = (TextView) view.findViewById(ResourceIds17.id.post_reply_name);
-			holder.timeText = (TextView) view.findViewById(ResourceIds17.id.post_reply_time);
+					.findViewById(ResourceIds17.Id.post_reply_avatar);
+			holder.nameText = (TextView) view.findViewById(ResourceIds17.Id.post_reply_name);
+			holder.timeText = (TextView) view.findViewById(ResourceIds17.Id.post_reply_time);
 			holder.contentText = (TextView) view
-					.findViewById(ResourceIds17.id.post_reply_content);
+					.findViewById(ResourceIds17.Id.post_reply_content);
 			holder.parentNameText = (TextView) view
-					.findViewById(ResourceIds17.id.post_parent_reply_name);
+					.findViewById(ResourceIds17.Id.post_parent_reply_name);
 			holder.stamp = (TMFunPostImageView) view
-					.findViewById(ResourceIds17.id.iv_user_stamp);
+					.findViewById(ResourceIds17.Id.iv_user_stamp);
 
 			view.setTag(holder);
 		}
@@ -305,11 +306,11 @@ public class TMFunReplyAndLikerAdapter extends BaseAdapter implements
 				LikerItemHolder itemView = new LikerItemHolder();
 				itemView.row = viewGroup.getChildAt(i);
 				itemView.avatar = (TMFunPostImageView) itemView.row
-						.findViewById(ResourceIds17.id.post_detail_liker_avatar);
+						.findViewById(ResourceIds17.Id.post_detail_liker_avatar);
 				itemView.stamp = (TMFunPostImageView) itemView.row
-						.findViewById(ResourceIds17.id.post_detail_liker_stamp);
+						.findViewById(ResourceIds17.Id.post_detail_liker_stamp);
 				itemView.nameText = (TextView) itemView.row
-						.findViewById(ResourceIds17.id.post_detail_liker_name);
+						.findViewById(ResourceIds17.Id.post_detail_liker_name);
 
 				holder.items.add(itemView);
 			}
@@ -324,10 +325,10 @@ public class TMFunReplyAndLikerAdapter extends BaseAdapter implements
 
 	private View createEmptyView(int tabType) {
 		TextView view = (TextView) mInflater.inflate(
-				ResourceIds17.layout.tm_fun_post_detail_empty_view, null);
+				ResourceIds17.Layout2.tm_fun_post_detail_empty_view, null);
 
-		view.setText(tabType == TAB_TYPE_COMMENT ? ResourceIds17.string.tm_fun_post_has_no_comment
-				: ResourceIds17.string.tm_fun_post_has_no_liker);
+		view.setText(tabType == TAB_TYPE_COMMENT ? ResourceIds17.ResourceIds.tm_fun_post_has_no_comment
+				: ResourceIds17.ResourceIds.tm_fun_post_has_no_liker);
 		return view;
 	}
 
@@ -367,8 +368,8 @@ public class TMFunReplyAndLikerAdapter extends BaseAdapter implements
 
 		if (info != null && !TextUtils.isEmpty(info.replierAvatar)) {			
 			holder.avatar.setFadeIn(false);
-			holder.avatar.setPlaceHoldDrawable(mContext.getResources().getDrawable(ResourceIds17.drawable.tm_fun_top_bar_icon_default));
-			holder.avatar.setErrorImageResId(ResourceIds17.drawable.tm_fun_top_bar_icon_default);
+			holder.avatar.setPlaceHoldDrawable(mContext.getResources().getDrawable(R.Drawable2.tm_fun_top_bar_icon_default));
+			holder.avatar.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 			holder.avatar.setRawImageUrl(info.replierAvatar);
 		}
 
@@ -400,8 +401,8 @@ public class TMFunReplyAndLikerAdapter extends BaseAdapter implements
 				if (!TextUtils.isEmpty(info.avatar)) {
 					row.items.get(i).avatar.setImageUrl(info.avatar);
 					row.items.get(i).avatar.setFadeIn(false);
-					row.items.get(i).avatar.setPlaceHoldImageResId(ResourceIds17.drawable.tm_fun_top_bar_icon_default);
-					row.items.get(i).avatar.setErrorImageResId(ResourceIds17.drawable.tm_fun_top_bar_icon_default);
+					row.items.get(i).avatar.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
+					row.items.get(i).avatar.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 				}
                 if (!TextUtils.isEmpty(info.stamp)) {
                     row.items.get(i).stamp.setImageUrl(info.stamp);
@@ -423,7 +424,7 @@ public class TMFunReplyAndLikerAdapter extends BaseAdapter implements
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ResourceIds17.id.post_reply_avatar) {
+		if (v.getId() == ResourceIds17.Id.post_reply_avatar) {
 			// Only a model whose class is exactly TMPostDetailModel, not a subclass, also sends
 			// the statistics event.
 			if (mModel.getClass().equals(TMPostDetailModel.class)) {
@@ -439,11 +440,11 @@ public class TMFunReplyAndLikerAdapter extends BaseAdapter implements
 				mModel.sendMessage(103, v
 						.getTag());
 			}
-		} else if (v.getId() == ResourceIds17.id.post_detail_liker_user_1
-				|| v.getId() == ResourceIds17.id.post_detail_liker_user_2
-				|| v.getId() == ResourceIds17.id.post_detail_liker_user_3
-				|| v.getId() == ResourceIds17.id.post_detail_liker_user_4
-				|| v.getId() == ResourceIds17.id.post_detail_liker_user_5) {
+		} else if (v.getId() == ResourceIds17.Id.post_detail_liker_user_1
+				|| v.getId() == ResourceIds17.Id.post_detail_liker_user_2
+				|| v.getId() == ResourceIds17.Id.post_detail_liker_user_3
+				|| v.getId() == ResourceIds17.Id.post_detail_liker_user_4
+				|| v.getId() == ResourceIds17.Id.post_detail_liker_user_5) {
 			if (mModel.getClass().equals(TMPostDetailModel.class)) {
 				mModel.sendMessage(103, v
 						.getTag());

@@ -59,7 +59,7 @@ public final class TMFunSubmitResultAdapter extends BaseAdapter implements View.
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        return createItemFromResource(position, convertView, parent, ResourceIds17.layout.tm_fun_submit_result_item);
+        return createItemFromResource(position, convertView, parent, ResourceIds17.Layout2.tm_fun_submit_result_item);
     }
 
     static class SubmitItemViewHolder{
@@ -80,13 +80,13 @@ public final class TMFunSubmitResultAdapter extends BaseAdapter implements View.
         if(convertView == null){
             view = mInflater.inflate(resource, parent, false);
             holder = new SubmitItemViewHolder();
-            holder.image = (TMImageView) view.findViewById(ResourceIds17.id.item_image);
+            holder.image = (TMImageView) view.findViewById(ResourceIds17.Id.item_image);
             holder.image.setOnClickListener(this);
 
-            holder.titleText = (TextView) view.findViewById(ResourceIds17.id.item_title);
+            holder.titleText = (TextView) view.findViewById(ResourceIds17.Id.item_title);
             holder.titleText.setOnClickListener(this);
 
-            holder.alreadyAddIcon = view.findViewById(ResourceIds17.id.item_already_add_icon);
+            holder.alreadyAddIcon = view.findViewById(ResourceIds17.Id.item_already_add_icon);
 
             view.setTag(holder);
         }else{
@@ -140,7 +140,7 @@ public final class TMFunSubmitResultAdapter extends BaseAdapter implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds17.id.item_image || v.getId() == ResourceIds17.id.item_title) {
+        if (v.getId() == ResourceIds17.Id.item_image || v.getId() == ResourceIds17.Id.item_title) {
             mUIEventListener.onTrigger(EVENT_ADD_TO_ALBUM, (Integer)v.getTag());
         }
     }

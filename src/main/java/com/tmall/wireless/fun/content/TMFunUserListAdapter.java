@@ -21,6 +21,7 @@ import unnamed.AccountManager;
 import unnamed.AccountManager2;
 import unnamed.ResourceIds17;
 import unnamed.User;
+import unnamed.R;
 
 /**
  * 用户列表，带关注按钮
@@ -85,7 +86,7 @@ public class TMFunUserListAdapter extends BaseAdapter implements ITMUIEventProdu
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return createViewFromResource(position, convertView, parent, ResourceIds17.layout.tm_post_user_list_item);
+		return createViewFromResource(position, convertView, parent, ResourceIds17.Layout2.tm_post_user_list_item);
 	}
 
 	/**
@@ -98,10 +99,10 @@ public class TMFunUserListAdapter extends BaseAdapter implements ITMUIEventProdu
 		if (convertView == null) {
 			view = inflater.inflate(resource, parent, false);
 			viewHolder = new UserViewHolder();
-			viewHolder.followButton = (Button) view.findViewById(ResourceIds17.id.user_follow_action);
-			viewHolder.stampView = (TMFunPostImageView) view.findViewById(ResourceIds17.id.iv_user_stamp);
-			viewHolder.avatarView = (TMFunPostImageView) view.findViewById(ResourceIds17.id.post_reply_avatar);
-			viewHolder.nickView = (TextView) view.findViewById(ResourceIds17.id.user_nick);
+			viewHolder.followButton = (Button) view.findViewById(ResourceIds17.Id.user_follow_action);
+			viewHolder.stampView = (TMFunPostImageView) view.findViewById(ResourceIds17.Id.iv_user_stamp);
+			viewHolder.avatarView = (TMFunPostImageView) view.findViewById(ResourceIds17.Id.post_reply_avatar);
+			viewHolder.nickView = (TextView) view.findViewById(ResourceIds17.Id.user_nick);
 			view.setTag(viewHolder);
 		} else {
 			view = convertView;
@@ -121,21 +122,21 @@ public class TMFunUserListAdapter extends BaseAdapter implements ITMUIEventProdu
 		if (info != null) {
 			viewHolder.avatarView.setShapeType(0);
 			viewHolder.avatarView.setFadeIn(false);
-			viewHolder.avatarView.setPlaceHoldImageResId(ResourceIds17.drawable.tm_fun_top_bar_icon_default);
-			viewHolder.avatarView.setErrorImageResId(ResourceIds17.drawable.tm_fun_top_bar_icon_default);
+			viewHolder.avatarView.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
+			viewHolder.avatarView.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 			viewHolder.avatarView.setRawImageUrl(info.avatar);
 			viewHolder.nickView.setText(info.userDisplayName);
 			// The button carries its User so onClick can tell which row was tapped.
 			viewHolder.followButton.setTag(info);
 			viewHolder.followButton.setOnClickListener(this);
 			if (info.followed) {
-				viewHolder.followButton.setText(ResourceIds17.string.tm_post_followed);
+				viewHolder.followButton.setText(ResourceIds17.ResourceIds.tm_post_followed);
 				viewHolder.followButton.setTextColor(Color.parseColor("#888888"));
-				viewHolder.followButton.setBackgroundResource(ResourceIds17.drawable.tm_post_gray_selector);
+				viewHolder.followButton.setBackgroundResource(ResourceIds17.Drawable2.tm_post_gray_selector);
 			} else {
-				viewHolder.followButton.setText(ResourceIds17.string.tm_post_follow_ta);
+				viewHolder.followButton.setText(ResourceIds17.ResourceIds.tm_post_follow_ta);
 				viewHolder.followButton.setTextColor(Color.parseColor("#FFFFFF"));
-				viewHolder.followButton.setBackgroundResource(ResourceIds17.drawable.tm_post_red_selector);
+				viewHolder.followButton.setBackgroundResource(ResourceIds17.Drawable2.tm_post_red_selector);
 			}
 			if(!TextUtils.isEmpty(info.stamp)){
 		        viewHolder.stampView.setImageUrl(info.stamp);
@@ -159,7 +160,7 @@ public class TMFunUserListAdapter extends BaseAdapter implements ITMUIEventProdu
 	 */
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ResourceIds17.id.user_follow_action) {
+		if (v.getId() == ResourceIds17.Id.user_follow_action) {
 			User info = (User) v.getTag();
 			if (info.followed) {
 				TMStaUtil.sendControlEvent("UserprofileUnfollow", null);

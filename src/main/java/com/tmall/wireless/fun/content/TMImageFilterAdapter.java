@@ -42,11 +42,11 @@ public class TMImageFilterAdapter extends BaseAdapter{
 		FilterViewHolder holder;
 		if (convertView == null) {
 			holder = new FilterViewHolder();
-			convertView = View.inflate(mContext, ResourceIds17.layout.tm_fun_image_filter_item, null);
+			convertView = View.inflate(mContext, ResourceIds17.Layout2.tm_fun_image_filter_item, null);
 			
-			holder.iconView = (ImageView) convertView.findViewById(ResourceIds17.id.imv_icon);
-			holder.cornerView = (ImageView) convertView.findViewById(ResourceIds17.id.imv_corner);
-			holder.nameView = (TextView) convertView.findViewById(ResourceIds17.id.txtv_name);
+			holder.iconView = (ImageView) convertView.findViewById(ResourceIds17.Id.imv_icon);
+			holder.cornerView = (ImageView) convertView.findViewById(ResourceIds17.Id.imv_corner);
+			holder.nameView = (TextView) convertView.findViewById(ResourceIds17.Id.txtv_name);
 			convertView.setTag(holder);
 		}else{
 			holder = (FilterViewHolder) convertView.getTag();

@@ -56,6 +56,7 @@ import unnamed.CardBackgroundDrawable;
 import unnamed.ViewItem;
 import unnamed.AccountManager2;
 import unnamed.TrackLogger;
+import unnamed.R;
 
 /**
  * List adapter for the post feed. Rows run in a fixed order: at most one banner row, then the
@@ -154,9 +155,9 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
     private long mItemId = -1;
 
     private int[] mItemIds = {
-            ResourceIds17.id.item_1,
-            ResourceIds17.id.item_2,
-            ResourceIds17.id.item_3
+            ResourceIds17.Id.item_1,
+            ResourceIds17.Id.item_2,
+            ResourceIds17.Id.item_3
     };
     /**
      * scrWidth is the pixel width that onFillPostLabels uses to turn fractional label coordinates
@@ -587,36 +588,36 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
     private View createPostItemView(int position, View convertView, ViewGroup parent) {
         PostItemHolder itemHolder = null;
         if (convertView == null) {
-            convertView = mInflater.inflate(ResourceIds17.layout.tm_fun_card_post_list_item,
+            convertView = mInflater.inflate(ResourceIds17.Layout2.tm_fun_card_post_list_item,
                     parent, false);
             itemHolder = new PostItemHolder();
             itemHolder.likeAction = (TextView) convertView
-                .findViewById(ResourceIds17.id.txtv_post_action_like);
-            itemHolder.topicContent = (TMPostLinkTextView) convertView.findViewById(ResourceIds17.id.txtv_topic_content);
+                .findViewById(ResourceIds17.Id.txtv_post_action_like);
+            itemHolder.topicContent = (TMPostLinkTextView) convertView.findViewById(ResourceIds17.Id.txtv_topic_content);
             itemHolder.content = (TextView) convertView
-                    .findViewById(ResourceIds17.id.txtv_post_content);
+                    .findViewById(ResourceIds17.Id.txtv_post_content);
             itemHolder.postImage = (TMPostSymbolImageView) convertView
-                .findViewById(ResourceIds17.id.imv_post_image);
+                .findViewById(ResourceIds17.Id.imv_post_image);
             itemHolder.imageVideoContainer = (ViewGroup) convertView
-                    .findViewById(ResourceIds17.id.image_video_container);
+                    .findViewById(ResourceIds17.Id.image_video_container);
             itemHolder.funPostImage = (TMFunPostImageView) convertView
-                    .findViewById(ResourceIds17.id.fun_post_image);
+                    .findViewById(ResourceIds17.Id.fun_post_image);
             itemHolder.time = (TextView) convertView
-                .findViewById(ResourceIds17.id.txtv_post_time);
+                .findViewById(ResourceIds17.Id.txtv_post_time);
             itemHolder.relevant = (TextView) convertView
-                .findViewById(ResourceIds17.id.txtv_relevant);
+                .findViewById(ResourceIds17.Id.txtv_relevant);
             itemHolder.userHead = (TMImageView) convertView
-                    .findViewById(ResourceIds17.id.imv_userhead);
+                    .findViewById(ResourceIds17.Id.imv_userhead);
             itemHolder.userHeadMask = (TMImageView) convertView
-                    .findViewById(ResourceIds17.id.imv_userhead_mask);
+                    .findViewById(ResourceIds17.Id.imv_userhead_mask);
             itemHolder.nick = (TextView) convertView
-                    .findViewById(ResourceIds17.id.txtv_user_nick);
+                    .findViewById(ResourceIds17.Id.txtv_user_nick);
             itemHolder.userStamp = (TMImageView) convertView
-                    .findViewById(ResourceIds17.id.imv_user_stamp);
+                    .findViewById(ResourceIds17.Id.imv_user_stamp);
             itemHolder.detailComment = (TextView) convertView
-                    .findViewById(ResourceIds17.id.txtv_post_detail_comment);
-            itemHolder.moreAction = convertView.findViewById(ResourceIds17.id.imv_post_more_action);
-            itemHolder.addAlbum = convertView.findViewById(ResourceIds17.id.imv_post_add_album);
+                    .findViewById(ResourceIds17.Id.txtv_post_detail_comment);
+            itemHolder.moreAction = convertView.findViewById(ResourceIds17.Id.imv_post_more_action);
+            itemHolder.addAlbum = convertView.findViewById(ResourceIds17.Id.imv_post_add_album);
 
             itemHolder.relevant.setOnClickListener(this);
             UiHelper.setViewTrackArgs(itemHolder.relevant, "BUTTON_FROM_ALBUM", null);
@@ -639,23 +640,23 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
             // All post images share a single label view pool. release() empties it.
             itemHolder.postImage.setLabelViewPool(mLabelPool);
 
-            itemHolder.niceReplies = convertView.findViewById(ResourceIds17.id.nice_replies);
-            itemHolder.niceRepliesHeader1 = (TextView) convertView.findViewById(ResourceIds17.id.nice_replies_header1);
+            itemHolder.niceReplies = convertView.findViewById(ResourceIds17.Id.nice_replies);
+            itemHolder.niceRepliesHeader1 = (TextView) convertView.findViewById(ResourceIds17.Id.nice_replies_header1);
             itemHolder.niceRepliesHeader1.setOnClickListener(this);
-            itemHolder.niceRepliesHeader2 = (TextView) convertView.findViewById(ResourceIds17.id.nice_replies_header2);
+            itemHolder.niceRepliesHeader2 = (TextView) convertView.findViewById(ResourceIds17.Id.nice_replies_header2);
             itemHolder.niceRepliesHeader2.setOnClickListener(this);
-            itemHolder.niceReply1 = (TextView) convertView.findViewById(ResourceIds17.id.nice_reply1);
-            itemHolder.niceReply2 = (TextView) convertView.findViewById(ResourceIds17.id.nice_reply2);
+            itemHolder.niceReply1 = (TextView) convertView.findViewById(ResourceIds17.Id.nice_reply1);
+            itemHolder.niceReply2 = (TextView) convertView.findViewById(ResourceIds17.Id.nice_reply2);
             itemHolder.niceReply1.setOnClickListener(this);
             itemHolder.niceReply2.setOnClickListener(this);
 
-            itemHolder.divider1 = (View) convertView.findViewById(ResourceIds17.id.divider_1);
+            itemHolder.divider1 = (View) convertView.findViewById(ResourceIds17.Id.divider_1);
 
-            itemHolder.talentCategoryName = (TextView) convertView.findViewById(ResourceIds17.id.talent_category_name);
+            itemHolder.talentCategoryName = (TextView) convertView.findViewById(ResourceIds17.Id.talent_category_name);
 
-            itemHolder.multiPostMask = convertView.findViewById(ResourceIds17.id.multi_post_mask);
+            itemHolder.multiPostMask = convertView.findViewById(ResourceIds17.Id.multi_post_mask);
 
-            itemHolder.productGroup = (LinearLayout) convertView.findViewById(ResourceIds17.id.product_group);
+            itemHolder.productGroup = (LinearLayout) convertView.findViewById(ResourceIds17.Id.product_group);
 
             convertView.setTag(itemHolder);
         } else {
@@ -669,20 +670,20 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
     private View createPluginItemView(int position,View convertView,ViewGroup parent){
         PluginItemHolder itemHolder = null;
         if(convertView==null){
-            convertView = mInflater.inflate(ResourceIds17.layout.tm_fun_post_list_topic_card_item,parent, false);
+            convertView = mInflater.inflate(ResourceIds17.Layout2.tm_fun_post_list_topic_card_item,parent, false);
             itemHolder = new PluginItemHolder();
-            itemHolder.topicParent = convertView.findViewById(ResourceIds17.id.topic_parent);
-            itemHolder.images[0] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.first_image);
-            itemHolder.images[1] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.second_image);
-            itemHolder.images[2] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.third_image);
-            itemHolder.images[3] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.fourth_image);
-            itemHolder.images[4] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.fifth_image);
-            itemHolder.images[5] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.sixth_image);
-            itemHolder.totalPicCount =(TextView)convertView.findViewById(ResourceIds17.id.total_pic_count);
-            itemHolder.title = (TextView)convertView.findViewById(ResourceIds17.id.title);
-            itemHolder.summary = (TextView)convertView.findViewById(ResourceIds17.id.summary);
-            itemHolder.otherTopicCount = (TextView)convertView.findViewById(ResourceIds17.id.other_topic_count);
-            itemHolder.otherTopicContainer = convertView.findViewById(ResourceIds17.id.other_topic_container);
+            itemHolder.topicParent = convertView.findViewById(ResourceIds17.Id.topic_parent);
+            itemHolder.images[0] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.first_image);
+            itemHolder.images[1] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.second_image);
+            itemHolder.images[2] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.third_image);
+            itemHolder.images[3] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.fourth_image);
+            itemHolder.images[4] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.fifth_image);
+            itemHolder.images[5] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.sixth_image);
+            itemHolder.totalPicCount =(TextView)convertView.findViewById(ResourceIds17.Id.total_pic_count);
+            itemHolder.title = (TextView)convertView.findViewById(ResourceIds17.Id.title);
+            itemHolder.summary = (TextView)convertView.findViewById(ResourceIds17.Id.summary);
+            itemHolder.otherTopicCount = (TextView)convertView.findViewById(ResourceIds17.Id.other_topic_count);
+            itemHolder.otherTopicContainer = convertView.findViewById(ResourceIds17.Id.other_topic_container);
             convertView.setTag(itemHolder);
         }else{
             itemHolder = (PluginItemHolder) convertView.getTag();
@@ -748,21 +749,21 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
         // post-list index.
         position = position-getPostStartIndex();
         if(convertView==null){
-            convertView = mInflater.inflate(ResourceIds17.layout.tm_fun_post_list_album_card_item,parent,false);
+            convertView = mInflater.inflate(ResourceIds17.Layout2.tm_fun_post_list_album_card_item,parent,false);
             itemHolder = new AlbumItemHolder();
-            itemHolder.parent = convertView.findViewById(ResourceIds17.id.album_parent);
-            itemHolder.authorIcon = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.author_icon);
-            itemHolder.albumTitle = (TextView)convertView.findViewById(ResourceIds17.id.album_title);
-            itemHolder.summary = (TextView)convertView.findViewById(ResourceIds17.id.summary);
-            itemHolder.followCount = (TextView)convertView.findViewById(ResourceIds17.id.follow_count);
+            itemHolder.parent = convertView.findViewById(ResourceIds17.Id.album_parent);
+            itemHolder.authorIcon = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.author_icon);
+            itemHolder.albumTitle = (TextView)convertView.findViewById(ResourceIds17.Id.album_title);
+            itemHolder.summary = (TextView)convertView.findViewById(ResourceIds17.Id.summary);
+            itemHolder.followCount = (TextView)convertView.findViewById(ResourceIds17.Id.follow_count);
 
-            itemHolder.images[0] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.first_image);
-            itemHolder.images[1] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.second_image);
-            itemHolder.images[2] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.third_image);
-            itemHolder.images[3] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.fourth_image);
-            itemHolder.images[4] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.fifth_image);
-            itemHolder.images[5] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.id.sixth_image);
-            itemHolder.totalPicCount = (TextView)convertView.findViewById(ResourceIds17.id.total_pic_count);
+            itemHolder.images[0] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.first_image);
+            itemHolder.images[1] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.second_image);
+            itemHolder.images[2] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.third_image);
+            itemHolder.images[3] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.fourth_image);
+            itemHolder.images[4] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.fifth_image);
+            itemHolder.images[5] = (TMFunPostImageView)convertView.findViewById(ResourceIds17.Id.sixth_image);
+            itemHolder.totalPicCount = (TextView)convertView.findViewById(ResourceIds17.Id.total_pic_count);
             convertView.setTag(itemHolder);
         }else{
             itemHolder = (AlbumItemHolder) convertView.getTag();
@@ -779,8 +780,8 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
                 albumArgs.put("scm", albumData.recMeta.scm);
             }
             UiHelper.setViewTrackArgs(itemHolder.parent,"Cell-BrandShowAlbum",albumArgs);
-            itemHolder.authorIcon.setPlaceHoldDrawable(mContext.getResources().getDrawable(ResourceIds17.drawable.tm_fun_top_bar_icon_default));
-            itemHolder.authorIcon.setErrorImageResId(ResourceIds17.drawable.tm_fun_top_bar_icon_default);
+            itemHolder.authorIcon.setPlaceHoldDrawable(mContext.getResources().getDrawable(R.Drawable2.tm_fun_top_bar_icon_default));
+            itemHolder.authorIcon.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
             itemHolder.authorIcon.setFadeIn(false);
             itemHolder.authorIcon.setShapeType(0);
             itemHolder.authorIcon.setImageUrl(albumData.avatar);
@@ -857,7 +858,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
 
         itemHolder.userHead.setTag(position);
 
-        itemHolder.userHeadMask.setImageResource(ResourceIds17.drawable.tm_fun_bg_round_border);
+        itemHolder.userHeadMask.setImageResource(ResourceIds17.Drawable2.tm_fun_bg_round_border);
         itemHolder.nick.setTag(position);
         HashMap<String, Object> avatarArgs = new HashMap<String, Object>();
         avatarArgs.put("postId", postBody.postId);
@@ -905,8 +906,8 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
         itemHolder.nick.setText(postBody.authorDisplayName);
 
         if (!TextUtils.isEmpty(postBody.authorAvatar)) {
-            itemHolder.userHead.setPlaceHoldDrawable(mContext.getResources().getDrawable(ResourceIds17.drawable.tm_fun_top_bar_icon_default));
-            itemHolder.userHead.setErrorImageResId(ResourceIds17.drawable.tm_fun_top_bar_icon_default);
+            itemHolder.userHead.setPlaceHoldDrawable(mContext.getResources().getDrawable(R.Drawable2.tm_fun_top_bar_icon_default));
+            itemHolder.userHead.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
             itemHolder.userHead.setFadeIn(false);
             itemHolder.userHead.setImageUrl(postBody.authorAvatar);
             itemHolder.userHead.usedInTMListComponents(true);
@@ -949,10 +950,10 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
                     if(postBody.items.get(i)!=null){
                         viewGroup.setVisibility(View.VISIBLE);
                         ItemInfo2 itemInfo = postBody.items.get(i);
-                        TMImageView picUrl = (TMImageView)viewGroup.findViewById(ResourceIds17.id.icon);
-                        TextView itemName = (TextView) viewGroup.findViewById(ResourceIds17.id.product_name);
-                        TextView itemPrice = (TextView) viewGroup.findViewById(ResourceIds17.id.price);
-                        TextView pricePrefix = (TextView) viewGroup.findViewById(ResourceIds17.id.price_prefix);
+                        TMImageView picUrl = (TMImageView)viewGroup.findViewById(ResourceIds17.Id.icon);
+                        TextView itemName = (TextView) viewGroup.findViewById(ResourceIds17.Id.product_name);
+                        TextView itemPrice = (TextView) viewGroup.findViewById(ResourceIds17.Id.price);
+                        TextView pricePrefix = (TextView) viewGroup.findViewById(ResourceIds17.Id.price_prefix);
                         if(itemInfo !=null){
                             if(!TextUtils.isEmpty(itemInfo.picture)){
                                 picUrl.setImageUrl(itemInfo.picture);
@@ -969,17 +970,17 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
 
                             // onClick casts both tags to String, which is why postId is stored
                             // through String.valueOf.
-                            viewGroup.setTag(ResourceIds17.id.tag_item_address,itemInfo.itemAddress);
+                            viewGroup.setTag(ResourceIds17.Id.tag_item_address,itemInfo.itemAddress);
                         }
-                        viewGroup.setTag(ResourceIds17.id.tag_item_post_id,String.valueOf(postBody.postId));
+                        viewGroup.setTag(ResourceIds17.Id.tag_item_post_id,String.valueOf(postBody.postId));
                         viewGroup.setOnClickListener(this);
                     }
                     // The divider under the last visible product is hidden, so the group ends
                     // without a trailing line.
                     if(i==itemsCount-1){
-                        viewGroup.findViewById(ResourceIds17.id.divider).setVisibility(View.GONE);
+                        viewGroup.findViewById(ResourceIds17.Id.divider).setVisibility(View.GONE);
                     }else{
-                        viewGroup.findViewById(ResourceIds17.id.divider).setVisibility(View.VISIBLE);
+                        viewGroup.findViewById(ResourceIds17.Id.divider).setVisibility(View.VISIBLE);
                     }
                 }else{
                     viewGroup.setVisibility(View.GONE);
@@ -1041,9 +1042,9 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
         // The icon mirrors alreadyLiked. The like handlers in onClick and onPostImageDoubleClick
         // change only the count and icon.
         if (postBody.alreadyLiked) {
-            itemHolder.likeAction.setCompoundDrawablesWithIntrinsicBounds(ResourceIds17.drawable.tm_fun_icon_red_love, 0, 0, 0);
+            itemHolder.likeAction.setCompoundDrawablesWithIntrinsicBounds(R.Drawable2.tm_fun_icon_red_love, 0, 0, 0);
         } else {
-            itemHolder.likeAction.setCompoundDrawablesWithIntrinsicBounds(ResourceIds17.drawable.tm_fun_icon_unlove, 0, 0, 0);
+            itemHolder.likeAction.setCompoundDrawablesWithIntrinsicBounds(R.Drawable2.tm_fun_icon_unlove, 0, 0, 0);
         }
 
 
@@ -1220,10 +1221,10 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
     private View createMarkItemView(int position, View convertView, ViewGroup parent) {
         MarkItemHolder markItemHolder = null;
         if(convertView==null){
-            convertView = mInflater.inflate(ResourceIds17.layout.tm_fun_post_list_mark_card_item,parent, false);
+            convertView = mInflater.inflate(ResourceIds17.Layout2.tm_fun_post_list_mark_card_item,parent, false);
             markItemHolder = new MarkItemHolder();
-            markItemHolder.lineLayout = (TMFunLineLayout) convertView.findViewById(ResourceIds17.id.line_layout);
-            markItemHolder.lineLayoutParent = convertView.findViewById(ResourceIds17.id.line_layout_parent);
+            markItemHolder.lineLayout = (TMFunLineLayout) convertView.findViewById(ResourceIds17.Id.line_layout);
+            markItemHolder.lineLayoutParent = convertView.findViewById(ResourceIds17.Id.line_layout_parent);
             convertView.setTag(markItemHolder);
         }else{
             markItemHolder = (MarkItemHolder) convertView.getTag();
@@ -1256,10 +1257,10 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
             for (int i = 0; i < size; i++) {
                 linkInfo = markList.get(i);
                 if (linkInfo != null) {
-                    v = (TextView) mInflater.inflate(ResourceIds17.layout.tm_fun_flow_view, markItemHolder.lineLayout, false);
+                    v = (TextView) mInflater.inflate(ResourceIds17.Layout2.tm_fun_flow_view, markItemHolder.lineLayout, false);
                     v.setText(linkInfo.name);
                     markItemHolder.lineLayout.addView(v);
-                    v.setTag(ResourceIds17.id.tag_flow_view_id, linkInfo);
+                    v.setTag(ResourceIds17.Id.tag_flow_view_id, linkInfo);
                     v.setOnClickListener(this);
 
                     HashMap<String, Object> args = new HashMap<String, Object>();
@@ -1285,7 +1286,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
         View view;
         if (convertView == null) {
             TMFunBanner banner = (TMFunBanner)LayoutInflater.from(mContext).inflate(
-                ResourceIds17.layout.tm_fun_banner, null);
+                ResourceIds17.Layout2.tm_fun_banner, null);
             banner.setData(mBannerData);
             view = banner;
         } else {
@@ -1309,12 +1310,12 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds17.id.imv_userhead ||
-            v.getId() == ResourceIds17.id.txtv_user_nick) {
+        if (v.getId() == ResourceIds17.Id.imv_userhead ||
+            v.getId() == ResourceIds17.Id.txtv_user_nick) {
             mUIEventListener.onTrigger(EVENT_POSTITEM_POST_PROFILE, v.getTag());
-        }else if(v.getId()==ResourceIds17.id.author_icon){//进入范儿兜的作者
+        }else if(v.getId()==ResourceIds17.Id.author_icon){//进入范儿兜的作者
             mUIEventListener.onTrigger(EVENT_ALBUM_ENTER_AUTHOR_PROFILE, v.getTag());
-        } else if (v.getId() == ResourceIds17.id.imv_post_more_action) {
+        } else if (v.getId() == ResourceIds17.Id.imv_post_more_action) {
             // Two-step lookup: the button's tag is the container, and the container's tag is the
             // post-list index.
             View contentLayout = (View) v.getTag();
@@ -1325,9 +1326,9 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
                 info.view = contentLayout;
                 mUIEventListener.onTrigger(EVNET_POSTITEM_MORE_ACTION, info);
             }
-        } else if (v.getId() == ResourceIds17.id.txtv_post_detail_comment
-                || v.getId() == ResourceIds17.id.nice_reply1
-                || v.getId() == ResourceIds17.id.nice_reply2) {
+        } else if (v.getId() == ResourceIds17.Id.txtv_post_detail_comment
+                || v.getId() == ResourceIds17.Id.nice_reply1
+                || v.getId() == ResourceIds17.Id.nice_reply2) {
             // postId stays 0 and acm/scm stay null when the index no longer maps to a post.
             CommentInfo info = new CommentInfo();
             int position = (Integer)v.getTag();
@@ -1346,17 +1347,17 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
             info.position = -1;
             info.expandComments = true;
             mUIEventListener.onTrigger(EVNET_POSTITEM_POST_COMMENT_LIST, info);
-        } else if (v.getId() == ResourceIds17.id.nice_replies_header1) {
+        } else if (v.getId() == ResourceIds17.Id.nice_replies_header1) {
             NiceReplyInfo info = new NiceReplyInfo();
             info.position = (Integer)v.getTag();
             info.isFirstHeader = 1;
             mUIEventListener.onTrigger(EVENT_POSTITEM_NICE_REPLY_PROFILE, info);
-        } else if (v.getId() == ResourceIds17.id.nice_replies_header2) {
+        } else if (v.getId() == ResourceIds17.Id.nice_replies_header2) {
             NiceReplyInfo info = new NiceReplyInfo();
             info.position = (Integer)v.getTag();
             info.isFirstHeader = 0;
             mUIEventListener.onTrigger(EVENT_POSTITEM_NICE_REPLY_PROFILE, info);
-        } else if (v.getId() == ResourceIds17.id.txtv_post_action_like) {
+        } else if (v.getId() == ResourceIds17.Id.txtv_post_action_like) {
             AccountManager accountManager = AccountManager2.getInstance();
             if (!accountManager.isLoggedIn()) {
                 mUIEventListener.onTrigger(EVNET_POSTITEM_POST_NEED_LOGIN, null);
@@ -1367,21 +1368,21 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
                 Post postBody = mPosts.get((Integer)likeAct.getTag()).post;
                 if (postBody.alreadyLiked) {
                     postBody.likeCount--;
-                    likeAct.setCompoundDrawablesWithIntrinsicBounds(ResourceIds17.drawable.tm_fun_icon_unlove, 0, 0, 0);
+                    likeAct.setCompoundDrawablesWithIntrinsicBounds(R.Drawable2.tm_fun_icon_unlove, 0, 0, 0);
                 } else {
                     postBody.likeCount++;
-                    likeAct.setCompoundDrawablesWithIntrinsicBounds(ResourceIds17.drawable.tm_fun_icon_red_love, 0, 0, 0);
+                    likeAct.setCompoundDrawablesWithIntrinsicBounds(R.Drawable2.tm_fun_icon_red_love, 0, 0, 0);
                 }
                 String likeCnt = postBody.likeCount > 0 ? "赞  " + postBody.likeCount : "赞  " + 0;
                 likeAct.setText(likeCnt);
                 // The listener gets the post-list index.
                 mUIEventListener.onTrigger(EVNET_POSTITEM_POST_LIKE, likeAct.getTag());
             }
-        } else if (v.getId() == ResourceIds17.id.txtv_relevant) {
+        } else if (v.getId() == ResourceIds17.Id.txtv_relevant) {
             UiHelper.trackControl("BUTTON_FROM_ALBUM", (HashMap)null);
             String action = (String)v.getTag();
             PageLauncher.openUrl(mContext, action);
-        }else if(v.getId() == ResourceIds17.id.imv_post_add_album){//添加到范儿夹收藏列表
+        }else if(v.getId() == ResourceIds17.Id.imv_post_add_album){//添加到范儿夹收藏列表
             AddAlbumInfo info = new AddAlbumInfo();
             // Assumes the index maps to a post whose recMeta is non-null.
             info.acm = getPostItem((Integer)v.getTag()).post.recMeta.acm;
@@ -1389,19 +1390,19 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
             info.postId = getPostItem((Integer)v.getTag()).post.postId;
             info.imageUrl = getPostItem((Integer)v.getTag()).post.image;
             mUIEventListener.onTrigger(EVNET_ADD_ALBUM_LIST,info);
-        }else if(v.getId() == ResourceIds17.id.topic_parent){//点击话题，进入话题的页面
+        }else if(v.getId() == ResourceIds17.Id.topic_parent){//点击话题，进入话题的页面
             if(v.getTag() instanceof PluginItemHolder){
                 // The index is the post-list index that initializePluginItem stored in the holder.
                 int pos = ((PluginItemHolder) v.getTag()).position;
                 mUIEventListener.onTrigger(EVNET_POSTITEM_POST_TOPIC_DETAIL,pos);
             }
-        }else if(v.getId() == ResourceIds17.id.other_topic_container){//点击查看全部话题、进入话题的列表页
+        }else if(v.getId() == ResourceIds17.Id.other_topic_container){//点击查看全部话题、进入话题的列表页
             mUIEventListener.onTrigger(EVENT_TOPIC_LIST,null);
-        }else if(v.getId() == ResourceIds17.id.txtv_post_content){//进入帖子的详情页
+        }else if(v.getId() == ResourceIds17.Id.txtv_post_content){//进入帖子的详情页
             mUIEventListener.onTrigger(EVNET_POSTITEM_POST_DETAIL, v.getTag());
-        }else if(v.getId() == ResourceIds17.id.item_1 || v.getId() == ResourceIds17.id.item_2 || v.getId() ==ResourceIds17.id.item_3){
-            String id = (String) v.getTag(ResourceIds17.id.tag_item_address);
-            String postId = (String) v.getTag(ResourceIds17.id.tag_item_post_id);
+        }else if(v.getId() == ResourceIds17.Id.item_1 || v.getId() == ResourceIds17.Id.item_2 || v.getId() ==ResourceIds17.Id.item_3){
+            String id = (String) v.getTag(ResourceIds17.Id.tag_item_address);
+            String postId = (String) v.getTag(ResourceIds17.Id.tag_item_post_id);
             HashMap<String,String> map = new HashMap<>();
             map.put("address",id);
             map.put("postId",postId);
@@ -1409,8 +1410,8 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
         } else {
             // Mark chips carry a LinkInfo under tag_flow_view_id and open its URL directly. Chips
             // with an empty URL do nothing.
-            if (v.getTag(ResourceIds17.id.tag_flow_view_id) != null) {
-                LinkInfo info = (LinkInfo)v.getTag(ResourceIds17.id.tag_flow_view_id);
+            if (v.getTag(ResourceIds17.Id.tag_flow_view_id) != null) {
+                LinkInfo info = (LinkInfo)v.getTag(ResourceIds17.Id.tag_flow_view_id);
                 if (info != null) {
                     String url = info.url;
                     if (!TextUtils.isEmpty(url)) {
@@ -1533,7 +1534,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
             // Depends on the row nesting: the image's grandparent is the row layout that holds the
             // like button.
             View layout = (View)postImage.getParent().getParent();
-            TextView likeAct = (TextView) layout.findViewById(ResourceIds17.id.txtv_post_action_like);
+            TextView likeAct = (TextView) layout.findViewById(ResourceIds17.Id.txtv_post_action_like);
             if (likeAct != null) {
                 int position2 = ((Integer) likeAct.getTag()).intValue();
                 // The like button's tag is checked against the list bounds, because the row may be
@@ -1545,7 +1546,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
                     }
                     if (!post.alreadyLiked) {
                         post.likeCount++;
-                        likeAct.setCompoundDrawablesWithIntrinsicBounds(ResourceIds17.drawable.tm_fun_icon_red_love, 0, 0, 0);
+                        likeAct.setCompoundDrawablesWithIntrinsicBounds(R.Drawable2.tm_fun_icon_red_love, 0, 0, 0);
                         String likeCnt = post.likeCount > 0 ? "赞  " + post.likeCount : "赞  " + 0;
                         likeAct.setText(likeCnt);
 
@@ -1588,7 +1589,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
         if(mAlreadyBuyBitmaps.containsKey(text) && mAlreadyBuyBitmaps.get(text).get()!=null){
             copybitmap = mAlreadyBuyBitmaps.get(text).get();
         }else{
-            Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), ResourceIds17.drawable.tm_fun_ic_buy);
+            Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), ResourceIds17.Drawable2.tm_fun_ic_buy);
             Bitmap.Config config = bitmap.getConfig();
             if (config == null) {
                 config = Bitmap.Config.ARGB_8888;

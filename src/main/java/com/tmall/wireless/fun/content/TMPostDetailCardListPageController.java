@@ -44,7 +44,6 @@ import unnamed.Result;
 import unnamed.NetworkUtil2;
 import unnamed.ImageHelper;
 import unnamed.LogUtils2;
-import unnamed.ResourceIds;
 import unnamed.FileCacheManager;
 import unnamed.PageLauncher;
 import unnamed.FunConfig;
@@ -79,6 +78,8 @@ import unnamed.TmDialog;
 import unnamed.TrackLogger;
 import unnamed.UploadManager3;
 import unnamed.UploadFileInfo;
+import unnamed.ResourceIds17;
+import unnamed.R;
 
 /**
  * 帖子卡片列表页
@@ -144,7 +145,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
         super(context, msgHandler, eventCallback, homeTab);
 
         mSharedPreferences = context.getSharedPreferences("com.tmall.wireless.fun.pref", Context.MODE_PRIVATE);
-        mScrollToTop = getView().findViewById(ResourceIds.Id.scroll_to_top);
+        mScrollToTop = getView().findViewById(ResourceIds17.Id.scroll_to_top);
         mScrollToTop.setOnClickListener(this);
     }
 
@@ -187,11 +188,11 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
      * 初始化心布局相关变量
      */
     private void initHeartLayout() {
-        ViewStub viewStub = (ViewStub)getView().findViewById(ResourceIds.Id.heart_viewstub);
+        ViewStub viewStub = (ViewStub)getView().findViewById(ResourceIds17.Id.heart_viewstub);
         View heartView = viewStub.inflate();
-        mHeart = heartView.findViewById(ResourceIds.Id.heart);
-        mHeartOuter = heartView.findViewById(ResourceIds.Id.heart_outer);
-        mHeartShader = heartView.findViewById(ResourceIds.Id.heart_shader);
+        mHeart = heartView.findViewById(ResourceIds17.Id.heart);
+        mHeartOuter = heartView.findViewById(ResourceIds17.Id.heart_outer);
+        mHeartShader = heartView.findViewById(ResourceIds17.Id.heart_shader);
         mHeart.setVisibility(View.VISIBLE);
         mHeartOuter.setVisibility(View.VISIBLE);
         mHeartShader.setVisibility(View.VISIBLE);
@@ -281,7 +282,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
     @Override
     protected String getErrMsgFailPullingData() {
         if (mContext != null) {
-            return mContext.getString(isFollowingPage() ? ResourceIds.Strings.tm_str_profile_no_user_following : ResourceIds.Strings.tm_str_post_list_empty);
+            return mContext.getString(isFollowingPage() ? ResourceIds17.ResourceIds.tm_str_profile_no_user_following : ResourceIds17.ResourceIds.tm_str_post_list_empty);
         } else {
             return null;
         }
@@ -467,10 +468,10 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
             	long postId = mixedPostBodyRecommend.post.postId;
             	// Dialog item 0 only closes the dialog. Item 1 sends the dislike request, whose
             	// result is not used.
-            	new TmDialog.Builder(mContext).setIcon(ResourceIds.Drawable2.tm_fun_tip_icon)
-            			.setTitle(ResourceIds.Strings.tm_fun_recommend_title)
-            			.setMessage(ResourceIds.Strings.tm_fun_recommend_msg)
-            			.setItems(new int[]{ResourceIds.Strings.tm_fun_str_common_cancel,ResourceIds.Strings.tm_fun_recommend_cancle}, new DialogInterface.OnClickListener() {          				
+            	new TmDialog.Builder(mContext).setIcon(R.Drawable2.tm_fun_tip_icon)
+            			.setTitle(ResourceIds17.ResourceIds.tm_fun_recommend_title)
+            			.setMessage(ResourceIds17.ResourceIds.tm_fun_recommend_msg)
+            			.setItems(new int[]{ResourceIds17.ResourceIds.tm_fun_str_common_cancel,ResourceIds17.ResourceIds.tm_fun_recommend_cancle}, new DialogInterface.OnClickListener() {          				
         					@Override
         					public void onClick(DialogInterface dialog, int which) {
         						switch (which) {
@@ -569,7 +570,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
             initHeartLayout();
         }
 
-        Animation heartAnima = AnimationUtils.loadAnimation(mContext, ResourceIds.Anim.tm_fun_heart_animation);
+        Animation heartAnima = AnimationUtils.loadAnimation(mContext, ResourceIds17.Anim.tm_fun_heart_animation);
         heartAnima.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
@@ -591,7 +592,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
         });
         mHeart.startAnimation(heartAnima);
 
-        Animation heartAnimaOuter = AnimationUtils.loadAnimation(mContext, ResourceIds.Anim.tm_fun_heart_outer_animation);
+        Animation heartAnimaOuter = AnimationUtils.loadAnimation(mContext, ResourceIds17.Anim.tm_fun_heart_outer_animation);
         heartAnimaOuter.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
@@ -611,7 +612,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
         });
         mHeartOuter.startAnimation(heartAnimaOuter);
 
-        Animation heartAnimaShader = AnimationUtils.loadAnimation(mContext, ResourceIds.Anim.tm_fun_heart_shader_animation);
+        Animation heartAnimaShader = AnimationUtils.loadAnimation(mContext, ResourceIds17.Anim.tm_fun_heart_shader_animation);
         heartAnimaShader.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
@@ -863,7 +864,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds.Id.scroll_to_top) {
+        if (v.getId() == ResourceIds17.Id.scroll_to_top) {
             mPrfLstView.getRefreshableView().setSelection(0);
         }
     }
@@ -1297,7 +1298,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
             thumb = picThumb;
             // The constructor shows the progress dialog, so this task must be created on the main
             // thread.
-            showProgressDialog(ResourceIds.Strings.tm_fun_share_create);
+            showProgressDialog(ResourceIds17.ResourceIds.tm_fun_share_create);
         }
         
         @Override
@@ -1364,7 +1365,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
             if (null == bitmap) {
                 return null;
             }
-            Bitmap mark = BitmapFactory.decodeResource(mContext.getResources(), ResourceIds.Drawable2.tm_fun_icon_postiamge_watermark);
+            Bitmap mark = BitmapFactory.decodeResource(mContext.getResources(), R.Drawable2.tm_fun_icon_postiamge_watermark);
             // The watermark sits 5 dp from the right edge and 10 dp from the top. Example at 3x
             // density: a bitmap 1080 wide and a mark 120 wide give x = 1080 − 120 − 15 = 945 and y
             // = 30.
@@ -1444,7 +1445,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
             if (null == bitmap) {
                 return null;
             }
-            Bitmap mark = BitmapFactory.decodeResource(mContext.getResources(), ResourceIds.Drawable2.tm_fun_icon_postiamge_watermark);
+            Bitmap mark = BitmapFactory.decodeResource(mContext.getResources(), R.Drawable2.tm_fun_icon_postiamge_watermark);
             int x = bitmap.getWidth() - mark.getWidth() - UiHelper.dpToPx(mContext, 5);
             int y = UiHelper.dpToPx(mContext, 10);
             canvas.drawBitmap(mark, x, y, null);
@@ -1515,7 +1516,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
                 // also raises 1204, as event 1501 does. Any exception while showing the toast is
                 // swallowed.
                 mAdapter.resetLike(position, action);
-                String errorMsg = mContext.getString(ResourceIds.Strings.tm_str_post_action_failed);
+                String errorMsg = mContext.getString(ResourceIds17.ResourceIds.tm_str_post_action_failed);
                 if (rsp != null && !TextUtils.isEmpty(rsp.getErrorMsg())){
                 	errorMsg = rsp.getErrorMsg();
                 }

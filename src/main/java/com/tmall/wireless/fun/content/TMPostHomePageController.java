@@ -246,7 +246,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 		this.mUIEventListener = uiEventListener;
 
 		mView = LayoutInflater.from(this.mContext).inflate(
-				ResourceIds17.Layout.tm_post_viewpage_main2, null);
+				ResourceIds17.Layout2.tm_post_viewpage_main2, null);
 
 		this.mPrfLstView = (TMPullToRefreshListView) this.mView
 				.findViewById(ResourceIds17.Id.prlstv_post);
@@ -520,7 +520,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 					try {
 						mTMFlexibleLoadingView
 								.showEmptyView(mContext
-										.getString(ResourceIds17.Strings.tm_loading_view_network_failed));
+										.getString(ResourceIds17.ResourceIds.tm_loading_view_network_failed));
 					} catch (NullPointerException e) {
 					}
 
@@ -530,7 +530,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 					try {
 						mTMFlexibleLoadingView
 								.showEmptyView(mContext
-										.getString(ResourceIds17.Strings.tm_loading_view_load_failed));
+										.getString(ResourceIds17.ResourceIds.tm_loading_view_load_failed));
 					} catch (NullPointerException e) {
 					}
 				}
@@ -893,11 +893,11 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 								.isNetworkAvailable(TMPostHomePageController.this.mContext)) {
 							if (mTMFlexibleLoadingView != null)
 								mTMFlexibleLoadingView.showEmptyView(mContext
-										.getString(ResourceIds17.Strings.tm_loading_view_network_failed));
+										.getString(ResourceIds17.ResourceIds.tm_loading_view_network_failed));
 						} else {
 							if (mTMFlexibleLoadingView != null)
 								mTMFlexibleLoadingView.showEmptyView(mContext
-										.getString(ResourceIds17.Strings.tm_loading_view_load_failed));
+										.getString(ResourceIds17.ResourceIds.tm_loading_view_load_failed));
 						}
 					}
 				}
@@ -1171,14 +1171,14 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 					if (accountInfo != null) {
 						String userId = accountInfo.userId;
 						SharedPreferences sp = mContext.getSharedPreferences(
-								mContext.getString(ResourceIds17.Strings.pref_default_tab),
+								mContext.getString(ResourceIds17.ResourceIds.pref_default_tab),
 								Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = sp.edit();
 						editor.putBoolean(
-								mContext.getString(ResourceIds17.Strings.pref_key_default_recommended),
+								mContext.getString(ResourceIds17.ResourceIds.pref_key_default_recommended),
 								isRecommended);
 						editor.putString(
-								mContext.getString(ResourceIds17.Strings.pref_key_user_id),
+								mContext.getString(ResourceIds17.ResourceIds.pref_key_user_id),
 								userId);
 						editor.apply();
 					}

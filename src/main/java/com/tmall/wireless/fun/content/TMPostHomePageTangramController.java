@@ -44,6 +44,7 @@ import unnamed.R;
 import unnamed.Router;
 import unnamed.TMFetchHomeNotificationRequest;
 import unnamed.TMFetchHomeNotificationResponse;
+import unnamed.ResourceIds17;
 
 /**
  * Hosts the fun-home card list: refreshes on pull or login change, pages feed cards, and shows a
@@ -89,10 +90,10 @@ public class TMPostHomePageTangramController implements PullToRefreshBase.OnRefr
 
         // Inflated without a parent, so root layout params apply only once the caller attaches
         // getView().
-        rootView = LayoutInflater.from(context).inflate(R.layout.tm_fun_home_page_tangram, null);
-        pullToRefreshView = (TMPullToRefreshRecyclerView) rootView.findViewById(R.id.recycler_view);
-        returnTopView = (TMReturnTopView) rootView.findViewById(R.id.return_top_button);
-        loadingView = (TMFlexibleLoadingView) rootView.findViewById(R.id.common_mask_icon);
+        rootView = LayoutInflater.from(context).inflate(ResourceIds17.Layout2.tm_fun_home_page_tangram, null);
+        pullToRefreshView = (TMPullToRefreshRecyclerView) rootView.findViewById(ResourceIds17.Id.recycler_view);
+        returnTopView = (TMReturnTopView) rootView.findViewById(ResourceIds17.Id.return_top_button);
+        loadingView = (TMFlexibleLoadingView) rootView.findViewById(ResourceIds17.Id.common_mask_icon);
         // set empty view
         pullToRefreshView.setEmptyView(loadingView);
 
@@ -102,7 +103,7 @@ public class TMPostHomePageTangramController implements PullToRefreshBase.OnRefr
         // The return-to-top threshold is one screen height.
         returnTopView.setShowHeight(DimenUtils.getScreenHeight());
         // set image resource
-        returnTopView.setImageResource(R.drawable.tm_fun_scroll_to_top);
+        returnTopView.setImageResource(R.Drawable2.tm_fun_scroll_to_top);
         setupLoader(context);
 
     }
@@ -124,7 +125,7 @@ public class TMPostHomePageTangramController implements PullToRefreshBase.OnRefr
         public void onClick(View v) {
             //handle onclick here
             int id = v.getId();
-            if (id == R.id.post_top_notification_bar) {
+            if (id == ResourceIds17.Id.post_top_notification_bar) {
                 // The tag is the actionUrl set in showNotification; after destroy the context is
                 // null and clicks do nothing.
                 if (context != null && notificationBar != null && notificationBar.getTag() != null) {
@@ -320,13 +321,13 @@ public class TMPostHomePageTangramController implements PullToRefreshBase.OnRefr
      * Runs from onPostExecute on the UI thread. The tag carries actionUrl for the click listener.
      */
     private void showNotification(TMFetchHomeNotificationResponse response) {
-        notificationBar = rootView.findViewById(R.id.post_top_notification_bar);
+        notificationBar = rootView.findViewById(ResourceIds17.Id.post_top_notification_bar);
         notificationBar.setOnClickListener(notificationClickListener);
         notificationBar.setVisibility(View.VISIBLE);
         notificationBar.setTag(response.actionUrl);
-        TMImageView imageSquare = (TMImageView) notificationBar.findViewById(R.id.notification_image_square);
-        TMImageView imageRecagle = (TMImageView) notificationBar.findViewById(R.id.notification_image_rectangle);
-        TextView text = (TextView) notificationBar.findViewById(R.id.notification_text);
+        TMImageView imageSquare = (TMImageView) notificationBar.findViewById(ResourceIds17.Id.notification_image_square);
+        TMImageView imageRecagle = (TMImageView) notificationBar.findViewById(ResourceIds17.Id.notification_image_rectangle);
+        TextView text = (TextView) notificationBar.findViewById(ResourceIds17.Id.notification_text);
         switch (response.type) {
             case NotifyType.PLAIN_TEXT:
                 imageSquare.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import unnamed.DeviceInfo2;
 import unnamed.Label;
 import unnamed.Post;
 import unnamed.ResourceIds17;
+import unnamed.R;
 
 /**
  * Each list row shows three cells (columeCount) taken from one flat list that mixes posts with
@@ -50,7 +51,7 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
     public TMPostLabelGridAdapter(Context ctx, ITMUIEventListener listener) {
         context = ctx;
         this.listener = listener;
-        margin = context.getResources().getDimensionPixelSize(ResourceIds17.dimen.standard_width0);
+        margin = context.getResources().getDimensionPixelSize(ResourceIds17.Dimen.standard_width0);
         int screenWidth = DeviceInfo2.getCurrentScreenWidth();
         // Three equal square cells fill the screen minus two margins. For example, with a width of
         // 1080 and a margin of 30, (1080 - 60) / 3 = 340 px, rounded down by integer division.
@@ -155,7 +156,7 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return createViewFromResource(position, convertView, parent, ResourceIds17.layout.tm_post_label_grid_item);
+        return createViewFromResource(position, convertView, parent, ResourceIds17.Layout2.tm_post_label_grid_item);
     }
 
     /**
@@ -179,8 +180,8 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
 
             View groupItem1 = null;
             LayoutInflater inflater = LayoutInflater.from(context);
-            groupItem1 = inflater.inflate(ResourceIds17.layout.tm_post_label_grid_adapter_item, null, false);
-            viewHolder.image1 = (TMFunPostImageView) groupItem1.findViewById(ResourceIds17.id.post_image_view);
+            groupItem1 = inflater.inflate(ResourceIds17.Layout2.tm_post_label_grid_adapter_item, null, false);
+            viewHolder.image1 = (TMFunPostImageView) groupItem1.findViewById(ResourceIds17.Id.post_image_view);
             viewHolder.image1.setFadeInAllTime(false);
             viewHolder.view1 = groupItem1;
             rlView.addView(groupItem1, rlp);
@@ -199,18 +200,18 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
 
             lv.addView(rlView, param);
 
-            View groupItem2 = inflater.inflate(ResourceIds17.layout.tm_post_label_grid_adapter_item, null,
+            View groupItem2 = inflater.inflate(ResourceIds17.Layout2.tm_post_label_grid_adapter_item, null,
                     false);
-            viewHolder.image2 = (TMFunPostImageView) groupItem2.findViewById(ResourceIds17.id.post_image_view);
+            viewHolder.image2 = (TMFunPostImageView) groupItem2.findViewById(ResourceIds17.Id.post_image_view);
             viewHolder.image2.setFadeInAllTime(false);
             viewHolder.view2 = groupItem2;
             LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(picWidth, picWidth);
             param2.rightMargin = margin;
             lv.addView(groupItem2, param2);
 
-            View groupItem3 = inflater.inflate(ResourceIds17.layout.tm_post_label_grid_adapter_item, null,
+            View groupItem3 = inflater.inflate(ResourceIds17.Layout2.tm_post_label_grid_adapter_item, null,
                     false);
-            viewHolder.image3 = (TMFunPostImageView) groupItem3.findViewById(ResourceIds17.id.post_image_view);
+            viewHolder.image3 = (TMFunPostImageView) groupItem3.findViewById(ResourceIds17.Id.post_image_view);
             viewHolder.image3.setFadeInAllTime(false);
             viewHolder.view3 = groupItem3;
             LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(picWidth, picWidth);
@@ -250,7 +251,7 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
                         } else {
                             viewHolder.hintText.setText("#" + pluginLabelBody.name + "#");
                         }
-                        viewHolder.image1.setImageResource(ResourceIds17.drawable.tm_fun_label_topic_bg);
+                        viewHolder.image1.setImageResource(R.Drawable2.tm_fun_label_topic_bg);
                     } else {
                         Post body = getItem(columeCount * position).post;
                         viewHolder.image1

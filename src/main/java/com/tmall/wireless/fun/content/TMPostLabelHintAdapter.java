@@ -186,9 +186,9 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
             
             if (convertView == null) {
                 holder = new HintViewHolder();
-                convertView = mInflater.inflate(ResourceIds17.layout.tm_fun_view_label_hint_item_1, parent, false);
-                holder.iconView = (TMImageView) convertView.findViewById(ResourceIds17.id.imv_label_hint_item_icon);
-                holder.textView = (TextView) convertView.findViewById(ResourceIds17.id.txtv_label_hint_item_text);
+                convertView = mInflater.inflate(ResourceIds17.Layout2.tm_fun_view_label_hint_item_1, parent, false);
+                holder.iconView = (TMImageView) convertView.findViewById(ResourceIds17.Id.imv_label_hint_item_icon);
+                holder.textView = (TextView) convertView.findViewById(ResourceIds17.Id.txtv_label_hint_item_text);
                 convertView.setTag(holder);
             } else {
                 holder = (HintViewHolder) convertView.getTag();
@@ -199,9 +199,9 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
             HintViewHolder holder;
             if (convertView == null) {
                 holder = new HintViewHolder();
-                convertView = mInflater.inflate(ResourceIds17.layout.tm_fun_view_label_hint_item_0, parent, false);
-                holder.iconView = (TMImageView) convertView.findViewById(ResourceIds17.id.imv_label_hint_item_icon);
-                holder.textView = (TextView) convertView.findViewById(ResourceIds17.id.txtv_label_hint_item_text);
+                convertView = mInflater.inflate(ResourceIds17.Layout2.tm_fun_view_label_hint_item_0, parent, false);
+                holder.iconView = (TMImageView) convertView.findViewById(ResourceIds17.Id.imv_label_hint_item_icon);
+                holder.textView = (TextView) convertView.findViewById(ResourceIds17.Id.txtv_label_hint_item_text);
                 convertView.setTag(holder);
             } else {
                 holder = (HintViewHolder) convertView.getTag();
@@ -219,13 +219,13 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
         int resId;
         String hintText;
         if (hintType == 1) {
-            resId = ResourceIds17.string.tm_fun_str_label_hint_item_add_activity;
+            resId = ResourceIds17.ResourceIds.tm_fun_str_label_hint_item_add_activity;
         } else {
-            resId = ResourceIds17.string.tm_post_label_hint_item_add;
+            resId = ResourceIds17.ResourceIds.tm_post_label_hint_item_add;
         }
         hintText = mContext.getString(resId);
         holder.iconView.setRemoteUrlMode(false);
-        holder.iconView.setImageResource(ResourceIds17.drawable.tm_fun_ic_label_hint_add);
+        holder.iconView.setImageResource(ResourceIds17.Drawable2.tm_fun_ic_label_hint_add);
         // The text reads as the string resource, a colon, then the keyword.
         hintText += (":" + mKeyWord);
         holder.textView.setText(hintText);
@@ -243,7 +243,7 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
                 holder.iconView.setVisibility(View.VISIBLE);
                 holder.iconView.setRemoteUrlMode(true);
                 holder.iconView.setFadeIn(false);
-                holder.iconView.setPlaceHoldImageResId(ResourceIds17.drawable.tm_fun_ic_label_hint_add);
+                holder.iconView.setPlaceHoldImageResId(ResourceIds17.Drawable2.tm_fun_ic_label_hint_add);
                 holder.iconView.setImageUrl(hint.icon);
             }
             

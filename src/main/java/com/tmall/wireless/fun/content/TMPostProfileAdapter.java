@@ -36,6 +36,7 @@ import unnamed.PostLabel;
 import unnamed.R;
 import unnamed.TmDialog;
 import unnamed.UserProfile;
+import unnamed.ResourceIds17;
 
 /**
  * 个人主页 UI 数据适配器
@@ -91,7 +92,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
     public TMPostProfileAdapter(Context ctx) {
         context = ctx;
         inflater = LayoutInflater.from(context);
-        int margin = ctx.getResources().getDimensionPixelSize(R.dimen.standard_width0);
+        int margin = ctx.getResources().getDimensionPixelSize(ResourceIds17.Dimen.standard_width0);
         int screenWidth = ctx.getResources().getDisplayMetrics().widthPixels;
         // Three post cells or two album cells share the width left after a margin on each side.
         // With a 1080 px screen and a 30 px margin, itemWidth is 340 and albumWidth is 510. These
@@ -294,27 +295,27 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
         final int type = getItemViewType(position);
 
         if (type == VIEW_TYPE_ALBUM) {
-            view = createAlbumViewFromResource(position, convertView, parent, R.layout.tm_post_profile_album_grid_item);
+            view = createAlbumViewFromResource(position, convertView, parent, ResourceIds17.Layout2.tm_post_profile_album_grid_item);
         } else if (type == VIEW_TYPE_EMPTY_ALBUM) {
             if (profileInfo != null && profileInfo.myself) {
                 //自己专辑
-                view = createSelfAlbumEmptyView(position, convertView, parent, R.layout.tm_post_profile_album_grid_item);
+                view = createSelfAlbumEmptyView(position, convertView, parent, ResourceIds17.Layout2.tm_post_profile_album_grid_item);
             } else {
                 //别人专辑
-                view = createOtherEmptyViewFromResource(position, convertView, parent, R.layout.tm_post_other_profile_empty_view);
+                view = createOtherEmptyViewFromResource(position, convertView, parent, ResourceIds17.Layout2.tm_post_other_profile_empty_view);
             }
         } else if (type == VIEW_TYPE_POST_OR_LABEL) {
-            view = createViewFromResource(position, convertView, parent, R.layout.tm_post_profile_grid_item);
+            view = createViewFromResource(position, convertView, parent, ResourceIds17.Layout2.tm_post_profile_grid_item);
         } else if (type == VIEW_TYPE_EMPTY_POST_OR_LABEL) {
             if (profileInfo != null && profileInfo.myself) {
                 // 自己帖子
-                view = createSelfEmptyViewFromResource(position, convertView, parent, R.layout.tm_post_profile_post_empty);
+                view = createSelfEmptyViewFromResource(position, convertView, parent, ResourceIds17.Layout2.tm_post_profile_post_empty);
             } else {
                 // 别人帖子
-                view = createOtherEmptyViewFromResource(position, convertView, parent, R.layout.tm_post_other_profile_empty_view);
+                view = createOtherEmptyViewFromResource(position, convertView, parent, ResourceIds17.Layout2.tm_post_other_profile_empty_view);
             }
         } else if (type == VIEW_TYPE_USER_INFO) {
-            view = createUserInfoView(position, convertView, parent, R.layout.tm_post_profile_header);
+            view = createUserInfoView(position, convertView, parent, ResourceIds17.Layout2.tm_post_profile_header);
         } else if (type == VIEW_TYPE_SEND_POST) {
             view = createIntermediateItemView(position, convertView, parent);
         }
@@ -345,9 +346,9 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
         params.height = height - 170;
         v.setLayoutParams(params);
 
-        TextView text = (TextView) v.findViewById(R.id.txtv_post_prf_ept_tip);
-        Button btn = (Button) v.findViewById(R.id.btn_post_prf_ept_btn);
-        View cmrBtn = v.findViewById(R.id.imv_post_prf_ept_cmr);
+        TextView text = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_prf_ept_tip);
+        Button btn = (Button) v.findViewById(ResourceIds17.Id.btn_post_prf_ept_btn);
+        View cmrBtn = v.findViewById(ResourceIds17.Id.imv_post_prf_ept_cmr);
         btn.setOnClickListener(this);
         cmrBtn.setOnClickListener(this);
         text.setText("买过那么多心爱的物品\n现在拿起手机记录下来吧");
@@ -361,14 +362,14 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
     //自己专辑为空时的添加入口
     private View createSelfAlbumEmptyView(int position, View convertView, ViewGroup parent, int resource) {
         View v = inflater.inflate(resource, parent, false);
-        v.findViewById(R.id.ly_grid_item_1).setVisibility(View.GONE);
-        View lyAddAlbum = v.findViewById(R.id.ly_add_album1);
+        v.findViewById(ResourceIds17.Id.ly_grid_item_1).setVisibility(View.GONE);
+        View lyAddAlbum = v.findViewById(ResourceIds17.Id.ly_add_album1);
         lyAddAlbum.setVisibility(View.VISIBLE);
         lyAddAlbum.setOnClickListener(this);
         // The second cell stays INVISIBLE but gets the album cover height. This makes the row as
         // tall as a normal album row and leaves the add entry in the left column.
-        v.findViewById(R.id.ly_grid_item_2).setVisibility(View.INVISIBLE);
-        ImageView gridItem2 = (ImageView) v.findViewById(R.id.grid_item_2);
+        v.findViewById(ResourceIds17.Id.ly_grid_item_2).setVisibility(View.INVISIBLE);
+        ImageView gridItem2 = (ImageView) v.findViewById(ResourceIds17.Id.grid_item_2);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) gridItem2.getLayoutParams();
         params.height = albumWidth;
         gridItem2.setLayoutParams(params);
@@ -380,9 +381,9 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
         View v;
         PostGridViewHolder viewHolder;
 
-        int[] viewIds = { R.id.grid_item_1, R.id.grid_item_2, R.id.grid_item_3 };
-        int[] namevIds = { R.id.txtv_label_grid_1, R.id.txtv_label_grid_2, R.id.txtv_label_grid_3 };
-        int[] itemvIds = { R.id.tm_post_grid_item1, R.id.tm_post_grid_item2, R.id.tm_post_grid_item3 };
+        int[] viewIds = { ResourceIds17.Id.grid_item_1, ResourceIds17.Id.grid_item_2, ResourceIds17.Id.grid_item_3 };
+        int[] namevIds = { ResourceIds17.Id.txtv_label_grid_1, ResourceIds17.Id.txtv_label_grid_2, ResourceIds17.Id.txtv_label_grid_3 };
+        int[] itemvIds = { ResourceIds17.Id.tm_post_grid_item1, ResourceIds17.Id.tm_post_grid_item2, ResourceIds17.Id.tm_post_grid_item3 };
 
         if (convertView == null) {
             v = inflater.inflate(resource, parent, false);
@@ -398,7 +399,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
                 viewHolder.items.add(itemView);
             }
 
-            viewHolder.gridItemView = (LinearLayout) v.findViewById(R.id.grid_item_view);
+            viewHolder.gridItemView = (LinearLayout) v.findViewById(ResourceIds17.Id.grid_item_view);
             v.setTag(viewHolder);
         } else {
             v = convertView;
@@ -442,7 +443,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
                 if (!TextUtils.isEmpty(gridItem.image)) {
                     itemView.image.setImageUrl(gridItem.image);
                 } else {
-                    itemView.image.setImageResource(R.drawable.tm_fun_category_icon_default);
+                    itemView.image.setImageResource(ResourceIds17.Drawable2.tm_fun_category_icon_default);
                 }
                 itemView.image.setTag(gridItem);
                 itemView.image.setOnClickListener(this);
@@ -471,7 +472,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
                 if (iconUrl != null && iconUrl.length() > 0) {
                     itemView.image.setImageUrl(iconUrl);
                 } else {
-                    itemView.image.setImageResource(R.drawable.tm_fun_category_icon_default);
+                    itemView.image.setImageResource(ResourceIds17.Drawable2.tm_fun_category_icon_default);
                 }
 
                 itemView.nameText.setText(gridItem.name);
@@ -488,12 +489,12 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
         View v;
         AlbumViewHolder viewHolder;
 
-        int[] covervIds = { R.id.grid_item_1, R.id.grid_item_2 };
-        int[] namevIds = { R.id.txtv_name1, R.id.txtv_name2 };
-        int[] numvIds = { R.id.txtv_item_num1, R.id.txtv_item_num2 };
-        int[] followvIds = { R.id.txtv_follows1, R.id.txtv_follows2 };
-        int[] addAlbums = { R.id.ly_add_album1, R.id.ly_add_album2 };
-        int[] lyGridItems = { R.id.ly_grid_item_1, R.id.ly_grid_item_2 };
+        int[] covervIds = { ResourceIds17.Id.grid_item_1, ResourceIds17.Id.grid_item_2 };
+        int[] namevIds = { ResourceIds17.Id.txtv_name1, ResourceIds17.Id.txtv_name2 };
+        int[] numvIds = { ResourceIds17.Id.txtv_item_num1, ResourceIds17.Id.txtv_item_num2 };
+        int[] followvIds = { ResourceIds17.Id.txtv_follows1, ResourceIds17.Id.txtv_follows2 };
+        int[] addAlbums = { ResourceIds17.Id.ly_add_album1, ResourceIds17.Id.ly_add_album2 };
+        int[] lyGridItems = { ResourceIds17.Id.ly_grid_item_1, ResourceIds17.Id.ly_grid_item_2 };
 
         if (convertView == null) {
             v = inflater.inflate(resource, parent, false);
@@ -515,7 +516,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
                 itemView.cover.setLayoutParams(params);
             }
 
-            viewHolder.gridItemView = (LinearLayout) v.findViewById(R.id.collect_grid_item_view);
+            viewHolder.gridItemView = (LinearLayout) v.findViewById(ResourceIds17.Id.collect_grid_item_view);
             v.setTag(viewHolder);
         } else {
             v = convertView;
@@ -555,7 +556,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
                     if (!TextUtils.isEmpty(logoAlbum.mCover)) {
                         itemView.cover.setImageUrl(logoAlbum.mCover);
                     } else {
-                        itemView.cover.setImageResource(R.drawable.tm_fun_icon_item_default);
+                        itemView.cover.setImageResource(R.Drawable2.tm_fun_icon_item_default);
                     }
 
                     itemView.nameText.setText(logoAlbum.mName);
@@ -653,47 +654,47 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
         // call listener without a null check.
         int id = v.getId();
 
-        if (id == R.id.btn_post_prf_ept_btn) {
+        if (id == ResourceIds17.Id.btn_post_prf_ept_btn) {
             // no action
-        } else if (id == R.id.imv_post_prf_ept_cmr) { // go camera
+        } else if (id == ResourceIds17.Id.imv_post_prf_ept_cmr) { // go camera
             listener.onTrigger(EVENT_CMR_CLICK, null);
-        } else if (id == R.id.ly_grid_item_1) { // 专辑编辑界面
+        } else if (id == ResourceIds17.Id.ly_grid_item_1) { // 专辑编辑界面
             listener.onTrigger(EVENT_ALBUM_EDIT_CLICK, null);
-        } else if (id == R.id.ly_add_album1 || id == R.id.ly_add_album2) { // 创建专辑
+        } else if (id == ResourceIds17.Id.ly_add_album1 || id == ResourceIds17.Id.ly_add_album2) { // 创建专辑
             listener.onTrigger(EVENT_ALBUM_CREATE_CLICK, null);
-        } else if (id == R.id.rly_post_profile_qrcode) { //二维码
+        } else if (id == ResourceIds17.Id.rly_post_profile_qrcode) { //二维码
             listener.onTrigger(EVENT_QRCODE_CLICK, null);
-        } else if (id == R.id.fly_post_profile_header) { // 编辑用户信息
+        } else if (id == ResourceIds17.Id.fly_post_profile_header) { // 编辑用户信息
             listener.onTrigger(EVENT_POST_EDIT_CLICK, null);
-        } else if (id == R.id.txtv_post_profile_fans) { // 关注列表
+        } else if (id == ResourceIds17.Id.txtv_post_profile_fans) { // 关注列表
             if (profileInfo != null) {
                 TMStaUtil.sendControlEvent("UserprofileFollowee", null);
                 // The Boolean payload selects the list: false for the fans entry, true for the
                 // likes entry.
                 listener.onTrigger(EVENT_USER_LIST, false);
             }
-        } else if (id == R.id.txtv_post_profile_likes) { // 喜欢列表
+        } else if (id == ResourceIds17.Id.txtv_post_profile_likes) { // 喜欢列表
             if (profileInfo != null) {
                 TMStaUtil.sendControlEvent("UserprofileFocus", null);
                 listener.onTrigger(EVENT_USER_LIST, true);
             }
-        } else if (id == R.id.ly_album_my) { // 专辑
+        } else if (id == ResourceIds17.Id.ly_album_my) { // 专辑
             TMStaUtil.sendControlEvent("Tab-UserprofileAlbums", null);
             // Tab payloads are the tab codes used throughout: 5 albums, 1 posts, 2 likes, 3
             // labels.
             listener.onTrigger(EVENT_TAB_CLICK, 5);
-        } else if (id == R.id.ly_post_my) { //我的帖子
+        } else if (id == ResourceIds17.Id.ly_post_my) { //我的帖子
             TMStaUtil.sendControlEvent("Tab-UserprofilePosts", null);
             listener.onTrigger(EVENT_TAB_CLICK, 1);
-        } else if (id == R.id.ly_post_fav) { //喜欢
+        } else if (id == ResourceIds17.Id.ly_post_fav) { //喜欢
             TMStaUtil.sendControlEvent("Tab_UserprofileLike", null);
             listener.onTrigger(EVENT_TAB_CLICK, 2);
-        } else if (id == R.id.ly_post_mytag) { //我的标签
+        } else if (id == ResourceIds17.Id.ly_post_mytag) { //我的标签
             TMStaUtil.sendControlEvent("Tab-UserprofilePin", null);
             listener.onTrigger(EVENT_TAB_CLICK, 3);
-        } else if (id == R.id.v_post_profile_action) { // 喜欢或不喜欢该用户
+        } else if (id == ResourceIds17.Id.v_post_profile_action) { // 喜欢或不喜欢该用户
             listener.onTrigger(EVENT_ACTION_CLICK, null);
-        } else if (id == R.id.txtv_post_profile_summary) { //Summary
+        } else if (id == ResourceIds17.Id.txtv_post_profile_summary) { //Summary
 
             TextView txtv = (TextView) v;
 
@@ -703,7 +704,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
             txtv.setMaxLines(mSummaryExpanded ? 2 : 0x1111);
             mSummaryExpanded = !mSummaryExpanded;
             listener.onTrigger(EVENT_REFRESH_LAYOUT, null);
-        } else if (v.getId() == R.id.upload_reupload) { // reupload
+        } else if (v.getId() == ResourceIds17.Id.upload_reupload) { // reupload
             // The tag holds the adapter position, which equals the index into
             // mFeedIntermediateBodies because upload cells come first. A position past the end
             // means the list shrank after binding, so the adapter only refreshes instead of
@@ -714,14 +715,14 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
             } else {
                 TMPostUploadManager.getInstance(context).retryPostById(mFeedIntermediateBodies.get(i).id);
             }
-        } else if (v.getId() == R.id.upload_giveup) {
+        } else if (v.getId() == ResourceIds17.Id.upload_giveup) {
 
             // The index is captured when the dialog opens. The confirm handler reads the list
             // later, when the user answers.
             final int uploadPosition = (Integer) v.getTag();
 
             new TmDialog.Builder(context).setMessage("确定删除该帖子？").setButtonsRes(
-                    new int[] { R.string.tm_fun_str_common_confirm, R.string.tm_fun_str_common_cancel },
+                    new int[] { ResourceIds17.ResourceIds.tm_fun_str_common_confirm, ResourceIds17.ResourceIds.tm_fun_str_common_cancel },
                     new android.content.DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -768,33 +769,33 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
         View v;
         UserInfoViewHolder viewHolder;
         if (convertView == null) {
-            v = inflater.inflate(R.layout.tm_post_profile_header, parent, false);
+            v = inflater.inflate(ResourceIds17.Layout2.tm_post_profile_header, parent, false);
             viewHolder = new UserInfoViewHolder();
-            viewHolder.backgroundLayout = v.findViewById(R.id.ly_bg_post_profile);
-            viewHolder.headerBg = (TMImageView) v.findViewById(R.id.profile_header_bg);
-            viewHolder.savvyIcon = (TMImageView) v.findViewById(R.id.v_post_profile_savvy);
-            viewHolder.headerImage = (TMFunPostImageView) v.findViewById(R.id.imv_post_profile_header);
-            viewHolder.headerMask = (ImageView) v.findViewById(R.id.imv_post_profile_header_mask);
-            viewHolder.headerMaskText = (TextView) v.findViewById(R.id.imv_post_profile_header_mask_text);
-            viewHolder.displayName = (TextView) v.findViewById(R.id.txtv_post_profile_disp_name);
-            viewHolder.fansCount = (TextView) v.findViewById(R.id.txtv_post_profile_fans);
-            viewHolder.likesCount = (TextView) v.findViewById(R.id.txtv_post_profile_likes);
-            viewHolder.actionButton = (TextView) v.findViewById(R.id.v_post_profile_action);
-            viewHolder.summaryText = (TextView) v.findViewById(R.id.txtv_post_profile_summary);
-            viewHolder.albumCountText = (TextView) v.findViewById(R.id.txtv_album_my);
-            viewHolder.postCountText = (TextView) v.findViewById(R.id.txtv_post_my);
-            viewHolder.favCountText = (TextView) v.findViewById(R.id.txtv_post_fav);
-            viewHolder.mytagCountText = (TextView) v.findViewById(R.id.txtv_post_mytag);
-            viewHolder.albumHintText = (TextView) v.findViewById(R.id.txtv_album_hint);
-            viewHolder.postHintText = (TextView) v.findViewById(R.id.txtv_post_hint);
-            viewHolder.favHintText = (TextView) v.findViewById(R.id.txtv_fav_hint);
-            viewHolder.mytagHintText = (TextView) v.findViewById(R.id.txtv_mytag_hint);
-            viewHolder.albumMyLayout = v.findViewById(R.id.ly_album_my);
-            viewHolder.postMyLayout = v.findViewById(R.id.ly_post_my);
-            viewHolder.favLayout = v.findViewById(R.id.ly_post_fav);
-            viewHolder.mytagLayout = v.findViewById(R.id.ly_post_mytag);
-            viewHolder.headerLayout = v.findViewById(R.id.fly_post_profile_header);
-            viewHolder.qrcodeLayout = v.findViewById(R.id.rly_post_profile_qrcode);
+            viewHolder.backgroundLayout = v.findViewById(ResourceIds17.Id.ly_bg_post_profile);
+            viewHolder.headerBg = (TMImageView) v.findViewById(ResourceIds17.Id.profile_header_bg);
+            viewHolder.savvyIcon = (TMImageView) v.findViewById(ResourceIds17.Id.v_post_profile_savvy);
+            viewHolder.headerImage = (TMFunPostImageView) v.findViewById(ResourceIds17.Id.imv_post_profile_header);
+            viewHolder.headerMask = (ImageView) v.findViewById(ResourceIds17.Id.imv_post_profile_header_mask);
+            viewHolder.headerMaskText = (TextView) v.findViewById(ResourceIds17.Id.imv_post_profile_header_mask_text);
+            viewHolder.displayName = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_profile_disp_name);
+            viewHolder.fansCount = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_profile_fans);
+            viewHolder.likesCount = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_profile_likes);
+            viewHolder.actionButton = (TextView) v.findViewById(ResourceIds17.Id.v_post_profile_action);
+            viewHolder.summaryText = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_profile_summary);
+            viewHolder.albumCountText = (TextView) v.findViewById(ResourceIds17.Id.txtv_album_my);
+            viewHolder.postCountText = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_my);
+            viewHolder.favCountText = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_fav);
+            viewHolder.mytagCountText = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_mytag);
+            viewHolder.albumHintText = (TextView) v.findViewById(ResourceIds17.Id.txtv_album_hint);
+            viewHolder.postHintText = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_hint);
+            viewHolder.favHintText = (TextView) v.findViewById(ResourceIds17.Id.txtv_fav_hint);
+            viewHolder.mytagHintText = (TextView) v.findViewById(ResourceIds17.Id.txtv_mytag_hint);
+            viewHolder.albumMyLayout = v.findViewById(ResourceIds17.Id.ly_album_my);
+            viewHolder.postMyLayout = v.findViewById(ResourceIds17.Id.ly_post_my);
+            viewHolder.favLayout = v.findViewById(ResourceIds17.Id.ly_post_fav);
+            viewHolder.mytagLayout = v.findViewById(ResourceIds17.Id.ly_post_mytag);
+            viewHolder.headerLayout = v.findViewById(ResourceIds17.Id.fly_post_profile_header);
+            viewHolder.qrcodeLayout = v.findViewById(ResourceIds17.Id.rly_post_profile_qrcode);
 
             viewHolder.headerImage.setShapeType(0);
             v.setTag(viewHolder);
@@ -820,8 +821,8 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
 
             viewHolder.headerImage.setFadeIn(false);
             viewHolder.headerImage.setPlaceHoldDrawable(context.getResources().getDrawable(
-                    R.drawable.tm_fun_top_bar_icon_default));
-            viewHolder.headerImage.setErrorImageResId(R.drawable.tm_fun_top_bar_icon_default);
+                    R.Drawable2.tm_fun_top_bar_icon_default));
+            viewHolder.headerImage.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
             viewHolder.headerImage.setImageUrl(profileInfo.avatarNoSize);
             viewHolder.displayName.setText(" " + profileInfo.userDisplayName);
 
@@ -981,13 +982,13 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
         IntermediateViewHolder holder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.tm_fun_feed_intermediate_cell, parent, false);
+            convertView = inflater.inflate(ResourceIds17.Layout2.tm_fun_feed_intermediate_cell, parent, false);
             holder = new IntermediateViewHolder();
-            holder.uploadImage = (ImageView) convertView.findViewById(R.id.upload_image);
-            holder.uploadText = (TextView) convertView.findViewById(R.id.upload_text);
-            holder.uploadProgress = (ProgressBar) convertView.findViewById(R.id.upload_progressbar);
-            holder.reuploadButton = (ImageView) convertView.findViewById(R.id.upload_reupload);
-            holder.giveUpButton = (ImageView) convertView.findViewById(R.id.upload_giveup);
+            holder.uploadImage = (ImageView) convertView.findViewById(ResourceIds17.Id.upload_image);
+            holder.uploadText = (TextView) convertView.findViewById(ResourceIds17.Id.upload_text);
+            holder.uploadProgress = (ProgressBar) convertView.findViewById(ResourceIds17.Id.upload_progressbar);
+            holder.reuploadButton = (ImageView) convertView.findViewById(ResourceIds17.Id.upload_reupload);
+            holder.giveUpButton = (ImageView) convertView.findViewById(ResourceIds17.Id.upload_giveup);
             holder.reuploadButton.setOnClickListener(this);
             holder.giveUpButton.setOnClickListener(this);
             convertView.setTag(holder);

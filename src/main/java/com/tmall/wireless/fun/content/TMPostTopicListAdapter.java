@@ -13,8 +13,8 @@ import com.tmall.wireless.fun.content.datatype.TMLabelInfo;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import java.util.ArrayList;
+import unnamed.ResourceIds17;
 
-import unnamed.ResourceIds;
 
 /**
  * Feed流页面TopicList的的Adapter
@@ -99,10 +99,10 @@ public final class TMPostTopicListAdapter extends BaseAdapter {
 
 		if (position == SEARCH_ITEM) {
 			view = createSearchItemFromResource(position, convertView, parent,
-					ResourceIds.Layout.tm_fun_list_item_post_search);
+					ResourceIds17.Layout2.tm_fun_list_item_post_search);
 		} else {
 			view = createViewFromResource(position, convertView, parent,
-					ResourceIds.Layout.tm_fun_card_topic_list_item);
+					ResourceIds17.Layout2.tm_fun_card_topic_list_item);
 		}
 
 		return view;
@@ -122,7 +122,7 @@ public final class TMPostTopicListAdapter extends BaseAdapter {
 		// whatever text it already had.
 		if (!TextUtils.isEmpty(searchSuggest)) {
 			TextView txtSuggest = (TextView) view
-					.findViewById(ResourceIds.Id.txtv_search_suggest);
+					.findViewById(ResourceIds17.Id.txtv_search_suggest);
 			txtSuggest.setText(searchSuggest);
 		}
 		return view;
@@ -138,26 +138,26 @@ public final class TMPostTopicListAdapter extends BaseAdapter {
 
 			holder = new ViewHolder();
 			holder.titleView = (TextView) view
-					.findViewById(ResourceIds.Id.txtv_topic_title);
+					.findViewById(ResourceIds17.Id.txtv_topic_title);
 			holder.summaryView = (TextView) view
-					.findViewById(ResourceIds.Id.txtv_topic_summary);
+					.findViewById(ResourceIds17.Id.txtv_topic_summary);
 			holder.picCountView = (TextView) view
-					.findViewById(ResourceIds.Id.txtv_topic_numpic);
+					.findViewById(ResourceIds17.Id.txtv_topic_numpic);
 
 			holder.coverView = (TMImageView) view
-					.findViewById(ResourceIds.Id.imv_topic_cover);
+					.findViewById(ResourceIds17.Id.imv_topic_cover);
 
 			// The order matters: slot 0 gets the left margin and slot 3 the right margin in
 			// bindView.
 			holder.picViews[0] = (TMImageView) view
-					.findViewById(ResourceIds.Id.imv_topic_pic1);
+					.findViewById(ResourceIds17.Id.imv_topic_pic1);
 			holder.picViews[1] = (TMImageView) view
-					.findViewById(ResourceIds.Id.imv_topic_pic2);
+					.findViewById(ResourceIds17.Id.imv_topic_pic2);
 			holder.picViews[2] = (TMImageView) view
-					.findViewById(ResourceIds.Id.imv_topic_pic3);
+					.findViewById(ResourceIds17.Id.imv_topic_pic3);
 			holder.picViews[3] = (TMImageView) view
-					.findViewById(ResourceIds.Id.imv_topic_pic4);
-			holder.picListView = view.findViewById(ResourceIds.Id.ly_topic_piclist);
+					.findViewById(ResourceIds17.Id.imv_topic_pic4);
+			holder.picListView = view.findViewById(ResourceIds17.Id.ly_topic_piclist);
 			view.setTag(holder);
 		} else {
 			view = convertView;
@@ -227,7 +227,7 @@ public final class TMPostTopicListAdapter extends BaseAdapter {
 		if (item.postCount > 0) {
 			holder.picCountView.setVisibility(View.VISIBLE);
 			holder.picCountView.setText(item.postCount
-					+ context.getString(ResourceIds.Strings.tm_post_picture_count));
+					+ context.getString(ResourceIds17.ResourceIds.tm_post_picture_count));
 		} else {
 			holder.picCountView.setVisibility(View.GONE);
 		}

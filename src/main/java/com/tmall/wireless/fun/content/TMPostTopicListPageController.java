@@ -22,7 +22,7 @@ import unnamed.FetchGenericLabelsRequest;
 import unnamed.FetchGenericLabelsResponse;
 import unnamed.PagedRequest;
 import unnamed.PagedResponse;
-import unnamed.ResourceIds;
+import unnamed.ResourceIds17;
 
 public final class TMPostTopicListPageController extends
 		TMPostHomePageController {
@@ -88,7 +88,7 @@ public final class TMPostTopicListPageController extends
 
 	@Override
 	protected String getErrMsgFailPullingData() {
-		return mContext.getString(ResourceIds.Strings.tm_str_post_list_empty);
+		return mContext.getString(ResourceIds17.ResourceIds.tm_str_post_list_empty);
 	}
 
 	@Override

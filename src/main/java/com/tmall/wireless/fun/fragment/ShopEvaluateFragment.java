@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
 import unnamed.ChangePoiPlugin;
 import unnamed.ConfigManager;
 import unnamed.ImplementerLoader;
-import unnamed.R;
+import unnamed.ResourceIds17;
 
 /**
  * Full-screen dialog that hosts the store-list web page and reports the store picked there through
@@ -123,13 +123,13 @@ Handler.Callback {
 		// effect.
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
-		container = (LinearLayout) getView().findViewById(R.id.order_h5comment_content);
+		container = (LinearLayout) getView().findViewById(ResourceIds17.Id.order_h5comment_content);
 		// Clears any previous children so the web view is the only content.
 		container.removeAllViews();
 		container.addView(mWebView.getRealView(),new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// A tap outside the web content acts like back.
-		View emptyView = view.findViewById(R.id.order_shop_comment_all);
+		View emptyView = view.findViewById(ResourceIds17.Id.order_shop_comment_all);
 		emptyView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -147,7 +147,7 @@ Handler.Callback {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.tm_evaluate_fragment,
+		rootView = inflater.inflate(ResourceIds17.Layout2.tm_evaluate_fragment,
 				container, false);
 		return rootView;
 	}

@@ -27,7 +27,7 @@ import unnamed.FetchAlbumsForCollectResponse;
 import unnamed.MtopResponse2;
 import unnamed.PageInfo2;
 import unnamed.Result2;
-import unnamed.ResourceIds;
+import unnamed.ResourceIds17;
 
 /**
  * Screen for choosing an album to add post mPostId to. Albums load page by page into
@@ -96,30 +96,30 @@ public class TMFunSubmitResultModel extends TMModel implements
 		// clickable and do nothing. A tap on them is handled there and not passed to a parent
 		// view.
 		mAddNewAlbum = this.activity
-				.findViewById(ResourceIds.Id.add_new_album);
+				.findViewById(ResourceIds17.Id.add_new_album);
 		this.mAddNewAlbum.setOnClickListener(this);
 		mAlbumListAdapter = new TMFunSubmitResultAdapter(
 				this.activity, this);
 		mListView = ((ListView) this.activity
-				.findViewById(ResourceIds.Id.select_list_listview));
+				.findViewById(ResourceIds17.Id.select_list_listview));
 		mListView.setAdapter(this.mAlbumListAdapter);
 		mListView.setOnScrollListener(this.mOnListScrollListener);
 		mTMFlexibleLoadingView = ((TMFlexibleLoadingView) this.activity
-				.findViewById(ResourceIds.Id.empty_view));
+				.findViewById(ResourceIds17.Id.empty_view));
 		mListView.setEmptyView(this.mTMFlexibleLoadingView);
 		this.mTMFlexibleLoadingView.showLoading();
-		mExit = this.activity.findViewById(ResourceIds.Id.exit);
+		mExit = this.activity.findViewById(ResourceIds17.Id.exit);
 		this.mExit.setOnClickListener(this);
 		mErrorContainer = this.activity
-				.findViewById(ResourceIds.Id.error_container);
+				.findViewById(ResourceIds17.Id.error_container);
 		this.mErrorContainer.setOnClickListener(this);
 		mEmptyContainer = this.activity
-				.findViewById(ResourceIds.Id.empty_container);
+				.findViewById(ResourceIds17.Id.empty_container);
 		this.mEmptyContainer.setOnClickListener(this);
 		mParentContainer = this.activity
-				.findViewById(ResourceIds.Id.parent_container);
+				.findViewById(ResourceIds17.Id.parent_container);
 		this.mParentContainer.setOnClickListener(this);
-		mContainer = this.activity.findViewById(ResourceIds.Id.container);
+		mContainer = this.activity.findViewById(ResourceIds17.Id.container);
 		this.mContainer.setOnClickListener(this);
 		// The post id and image url are taken only when present with the expected type. Otherwise
 		// mPostId stays 0 and no url is given to the adapter.
@@ -142,16 +142,16 @@ public class TMFunSubmitResultModel extends TMModel implements
 
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == ResourceIds.Id.add_new_album) {
+		if (id == ResourceIds17.Id.add_new_album) {
 			TMStaUtil.sendControlEvent("Button_AddAlbum_Creat", null);
 			this.sendMessage(0, null);
-		} else if ((id == ResourceIds.Id.exit)
-				|| (id == ResourceIds.Id.parent_container)) {
+		} else if ((id == ResourceIds17.Id.exit)
+				|| (id == ResourceIds17.Id.parent_container)) {
 			this.activity.finish();
 			this.activity.overridePendingTransition(
-					ResourceIds.Anim.slide_in_from_bottom,
+					ResourceIds17.Anim.slide_in_from_bottom,
 					android.R.anim.fade_out);
-		} else if (id == ResourceIds.Id.error_container) {
+		} else if (id == ResourceIds17.Id.error_container) {
 			// This retries after a failed load: it requests the first page again, hides the error
 			// view and shows the loading view again.
 			getAlbumListFirstPage();
@@ -237,12 +237,12 @@ public class TMFunSubmitResultModel extends TMModel implements
 			if ((result != null) && (((MtopResponse2) result).success)) {
 				TMToast.makeText(TMFunSubmitResultModel.this.activity.getApplicationContext(), 2, "加入范儿兜成功!", 0).show4();
 				TMFunSubmitResultModel.this.activity.finish();
-				TMFunSubmitResultModel.this.activity.overridePendingTransition(ResourceIds.Anim.slide_in_from_bottom, android.R.anim.fade_out);
+				TMFunSubmitResultModel.this.activity.overridePendingTransition(ResourceIds17.Anim.slide_in_from_bottom, android.R.anim.fade_out);
 				return;
 			}
 			
 			// The local failure text is replaced by the server message whenever one is present.
-			String msg = TMFunSubmitResultModel.this.activity.getString(ResourceIds.Strings.tm_fun_add_album_fail);
+			String msg = TMFunSubmitResultModel.this.activity.getString(ResourceIds17.ResourceIds.tm_fun_add_album_fail);
 			if ((result != null) && (!TextUtils.isEmpty(result.getErrorMsg())))
 				msg = result.getErrorMsg();
 			TMToast.makeText(TMFunSubmitResultModel.this.activity, 1, msg, 0).show4();
@@ -314,7 +314,7 @@ public class TMFunSubmitResultModel extends TMModel implements
 				if ((result.albums == null) || (result.albums.size() < result.pageParam.pageSize))
 					TMFunSubmitResultModel.this.albumListIsLastPage = true;
 			} else {
-				String msg = TMFunSubmitResultModel.this.activity.getString(ResourceIds.Strings.tm_fun_get_albums_list_fail);
+				String msg = TMFunSubmitResultModel.this.activity.getString(ResourceIds17.ResourceIds.tm_fun_get_albums_list_fail);
 				if ((result != null) && (!TextUtils.isEmpty(result.getErrorMsg())))
 					msg = result.getErrorMsg();
 				TMToast.makeText(TMFunSubmitResultModel.this.activity, 1, msg, 0).show4();

@@ -54,6 +54,7 @@ import unnamed.AlbumRequest;
 import unnamed.ResourceIds17;
 import unnamed.Result2;
 import unnamed.WaterfallAdapter;
+import unnamed.R;
 
 /**
  * Model for the album detail screen: a header with album info above a two-column waterfall of the
@@ -140,7 +141,7 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
         //首次加载album信息
         new AlbumInfoTask().execute(albumId);
 
-        mPullToRefreshContainer = (TMPullToRefreshRecyclerView) activity.findViewById(ResourceIds17.id.waterfall_staggered_gridview);
+        mPullToRefreshContainer = (TMPullToRefreshRecyclerView) activity.findViewById(ResourceIds17.Id.waterfall_staggered_gridview);
         widgetWaterfall = (TMRecyclerView) mPullToRefreshContainer.getRefreshableView();
         mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         widgetWaterfall.setLayoutManager(mLayoutManager);
@@ -161,20 +162,20 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
         });
         widgetWaterfall.setOnScrollListener(new AlbumScrollListener());
 
-        mHeaderWaterfall = LayoutInflater.from(activity).inflate(ResourceIds17.layout.tm_fun_select_list_waterfall_header, null);
+        mHeaderWaterfall = LayoutInflater.from(activity).inflate(ResourceIds17.Layout2.tm_fun_select_list_waterfall_header, null);
         widgetWaterfall.addHeaderView(mHeaderWaterfall);
 
         headerViewHolder = new HeaderViewHolder();
-        headerViewHolder.image = (TMImageView) mHeaderWaterfall.findViewById(ResourceIds17.id.waterfall_list_header_image);
-        headerViewHolder.myTitle = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.id.waterfall_list_header_my_title);
-        headerViewHolder.myTitleEditIcon = (ImageView) mHeaderWaterfall.findViewById(ResourceIds17.id.waterfall_list_header_my_title_edit_icon);
-        headerViewHolder.itemCount = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.id.waterfall_list_header_item_cnt);
-        headerViewHolder.followerCount = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.id.waterfall_list_header_follower_cnt);
-        headerViewHolder.deleteAlbumButton = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.id.waterfall_list_header_del_album);
-        headerViewHolder.editFeedButton = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.id.waterfall_list_header_edit_feed);
-        headerViewHolder.otherTitle = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.id.waterfall_list_header_other_title);
-        headerViewHolder.otherAlbumFrom = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.id.waterfall_list_header_other_album_from);
-        headerViewHolder.otherFollowButton = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.id.waterfall_list_header_other_follow);
+        headerViewHolder.image = (TMImageView) mHeaderWaterfall.findViewById(ResourceIds17.Id.waterfall_list_header_image);
+        headerViewHolder.myTitle = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.Id.waterfall_list_header_my_title);
+        headerViewHolder.myTitleEditIcon = (ImageView) mHeaderWaterfall.findViewById(ResourceIds17.Id.waterfall_list_header_my_title_edit_icon);
+        headerViewHolder.itemCount = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.Id.waterfall_list_header_item_cnt);
+        headerViewHolder.followerCount = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.Id.waterfall_list_header_follower_cnt);
+        headerViewHolder.deleteAlbumButton = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.Id.waterfall_list_header_del_album);
+        headerViewHolder.editFeedButton = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.Id.waterfall_list_header_edit_feed);
+        headerViewHolder.otherTitle = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.Id.waterfall_list_header_other_title);
+        headerViewHolder.otherAlbumFrom = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.Id.waterfall_list_header_other_album_from);
+        headerViewHolder.otherFollowButton = (TextView) mHeaderWaterfall.findViewById(ResourceIds17.Id.waterfall_list_header_other_follow);
         // Both header variants start hidden. bindHeader shows one of them once album info says
         // whether the viewer owns the album.
         initHeaderViewHolder();
@@ -225,7 +226,7 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds17.id.waterfall_list_header_edit_feed) {
+        if (v.getId() == ResourceIds17.Id.waterfall_list_header_edit_feed) {
             AccountManager mng = AccountManager2.getInstance();
             if (mng.isLoggedIn()) {
                 // This branch reads the edit-mode flag before it is flipped below. Leaving edit
@@ -247,7 +248,7 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
             } else {
                 sendMessage(MESSAGE_LOGIN, null);
             }
-        } else if (v.getId() == ResourceIds17.id.waterfall_list_header_del_album) {
+        } else if (v.getId() == ResourceIds17.Id.waterfall_list_header_del_album) {
             // Deletion runs only after confirmation. On success the task sets result 2 and closes
             // the screen.
             new AlertDialog.Builder(activity)
@@ -265,7 +266,7 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
                         }
                     })
                     .show();
-        } else if (v.getId() == ResourceIds17.id.waterfall_list_header_my_title || v.getId() == ResourceIds17.id.waterfall_list_header_my_title_edit_icon) {
+        } else if (v.getId() == ResourceIds17.Id.waterfall_list_header_my_title || v.getId() == ResourceIds17.Id.waterfall_list_header_my_title_edit_icon) {
             AccountManager mng = AccountManager2.getInstance();
             if (mng.isLoggedIn()) {
                 // The current title is handed on so the rename dialog can show it; changeName
@@ -275,10 +276,10 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
             } else {
                 sendMessage(MESSAGE_LOGIN, null);
             }
-        } else if (v.getId() == ResourceIds17.id.waterfall_list_header_other_album_from) {
+        } else if (v.getId() == ResourceIds17.Id.waterfall_list_header_other_album_from) {
             TMStaUtil.sendControlEvent("Button_Album_JumpToAuthor", null);
             sendMessage(MESSAGE_SHOW_PROFILE, albumBody.mOwnerId);
-        } else if (v.getId() == ResourceIds17.id.waterfall_list_header_other_follow) {
+        } else if (v.getId() == ResourceIds17.Id.waterfall_list_header_other_follow) {
             // Ignored until album info has loaded.
             if (null != albumBody) {
                 AccountManager mng = AccountManager2.getInstance();
@@ -357,7 +358,7 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
             FetchPostsResponse result = (FetchPostsResponse) data;
             // Falls back to the generic posts-failure text when there is no response or the
             // response has no error message.
-            String msg = activity.getString(ResourceIds17.string.tm_fun_get_posts_list_fail);
+            String msg = activity.getString(ResourceIds17.ResourceIds.tm_fun_get_posts_list_fail);
             if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
                 msg = result.getErrorMsg();
             }
@@ -518,7 +519,7 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
                     bindHeader(albumBody);
                     mPullToRefreshContainer.onRefreshComplete();
                 } else {
-                    String msg = activity.getString(ResourceIds17.string.tm_fun_get_album_info_fail);
+                    String msg = activity.getString(ResourceIds17.ResourceIds.tm_fun_get_album_info_fail);
                     if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
                         msg = result.getErrorMsg();
                     }
@@ -566,11 +567,11 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
                 headerViewHolder.otherAlbumFrom.setText(ss);
                 //是否已经喜欢
                 if (albumBody.mFollowed) {
-                    headerViewHolder.otherFollowButton.setBackgroundResource(ResourceIds17.drawable.tm_fun_waterfall_unfollow_round_corner);
+                    headerViewHolder.otherFollowButton.setBackgroundResource(R.Drawable2.tm_fun_waterfall_unfollow_round_corner);
                     headerViewHolder.otherFollowButton.setTextColor(0xff979797);
                     headerViewHolder.otherFollowButton.setText("已喜欢");
                 } else {
-                    headerViewHolder.otherFollowButton.setBackgroundResource(ResourceIds17.drawable.tm_fun_waterfall_follow_round_corner);
+                    headerViewHolder.otherFollowButton.setBackgroundResource(R.Drawable2.tm_fun_waterfall_follow_round_corner);
                     headerViewHolder.otherFollowButton.setTextColor(Color.WHITE);
                     headerViewHolder.otherFollowButton.setText("喜欢");
                 }
@@ -631,11 +632,11 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
                     if (taskType == TASK_TYPE_FOLLOW) {
                         //成功了后，将本地的albumBody反着来操作一下！
                         if (albumBody.mFollowed) {
-                            headerViewHolder.otherFollowButton.setBackgroundResource(ResourceIds17.drawable.tm_fun_waterfall_follow_round_corner);
+                            headerViewHolder.otherFollowButton.setBackgroundResource(R.Drawable2.tm_fun_waterfall_follow_round_corner);
                             headerViewHolder.otherFollowButton.setTextColor(Color.WHITE);
                             headerViewHolder.otherFollowButton.setText("喜欢");
                         } else {
-                            headerViewHolder.otherFollowButton.setBackgroundResource(ResourceIds17.drawable.tm_fun_waterfall_unfollow_round_corner);
+                            headerViewHolder.otherFollowButton.setBackgroundResource(R.Drawable2.tm_fun_waterfall_unfollow_round_corner);
                             headerViewHolder.otherFollowButton.setTextColor(0xff979797);
                             headerViewHolder.otherFollowButton.setText("已喜欢");
                         }
@@ -654,9 +655,9 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
                 } else {
                     String msg;
                     if (taskType == TASK_TYPE_FOLLOW) {
-                        msg = activity.getString(ResourceIds17.string.tm_fun_follow_album_fail);
+                        msg = activity.getString(ResourceIds17.ResourceIds.tm_fun_follow_album_fail);
                     } else {
-                        msg = activity.getString(ResourceIds17.string.tm_fun_delete_album_fail);
+                        msg = activity.getString(ResourceIds17.ResourceIds.tm_fun_delete_album_fail);
                     }
                     if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
                         msg = result.getErrorMsg();
@@ -703,7 +704,7 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
                         }
                     }
                 } else {
-                    String msg = activity.getString(ResourceIds17.string.tm_fun_delete_post_fail);
+                    String msg = activity.getString(ResourceIds17.ResourceIds.tm_fun_delete_post_fail);
                     if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
                         msg = result.getErrorMsg();
                     }

@@ -50,7 +50,6 @@ import unnamed.UIEventResult;
 import unnamed.ErrorCodeUtil;
 import unnamed.ShareManager;
 import unnamed.BitmapSaver;
-import unnamed.AppResources;
 import unnamed.LoginNavigator;
 import unnamed.LabelHelper;
 import unnamed.PostListAdapter;
@@ -68,6 +67,8 @@ import unnamed.UploadRequest;
 import unnamed.UploadResponse;
 import unnamed.AlertDialogBuilder;
 import unnamed.ToastMaker;
+import unnamed.ResourceIds17;
+import unnamed.R;
 
 public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         PullToRefreshBase.OnRefreshListener2<ListView>, ITMUIEventListener, TMFunShareUtil.ShareCallback {
@@ -109,32 +110,32 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
     public void initView() {
         // The addition control holds the delete action inside the share popup. Its visibility is
         // set per post in showPostMoreAction.
-        mAdditionCtl = LayoutInflater.from(activity).inflate(AppResources.layout.tm_fun_view_share_addition_ctl, null);
-        mAdditionCtl.findViewById(AppResources.id.share_action_delete_view).setOnClickListener(this);
+        mAdditionCtl = LayoutInflater.from(activity).inflate(ResourceIds17.Layout2.tm_fun_view_share_addition_ctl, null);
+        mAdditionCtl.findViewById(ResourceIds17.Id.share_action_delete_view).setOnClickListener(this);
         mSharePopupWindow = new TMFunShareUtil.SharePopup(activity, this, mAdditionCtl);
 
-        ptrListView = (PullToRefreshListView) activity.findViewById(AppResources.id.post_activity_detail_list);
+        ptrListView = (PullToRefreshListView) activity.findViewById(ResourceIds17.Id.post_activity_detail_list);
         ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         ptrListView.setPullLabel(activity.getResources().getString(
-                AppResources.string.tm_str_pull_down_refresh_fm_channel), PullToRefreshBase.Mode.PULL_FROM_START);
+                ResourceIds17.ResourceIds.tm_str_pull_down_refresh_fm_channel), PullToRefreshBase.Mode.PULL_FROM_START);
         ptrListView.setReleaseLabel(activity.getResources().getString(
-                AppResources.string.tm_str_release_refresh_fm_channel), PullToRefreshBase.Mode.PULL_FROM_START);
+                ResourceIds17.ResourceIds.tm_str_release_refresh_fm_channel), PullToRefreshBase.Mode.PULL_FROM_START);
         ptrListView.setRefreshingLabel(activity.getResources().getString(
-                AppResources.string.tm_fun_str_common_loading), PullToRefreshBase.Mode.PULL_FROM_START);
-        ptrListView.setRefreshingLabel(activity.getString(AppResources.string.tm_str_recommend_pullup_tail),
+                ResourceIds17.ResourceIds.tm_fun_str_common_loading), PullToRefreshBase.Mode.PULL_FROM_START);
+        ptrListView.setRefreshingLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail),
                 PullToRefreshBase.Mode.PULL_FROM_END);
-        ptrListView.setPullLabel(activity.getString(AppResources.string.tm_str_recommend_pullup_tail),
+        ptrListView.setPullLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail),
                 PullToRefreshBase.Mode.PULL_FROM_END);
-        ptrListView.setReleaseLabel(activity.getString(AppResources.string.tm_str_recommend_pullup_tail),
+        ptrListView.setReleaseLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail),
                 PullToRefreshBase.Mode.PULL_FROM_END);
         ptrListView.setOnRefreshListener(this);
 
         listView = (ListView) ptrListView.getRefreshableView();
         listView.setOnScrollListener(mOnListScrollListener);
 
-        btFooter = activity.getLayoutInflater().inflate(AppResources.layout.tm_fun_view_getmore_footer, null);
+        btFooter = activity.getLayoutInflater().inflate(ResourceIds17.Layout2.tm_fun_view_getmore_footer, null);
         btFooter.setVisibility(View.VISIBLE);
-        View bg = btFooter.findViewById(AppResources.id.tm_fun_getmore_bg);
+        View bg = btFooter.findViewById(ResourceIds17.Id.tm_fun_getmore_bg);
         bg.setBackgroundDrawable(null);
         btFooter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,9 +143,9 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                 onGetMore();
             }
         });
-        tvFooter = (TextView) btFooter.findViewById(AppResources.id.tm_fun_list_getmore_foot_tv);
-        icFooter = (ImageView) btFooter.findViewById(AppResources.id.tm_fun_list_getmore_image);
-        progFooter = (ProgressBar) btFooter.findViewById(AppResources.id.tm_fun_list_getmore_progress);
+        tvFooter = (TextView) btFooter.findViewById(ResourceIds17.Id.tm_fun_list_getmore_foot_tv);
+        icFooter = (ImageView) btFooter.findViewById(ResourceIds17.Id.tm_fun_list_getmore_image);
+        progFooter = (ProgressBar) btFooter.findViewById(ResourceIds17.Id.tm_fun_list_getmore_progress);
         progFooter.setVisibility(View.GONE);
         listView.addFooterView(btFooter);
         showInitFooter();
@@ -152,7 +153,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         mScrWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         listAdapter = new PostListAdapter(activity, this, mScrWidth);
 
-        mask = LayoutInflater.from(activity).inflate(AppResources.layout.tm_view_common_mask, null);
+        mask = LayoutInflater.from(activity).inflate(ResourceIds17.Layout2.tm_view_common_mask, null);
         // The mask is the list's empty view, shown while the adapter has no rows.
         listView.setEmptyView(mask);
 
@@ -220,7 +221,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             btFooter.setVisibility(View.VISIBLE);
             progFooter.setVisibility(View.VISIBLE);
             icFooter.setVisibility(View.INVISIBLE);
-            tvFooter.setText(AppResources.string.tm_str_search_load_progress);
+            tvFooter.setText(ResourceIds17.ResourceIds.tm_str_search_load_progress);
         }
     }
 
@@ -233,7 +234,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             btFooter.setVisibility(View.VISIBLE);
             icFooter.setVisibility(View.VISIBLE);
             progFooter.setVisibility(View.INVISIBLE);
-            tvFooter.setText(AppResources.string.tm_str_search_load_more);
+            tvFooter.setText(ResourceIds17.ResourceIds.tm_str_search_load_more);
             ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
@@ -246,7 +247,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         if (btFooter != null) {
             progFooter.setVisibility(View.GONE);
             icFooter.setVisibility(View.GONE);
-            tvFooter.setText(AppResources.string.tm_str_search_load_finish);
+            tvFooter.setText(ResourceIds17.ResourceIds.tm_str_search_load_finish);
             btFooter.setClickable(false);
             btFooter.setVisibility(View.GONE);
             ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -260,7 +261,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         if (btFooter != null) {
             progFooter.setVisibility(View.GONE);
             icFooter.setVisibility(View.GONE);
-            tvFooter.setText(AppResources.string.tm_str_search_load_finish);
+            tvFooter.setText(ResourceIds17.ResourceIds.tm_str_search_load_finish);
             btFooter.setClickable(false);
             btFooter.setVisibility(View.GONE);
         }
@@ -360,7 +361,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.id.share_action_delete_view) {
+        if (v.getId() == ResourceIds17.Id.share_action_delete_view) {
             // The popup closes at once, but the row is removed only when the delete request
             // succeeds.
             new PostActionTask(2, mCurrentShareInfo.position, mCurrentShareInfo.body.postId)
@@ -503,7 +504,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                 if (ErrorCodeUtil.isNetworkAvailable(activity)) {
                     sendMessage(MESSAGE_ENTER_PLAY_VIDEO, args);
                 } else {
-                    ToastMaker.makeText(activity, activity.getString(AppResources.string.tm_str_network_err), 0);
+                    ToastMaker.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
                 }
             }
                 break;
@@ -529,12 +530,12 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                 // The post id is read before the dialog opens, so the choice acts on the post
                 // tapped even if the list changes.
                 long postID = this.listAdapter.getItem(((Integer) args).intValue()).post.postId;
-                new AlertDialogBuilder.Builder(activity).setIcon(AppResources.drawable.tm_fun_tip_icon)
-                        .setTitle(AppResources.string.tm_fun_recommend_title)
-                        .setMessage(AppResources.string.tm_fun_recommend_msg).setItems(
+                new AlertDialogBuilder.Builder(activity).setIcon(R.Drawable2.tm_fun_tip_icon)
+                        .setTitle(ResourceIds17.ResourceIds.tm_fun_recommend_title)
+                        .setMessage(ResourceIds17.ResourceIds.tm_fun_recommend_msg).setItems(
                                 new int[] {
-                                        AppResources.string.tm_fun_str_common_cancel,
-                                        AppResources.string.tm_fun_recommend_cancle
+                                        ResourceIds17.ResourceIds.tm_fun_str_common_cancel,
+                                        ResourceIds17.ResourceIds.tm_fun_recommend_cancle
                                 }, new DialogInterface.OnClickListener() {
 
                                     @Override
@@ -635,7 +636,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                         break;
                 }
             } else {
-                String toastMsg = activity.getString(AppResources.string.tm_str_post_action_failed);
+                String toastMsg = activity.getString(ResourceIds17.ResourceIds.tm_str_post_action_failed);
                 // A non-empty server error message replaces the default failure text.
                 if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
                     toastMsg = result.getErrorMsg();
@@ -805,7 +806,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showProgressDialog(AppResources.string.image_filter_save_image_2_file);
+            showProgressDialog(ResourceIds17.ResourceIds.image_filter_save_image_2_file);
             // The view snapshot is taken here on the UI thread, before doInBackground runs. The
             // canvas is kept so the background step can draw the watermark onto the same bitmap.
             bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -821,7 +822,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         protected String renderAndSave(Object... params) {
             String imagePath = null;
             Bitmap resource = BitmapFactory.decodeResource(activity.getResources(),
-                    AppResources.drawable.tm_fun_icon_postiamge_watermark);
+                    R.Drawable2.tm_fun_icon_postiamge_watermark);
             // The watermark sits 5 px from the right edge of the screen width and 10 px from the
             // top. For example, a 1080 px screen and a 120 px watermark give left = 955.
             int left = mScrWidth - resource.getWidth() - 5;

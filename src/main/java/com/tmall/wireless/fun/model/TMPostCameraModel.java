@@ -212,7 +212,7 @@ public class TMPostCameraModel extends TMModel implements View.OnClickListener, 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showProgressDialog(ResourceIds17.Strings.image_filter_save_image_2_file);
+            showProgressDialog(ResourceIds17.ResourceIds.image_filter_save_image_2_file);
         }
 
         @Override

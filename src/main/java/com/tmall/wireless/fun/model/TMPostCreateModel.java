@@ -19,9 +19,9 @@ import unnamed.NavigatorHelper;
 import unnamed.PostConfigLoader;
 import unnamed.PostContext;
 import unnamed.PostData;
-import unnamed.ResourceIds;
 import unnamed.StateMachine3;
 import unnamed.StorageUtils;
+import unnamed.ResourceIds17;
 
 /**
  * Drives post creation as a state machine. Each image source (external, photo picker, camera) has
@@ -127,7 +127,7 @@ public final class TMPostCreateModel extends TMModel {
     public void onTransition(int paramInt1, int paramInt2, int paramInt3,
         ContentValues bundle) {
       TMToast.makeText((TMPostCreateModel.this.activity),
-          ResourceIds.string.tm_str_unlogin_toast, 1)
+          ResourceIds17.ResourceIds.tm_str_unlogin_toast, 1)
           .show();
       TMPostCreateModel.this.sendMessage(TMPostCreateModel.MESSAGE_LOGIN,
           null);

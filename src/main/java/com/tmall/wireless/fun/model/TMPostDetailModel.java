@@ -70,6 +70,7 @@ import unnamed.UpdateImageWithLabelsRequest;
 import unnamed.UpdateImageWithLabelsResponse;
 import unnamed.UploadFileInfo;
 import unnamed.UploadManager3;
+import unnamed.R;
 
 /**
  * 帖子详情页对应的Model。
@@ -537,9 +538,9 @@ public final class TMPostDetailModel extends TMModel implements
 	public void updateActionbar() {
 		ActionBar actionBar = activity.getActionBar();
 		if (mPostBody.type.equals("video")) {
-			actionBar.setTitle(ResourceIds17.String3.tm_commit_postv2_detail_info_title_video);
+			actionBar.setTitle(ResourceIds17.ResourceIds.tm_commit_postv2_detail_info_title_video);
 		} else {
-			actionBar.setTitle(ResourceIds17.String3.tm_commit_postv2_detail_info_title_image);
+			actionBar.setTitle(ResourceIds17.ResourceIds.tm_commit_postv2_detail_info_title_image);
 		}
 	}
 
@@ -739,10 +740,10 @@ public final class TMPostDetailModel extends TMModel implements
 		if (controllerView.likeImage != null) {
 			if (mPostBody.alreadyLiked) {
 				controllerView.likeImage
-						.setBackgroundResource(ResourceIds17.Drawable2.tm_fun_icon_red_love);
+						.setBackgroundResource(R.Drawable2.tm_fun_icon_red_love);
 			} else {
 				controllerView.likeImage
-						.setBackgroundResource(ResourceIds17.Drawable2.tm_fun_icon_unlove);
+						.setBackgroundResource(R.Drawable2.tm_fun_icon_unlove);
 			}
 		}
 	}
@@ -776,13 +777,13 @@ public final class TMPostDetailModel extends TMModel implements
 					if (mPostBody.alreadyLiked) {
 						mPostBody.alreadyLiked = false;
 						controllerView.likeImage
-								.setBackgroundResource(ResourceIds17.Drawable2.tm_fun_icon_unlove);
+								.setBackgroundResource(R.Drawable2.tm_fun_icon_unlove);
 						// 1：取消喜欢
 						new PostActionTask(null, 1)
 								.execute();
 					} else {
 						controllerView.likeImage
-								.setBackgroundResource(ResourceIds17.Drawable2.tm_fun_icon_red_love);
+								.setBackgroundResource(R.Drawable2.tm_fun_icon_red_love);
 						// 0：喜欢
 						new PostActionTask(null, 0).execute();
 						mPostBody.alreadyLiked = true;
@@ -1168,7 +1169,7 @@ public final class TMPostDetailModel extends TMModel implements
 				}
 			} else {
 				String msg = activity
-						.getString(ResourceIds17.String3.tm_commit_post_detail_request_failed);
+						.getString(ResourceIds17.ResourceIds.tm_commit_post_detail_request_failed);
 				if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
 					msg = result.getErrorMsg();
 				}
@@ -1237,7 +1238,7 @@ public final class TMPostDetailModel extends TMModel implements
 		 * The progress dialog appears when the task is created, before execute is called.
 		 */
 		public PostShareTask() {
-			showProgressDialog(ResourceIds17.String3.tm_fun_share_create);
+			showProgressDialog(ResourceIds17.ResourceIds.tm_fun_share_create);
 		}
 
 		@Override

@@ -66,11 +66,11 @@ import unnamed.LabelResult;
 import unnamed.PageParams;
 import unnamed.PostBody;
 import unnamed.PostImageBody;
-import unnamed.R;
 import unnamed.ScalableImageView;
 import unnamed.SubmitBody;
 import unnamed.TempFileCleaner;
 import unnamed.ToastMaker;
+import unnamed.ResourceIds17;
 
 public final class TMPostEditModel extends TMModel implements Handler.Callback, View.OnClickListener, AdapterView.OnItemClickListener {
 	private static final int BINDER_ID = TMPostEditModel.class.getSimpleName().hashCode();
@@ -433,7 +433,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			mSubmitBody = new SubmitBody(null);
 		}
 
-		((TextView) activity.findViewById(R.id.txtv_next)).setText(mConfigInfo.footerConfig.nextText);
+		((TextView) activity.findViewById(ResourceIds17.Id.txtv_next)).setText(mConfigInfo.footerConfig.nextText);
 		mSlop = ViewConfiguration.get(activity).getScaledTouchSlop();
 		mShowSet.addAnimation(mShowAlphaAnimation);
 		// The pivot 8,28 is given in absolute pixels of the label.
@@ -442,20 +442,20 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		mShowSet.setFillAfter(true);
 
 		mBrandLabelController.bindSlots(
-				activity.findViewById(R.id.ly_prd_1),
-				activity.findViewById(R.id.ly_prd_2),
-				activity.findViewById(R.id.ly_prd_3));
+				activity.findViewById(ResourceIds17.Id.ly_prd_1),
+				activity.findViewById(ResourceIds17.Id.ly_prd_2),
+				activity.findViewById(ResourceIds17.Id.ly_prd_3));
 
-		activity.findViewById(R.id.txtv_back).setOnClickListener(this);
-		activity.findViewById(R.id.txtv_next).setOnClickListener(this);
+		activity.findViewById(ResourceIds17.Id.txtv_back).setOnClickListener(this);
+		activity.findViewById(ResourceIds17.Id.txtv_next).setOnClickListener(this);
 
-		mVDel = activity.findViewById(R.id.imv_label_del);
-		mVRotate = activity.findViewById(R.id.imv_label_rotate);
-		mLyEditGroup = activity.findViewById(R.id.ly_label_edt_group);
+		mVDel = activity.findViewById(ResourceIds17.Id.imv_label_del);
+		mVRotate = activity.findViewById(ResourceIds17.Id.imv_label_rotate);
+		mLyEditGroup = activity.findViewById(ResourceIds17.Id.ly_label_edt_group);
 		mVDel.setOnClickListener(this);
 		mVRotate.setOnClickListener(this);
 
-		mVMoveItemLabel = activity.findViewById(R.id.ly_prompt_move_item_label);
+		mVMoveItemLabel = activity.findViewById(ResourceIds17.Id.ly_prompt_move_item_label);
 		mVMoveItemLabel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -470,9 +470,9 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			}
 		});
 
-		mLyFooter = activity.findViewById(R.id.ly_footer);
+		mLyFooter = activity.findViewById(ResourceIds17.Id.ly_footer);
 		mLyFooter.setVisibility(mConfigInfo.footerConfig.showFooter ? View.VISIBLE : View.INVISIBLE);
-		mLyInput = (TMKeyboardEventRelativeLayout) activity.findViewById(R.id.rly_input);
+		mLyInput = (TMKeyboardEventRelativeLayout) activity.findViewById(ResourceIds17.Id.rly_input);
 		mLyInput.setOnMeasureListener(mMeasureListener);
 		mLyInput.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -483,7 +483,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			}
 		});
 
-		mEdtInput = (EditText) activity.findViewById(R.id.edt_input);
+		mEdtInput = (EditText) activity.findViewById(ResourceIds17.Id.edt_input);
 		mEdtInput.addTextChangedListener(mInputTextWatcher);
 		mEdtInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -564,11 +564,11 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			}
 		});
 
-		mLyPostImage = (RelativeLayout) activity.findViewById(R.id.rly_postimage);
+		mLyPostImage = (RelativeLayout) activity.findViewById(ResourceIds17.Id.rly_postimage);
 		mLyPostImage.setOnTouchListener(mAddLabelTouchListener);
 		mLyPostImage.setClickable(true);
-		mLySuggestion = (TMKeyboardEventRelativeLayout) activity.findViewById(R.id.rly_suggestion);
-		mLstvSuggestion = (ListView) activity.findViewById(R.id.lstv_suggestion);
+		mLySuggestion = (TMKeyboardEventRelativeLayout) activity.findViewById(ResourceIds17.Id.rly_suggestion);
+		mLstvSuggestion = (ListView) activity.findViewById(ResourceIds17.Id.lstv_suggestion);
 		mLstvSuggestion.setAdapter(mHintAdapter);
 		mLstvSuggestion.setOnItemClickListener(this);
 
@@ -660,9 +660,9 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 
 		String errMsg;
 		if (mPostBody.labelConfig.labelRequired && labelNum == 0) {
-			errMsg = activity.getString(R.string.tm_fun_str_no_label_error);
+			errMsg = activity.getString(ResourceIds17.ResourceIds.tm_fun_str_no_label_error);
 		} else if (mPostBody.labelConfig.maxLabelCount > 0 && labelNum > mPostBody.labelConfig.maxLabelCount) {
-			errMsg =  activity.getString(R.string.tm_fun_str_too_max_label_error);
+			errMsg =  activity.getString(ResourceIds17.ResourceIds.tm_fun_str_too_max_label_error);
 		} else if (mPostBody.labelConfig.typeLimits != null) {
 			for (LabelLimit info : mPostBody.labelConfig.typeLimits) {
 				if (typeCount.containsKey(info.type) && typeCount.get(info.type) > info.maxCount) {
@@ -775,8 +775,8 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		label.setHintTextColor(Color.GRAY);
 		label.setTextColor(Color.WHITE);
 		label.setGravity(Gravity.CENTER);
-		label.setBackgroundResource(mTempLabel.alignRight ? R.drawable.tm_fun_bg_post_detail_label_negative
-				: R.drawable.tm_fun_bg_post_detail_label);
+		label.setBackgroundResource(mTempLabel.alignRight ? ResourceIds17.Drawable2.tm_fun_bg_post_detail_label_negative
+				: ResourceIds17.Drawable2.tm_fun_bg_post_detail_label);
 		label.setSingleLine();
 		label.setLongClickable(false);
 		label.setClickable(true);
@@ -827,9 +827,9 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		hideEditMenu(false);
 
 		int labelRes = (mMenuLabel.itemId > 0)
-				? R.drawable.tm_fun_bg_post_detail_label : R.drawable.tm_fun_bg_post_detail_label;
+				? ResourceIds17.Drawable2.tm_fun_bg_post_detail_label : ResourceIds17.Drawable2.tm_fun_bg_post_detail_label;
 		int labelResNeg = (mMenuLabel.itemId > 0)
-				? R.drawable.tm_fun_bg_post_detail_label_negative : R.drawable.tm_fun_bg_post_detail_label_negative;
+				? ResourceIds17.Drawable2.tm_fun_bg_post_detail_label_negative : ResourceIds17.Drawable2.tm_fun_bg_post_detail_label_negative;
 
 		int w = mMenuLabel.view.getWidth();
 		int left = mMenuLabel.view.getLeft();
@@ -856,9 +856,9 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		int labelRes = (label.itemId > 0)
-				? R.drawable.tm_fun_bg_post_detail_label : R.drawable.tm_fun_bg_post_detail_label;
+				? ResourceIds17.Drawable2.tm_fun_bg_post_detail_label : ResourceIds17.Drawable2.tm_fun_bg_post_detail_label;
 		int labelResNeg = (label.itemId > 0)
-				? R.drawable.tm_fun_bg_post_detail_label_negative : R.drawable.tm_fun_bg_post_detail_label_negative;
+				? ResourceIds17.Drawable2.tm_fun_bg_post_detail_label_negative : ResourceIds17.Drawable2.tm_fun_bg_post_detail_label_negative;
 
 		if (TextUtils.isEmpty(label.imageUrl)) {
 			TextView textLabel = new TextView(activity);
@@ -950,10 +950,10 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			// The edit field sits at the top margin unless the label is nearer the top than that,
 			// in which case it stays at the label's own row.
 			mLyParamsRight.topMargin = mTempLabel.posY < labelMargin ? (int) mTempLabel.posY - mLabelH / 2 : mLabelTopMargin;
-			mEdtInput.setBackgroundResource(R.drawable.tm_fun_bg_post_detail_label_negative);
+			mEdtInput.setBackgroundResource(ResourceIds17.Drawable2.tm_fun_bg_post_detail_label_negative);
 			mEdtInput.setLayoutParams(mLyParamsRight);
 		} else {
-			mEdtInput.setBackgroundResource(R.drawable.tm_fun_bg_post_detail_label);
+			mEdtInput.setBackgroundResource(ResourceIds17.Drawable2.tm_fun_bg_post_detail_label);
 			mLyParamsLeft.leftMargin = (int) mTempLabel.posX;
 			mLyParamsLeft.topMargin = mTempLabel.posY < labelMargin ? (int) mTempLabel.posY - mLabelH / 2 : mLabelTopMargin;
 			mEdtInput.setLayoutParams(mLyParamsLeft);
@@ -1243,12 +1243,12 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.imv_label_rotate) {
+		if (id == ResourceIds17.Id.imv_label_rotate) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("callerName", mCallerName);
 			TMStaUtil.commitEvent("post_edit_rotate_label", map);
 			rotateLabel();
-		} else if (id == R.id.imv_label_del) {
+		} else if (id == ResourceIds17.Id.imv_label_del) {
 			hideEditMenu(true);
 
 			HashMap<String, Object> map = new HashMap<String, Object>();
@@ -1262,7 +1262,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			}
 
 			mMenuLabel = null;
-		} else if (id == R.id.txtv_back) {
+		} else if (id == ResourceIds17.Id.txtv_back) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("callerName", mCallerName);
 			TMStaUtil.commitEvent("post_edit_prev_step", map);
@@ -1271,7 +1271,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 				TempFileCleaner.delete(mPostImageBody.imagePath);
 			}
 			activity.finish();
-		} else if (id == R.id.txtv_next) {
+		} else if (id == ResourceIds17.Id.txtv_next) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("callerName", mCallerName);
 			TMStaUtil.commitEvent("post_edit_next_step", map);
@@ -1349,7 +1349,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 				callback.onLabelResolved(null, label);
 				String msg = result == null ? null : result.getErrorMsg();
 				if (TextUtils.isEmpty(msg)) {
-					msg = activity.getString(R.string.tm_post_lable_add_request_failed);
+					msg = activity.getString(ResourceIds17.ResourceIds.tm_post_lable_add_request_failed);
 				}
 				ToastMaker.makeText(activity, 1, msg, 1).show();
 			} else {
@@ -1441,20 +1441,20 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			slotViews[1] = ly2;
 			slotViews[2] = ly3;
 
-			slotImages[0] = (TMImageView) ly1.findViewById(R.id.imv_prd_1);
-			slotImages[1] = (TMImageView) ly2.findViewById(R.id.imv_prd_2);
-			slotImages[2] = (TMImageView) ly3.findViewById(R.id.imv_prd_3);
+			slotImages[0] = (TMImageView) ly1.findViewById(ResourceIds17.Id.imv_prd_1);
+			slotImages[1] = (TMImageView) ly2.findViewById(ResourceIds17.Id.imv_prd_2);
+			slotImages[2] = (TMImageView) ly3.findViewById(ResourceIds17.Id.imv_prd_3);
 
-			slotDeleteButtons[0] = ly1.findViewById(R.id.imv_prd_del_1);
-			slotDeleteButtons[1] = ly2.findViewById(R.id.imv_prd_del_2);
-			slotDeleteButtons[2] = ly3.findViewById(R.id.imv_prd_del_3);
+			slotDeleteButtons[0] = ly1.findViewById(ResourceIds17.Id.imv_prd_del_1);
+			slotDeleteButtons[1] = ly2.findViewById(ResourceIds17.Id.imv_prd_del_2);
+			slotDeleteButtons[2] = ly3.findViewById(ResourceIds17.Id.imv_prd_del_3);
 			for (int i = 0; i < 3; i++) {
 				slotDeleteButtons[i].setOnClickListener(this);
 			}
 
-			ly1.findViewById(R.id.v_add_prd_1).setOnClickListener(this);
-			ly2.findViewById(R.id.v_add_prd_2).setOnClickListener(this);
-			ly3.findViewById(R.id.v_add_prd_3).setOnClickListener(this);
+			ly1.findViewById(ResourceIds17.Id.v_add_prd_1).setOnClickListener(this);
+			ly2.findViewById(ResourceIds17.Id.v_add_prd_2).setOnClickListener(this);
+			ly3.findViewById(ResourceIds17.Id.v_add_prd_3).setOnClickListener(this);
 			slotImages[0].setVisibility(View.GONE);
 			slotDeleteButtons[0].setVisibility(View.GONE);
 			slotViews[0].setVisibility(View.VISIBLE);
@@ -1463,7 +1463,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		@Override
 		public void onClick(View v) {
 			int id = v.getId();
-			if (id == R.id.v_add_prd_1 || id == R.id.v_add_prd_2 || id == R.id.v_add_prd_3) {
+			if (id == ResourceIds17.Id.v_add_prd_1 || id == ResourceIds17.Id.v_add_prd_2 || id == ResourceIds17.Id.v_add_prd_3) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("callerName", mCallerName);
 				TMStaUtil.commitEvent("Button_ItemLabel_Selected", map);
@@ -1471,17 +1471,17 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 				if (account != null && !TextUtils.isEmpty(account.getToken())) {
 					sendMessage(MESSAGE_ADD_PRODUCT_LABEL, account.getUserData());
 				}
-			} else if (id == R.id.imv_prd_del_1) {
+			} else if (id == ResourceIds17.Id.imv_prd_del_1) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("callerName", mCallerName);
 				TMStaUtil.commitEvent("Button_ItemLabel_Remove", map);
 				removeSlot(0);
-			} else if (id == R.id.imv_prd_del_2) {
+			} else if (id == ResourceIds17.Id.imv_prd_del_2) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("callerName", mCallerName);
 				TMStaUtil.commitEvent("Button_ItemLabel_Remove", map);
 				removeSlot(1);
-			} else if (id == R.id.imv_prd_del_3) {
+			} else if (id == ResourceIds17.Id.imv_prd_del_3) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("callerName", mCallerName);
 				TMStaUtil.commitEvent("Button_ItemLabel_Remove", map);
@@ -1566,8 +1566,8 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			textLabel.setTextSize(12);
 			textLabel.setTextColor(Color.WHITE);
 			textLabel.setGravity(Gravity.CENTER);
-			textLabel.setBackgroundResource(label.alignRight ? R.drawable.tm_fun_bg_post_detail_label_negative
-					: R.drawable.tm_fun_bg_post_detail_label);
+			textLabel.setBackgroundResource(label.alignRight ? ResourceIds17.Drawable2.tm_fun_bg_post_detail_label_negative
+					: ResourceIds17.Drawable2.tm_fun_bg_post_detail_label);
 			textLabel.setSingleLine();
 			textLabel.setLongClickable(false);
 			textLabel.setClickable(true);

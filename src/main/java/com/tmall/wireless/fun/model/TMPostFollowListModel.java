@@ -31,7 +31,7 @@ import unnamed.BannerGroup;
 import unnamed.FunConfig;
 import unnamed.NetworkUtil2;
 import unnamed.Result2;
-import unnamed.ResourceIds;
+import unnamed.ResourceIds17;
 
 /**
  * Backs the follow feed screen: builds a card list controller for the "following" tab and turns
@@ -239,7 +239,7 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
                 if (isNetworkConnected) {
                     sendMessage(114, data);
                 } else {
-                    TMToast.makeText(activity, activity.getString(ResourceIds.string.tm_str_network_err), 0);
+                    TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
                 }
                 break;
             }

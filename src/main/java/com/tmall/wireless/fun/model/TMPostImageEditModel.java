@@ -69,6 +69,7 @@ import unnamed.JapaneseFilter;
 import unnamed.OriginalFilter;
 import unnamed.AlertDialogBuilder;
 import unnamed.ToastMaker;
+import unnamed.ResourceIds17;
 
 /**
  * Model for User Upload Image Edit Page Model
@@ -177,7 +178,7 @@ public class TMPostImageEditModel extends TMModel
         // Add folder
         TextureLabelBody folder = new TextureLabelBody(true);
         folder.isFolder = true;
-        folder.iconResId = R.drawable.tm_imlab_local_texture_folder;
+        folder.iconResId = ResourceIds17.Drawable2.tm_imlab_local_texture_folder;
 
         // Fill the folder with textures
         folder.children.add(createMagazineRoundTexture());
@@ -204,14 +205,14 @@ public class TMPostImageEditModel extends TMModel
         roundMagzine.id = 9L;
         roundMagzine.isFolder = false;
         roundMagzine.editable = true;
-        roundMagzine.iconResId = R.drawable.tm_imlab_local_texture_folder;
+        roundMagzine.iconResId = ResourceIds17.Drawable2.tm_imlab_local_texture_folder;
         roundMagzine.widthScale = 1;
         roundMagzine.heightScale = 1;
         roundMagzine.type = 1;
         StickerFeature feature = new StickerFeature();
         StickerElement elem = new StickerElement();
         elem.type = "image";
-        elem.imageResId = R.drawable.tm_imlab_local_texture_magzine_round;
+        elem.imageResId = ResourceIds17.Drawable2.tm_imlab_local_texture_magzine_round;
         elem.scaleType = "fill";
         elem.layer = 1;
         StickerPosition position = new StickerPosition();
@@ -237,7 +238,7 @@ public class TMPostImageEditModel extends TMModel
         feature.elements.add(elem);
         elem = new StickerElement();
         elem.type = "image";
-        elem.imageResId = R.drawable.tm_imlab_local_texture_magzine_round;
+        elem.imageResId = ResourceIds17.Drawable2.tm_imlab_local_texture_magzine_round;
         elem.scaleType = "fill";
         elem.layer = 3;
         position = new StickerPosition();
@@ -275,14 +276,14 @@ public class TMPostImageEditModel extends TMModel
         nanrenzhuang.id = 8L;
         nanrenzhuang.isFolder = false;
         nanrenzhuang.editable = true;
-        nanrenzhuang.iconResId = R.drawable.tm_imlab_local_texture_nanrenzhuang;
+        nanrenzhuang.iconResId = ResourceIds17.Drawable2.tm_imlab_local_texture_nanrenzhuang;
         nanrenzhuang.widthScale = 1;
         nanrenzhuang.heightScale = 1;
         nanrenzhuang.type = 1;
         StickerFeature feature = new StickerFeature();
         StickerElement elem = new StickerElement();
         elem.type = "image";
-        elem.imageResId = R.drawable.tm_imlab_local_texture_nanrenzhuang_bg;
+        elem.imageResId = ResourceIds17.Drawable2.tm_imlab_local_texture_nanrenzhuang_bg;
         elem.scaleType = "fill";
         elem.layer = 1;
         StickerPosition position = new StickerPosition();
@@ -345,14 +346,14 @@ public class TMPostImageEditModel extends TMModel
         ktv.id = 1L;
         ktv.isFolder = false;
         ktv.editable = true;
-        ktv.iconResId = R.drawable.tm_imlab_local_texture_ktv;
+        ktv.iconResId = ResourceIds17.Drawable2.tm_imlab_local_texture_ktv;
         ktv.widthScale = 1;
         ktv.heightScale = 1;
         ktv.type = 1;
         StickerFeature feature = new StickerFeature();
         StickerElement elem = new StickerElement();
         elem.type = "image";
-        elem.imageResId = R.drawable.tm_imlab_local_texture_ktv_bg;
+        elem.imageResId = ResourceIds17.Drawable2.tm_imlab_local_texture_ktv_bg;
         elem.scaleType = "fill";
         elem.layer = 1;
         StickerPosition position = new StickerPosition();
@@ -443,14 +444,14 @@ public class TMPostImageEditModel extends TMModel
         fashionBody.id = 7L;
         fashionBody.isFolder = false;
         fashionBody.editable = true;
-        fashionBody.iconResId = R.drawable.tm_imlab_local_texture_fashion_body;
+        fashionBody.iconResId = ResourceIds17.Drawable2.tm_imlab_local_texture_fashion_body;
         fashionBody.widthScale = 1;
         fashionBody.heightScale = 1;
         fashionBody.type = 1;
         StickerFeature feature = new StickerFeature();
         StickerElement elem = new StickerElement();
         elem.type = "image";
-        elem.imageResId = R.drawable.tm_imlab_local_texture_fashion_body_bg;
+        elem.imageResId = ResourceIds17.Drawable2.tm_imlab_local_texture_fashion_body_bg;
         elem.scaleType = "fill";
         elem.layer = 1;
         StickerPosition position = new StickerPosition();
@@ -512,14 +513,14 @@ public class TMPostImageEditModel extends TMModel
         roundMagazine.id = 5L;
         roundMagazine.isFolder = false;
         roundMagazine.editable = true;
-        roundMagazine.iconResId = R.drawable.tm_imlab_local_texture_news_bar;
+        roundMagazine.iconResId = ResourceIds17.Drawable2.tm_imlab_local_texture_news_bar;
         roundMagazine.widthScale = 1;
         roundMagazine.heightScale = 1;
         roundMagazine.type = 1;
         StickerFeature feature = new StickerFeature();
         StickerElement elem = new StickerElement();
         elem.type = "image";
-        elem.imageResId = R.drawable.tm_imlab_local_texture_news_bar_bg;
+        elem.imageResId = ResourceIds17.Drawable2.tm_imlab_local_texture_news_bar_bg;
         elem.scaleType = "fill";
         elem.layer = 1;
         StickerPosition position = new StickerPosition();
@@ -581,14 +582,14 @@ public class TMPostImageEditModel extends TMModel
         niubility.id = 2L;
         niubility.isFolder = false;
         niubility.editable = true;
-        niubility.iconResId = R.drawable.tm_imlab_local_texture_niubility;
+        niubility.iconResId = ResourceIds17.Drawable2.tm_imlab_local_texture_niubility;
         niubility.widthScale = 1;
         niubility.heightScale = 1;
         niubility.type = 1;
         StickerFeature feature = new StickerFeature();
         StickerElement elem = new StickerElement();
         elem.type = "image";
-        elem.imageResId = R.drawable.tm_imlab_local_texture_niubility_bg;
+        elem.imageResId = ResourceIds17.Drawable2.tm_imlab_local_texture_niubility_bg;
         elem.scaleType = "fill";
         elem.layer = 1;
         StickerPosition position = new StickerPosition();
@@ -650,14 +651,14 @@ public class TMPostImageEditModel extends TMModel
         roundMagazine.id = 4L;
         roundMagazine.isFolder = false;
         roundMagazine.editable = true;
-        roundMagazine.iconResId = R.drawable.tm_imlab_local_texture_mr_fun;
+        roundMagazine.iconResId = ResourceIds17.Drawable2.tm_imlab_local_texture_mr_fun;
         roundMagazine.widthScale = 1;
         roundMagazine.heightScale = 1;
         roundMagazine.type = 1;
         StickerFeature feature = new StickerFeature();
         StickerElement elem = new StickerElement();
         elem.type = "image";
-        elem.imageResId = R.drawable.tm_imlab_local_texture_mr_fun_bg;
+        elem.imageResId = ResourceIds17.Drawable2.tm_imlab_local_texture_mr_fun_bg;
         elem.scaleType = "fill";
         elem.layer = 1;
         StickerPosition position = new StickerPosition();
@@ -782,7 +783,7 @@ public class TMPostImageEditModel extends TMModel
         // being null.
         if (TextUtils.isEmpty(mImagePath)) {
             // Show toast for missing source image
-            ToastMaker.makeText(activity, getString(R.string.tm_str_shine_pic_get_image_failed),
+            ToastMaker.makeText(activity, getString(ResourceIds17.ResourceIds.tm_str_shine_pic_get_image_failed),
                 4000).show();
             activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
@@ -802,7 +803,7 @@ public class TMPostImageEditModel extends TMModel
         }
         if (mImageBitmap == null) {
             // Show toast for cannot create duplicated image
-            ToastMaker.makeText(activity, getString(R.string.tm_str_shine_pic_get_image_failed),
+            ToastMaker.makeText(activity, getString(ResourceIds17.ResourceIds.tm_str_shine_pic_get_image_failed),
                 4000).show();
             activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
@@ -814,20 +815,20 @@ public class TMPostImageEditModel extends TMModel
 
         // initVars fills mFilters, which setFilters and the FilterAdapter below both read.
         initVars();
-        setViewOnClickListener(R.id.txtv_back);
-        setViewOnClickListener(R.id.txtv_next);
+        setViewOnClickListener(ResourceIds17.Id.txtv_back);
+        setViewOnClickListener(ResourceIds17.Id.txtv_next);
 
         // text-watermark
-        mWaterMark = findViewById(R.id.water_mark);
-        mLayIndicator = findViewById(R.id.ly_indicator);
-        mVFilter = findViewById(R.id.scv_filter);
-        mLyLabels = findViewById(R.id.lay_labellist);
-        mFolderTextureContainer = findViewById(R.id.texture_folder);
-        mVReload = findViewById(R.id.txtv_reload);
-        mVLoading = findViewById(R.id.ly_loading);
+        mWaterMark = findViewById(ResourceIds17.Id.water_mark);
+        mLayIndicator = findViewById(ResourceIds17.Id.ly_indicator);
+        mVFilter = findViewById(ResourceIds17.Id.scv_filter);
+        mLyLabels = findViewById(ResourceIds17.Id.lay_labellist);
+        mFolderTextureContainer = findViewById(ResourceIds17.Id.texture_folder);
+        mVReload = findViewById(ResourceIds17.Id.txtv_reload);
+        mVLoading = findViewById(ResourceIds17.Id.ly_loading);
         mVReload.setOnClickListener(this);
 
-        mLayImage = (TMTextureLabelFrameLayout)findViewById(R.id.ly_image);
+        mLayImage = (TMTextureLabelFrameLayout)findViewById(ResourceIds17.Id.ly_image);
 
         ViewGroup.LayoutParams layoutParams = mLayImage.getLayoutParams();
         // The image area is made square: its height is the screen width, the same width passed to
@@ -836,7 +837,7 @@ public class TMPostImageEditModel extends TMModel
         mLayImage.setLayoutParams(layoutParams);
 
         mLayImage.setup(mScrWidth, this, this);
-        mRootLayout = activity.findViewById(R.id.root_layout);
+        mRootLayout = activity.findViewById(ResourceIds17.Id.root_layout);
         mRootLayout.getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardLayoutListener);
 
         mLayIndicator.setVisibility(mContainsTextureLabels ? View.VISIBLE : View.GONE);
@@ -849,7 +850,7 @@ public class TMPostImageEditModel extends TMModel
         // == 1.
         int defIndex = bUseOriginFilter ? 0 : 1;
 
-        mFilterView = (TMImageEffectView)findViewById(R.id.v_filter);
+        mFilterView = (TMImageEffectView)findViewById(ResourceIds17.Id.v_filter);
         mFilterView.setImage(mImageBitmap);
         mFilterView.invalidate();
         mFilterView.setFilters(mFilters, defIndex);
@@ -858,13 +859,13 @@ public class TMPostImageEditModel extends TMModel
         // label
         if (mContainsTextureLabels) {
             mLabelIconAdapter = new LabelIconAdapter(activity, this);
-            mLabelIconAdapter.attachTo((LinearLayout)findViewById(R.id.ly_labelicons));
+            mLabelIconAdapter.attachTo((LinearLayout)findViewById(ResourceIds17.Id.ly_labelicons));
             mFolderTextureAdpater = new FolderTextureAdapter(activity, this);
-            mFolderTextureAdpater.attachTo((LinearLayout)findViewById(R.id.texture_folder_container));
-            mTabTexts[0] = (TextView)findViewById(R.id.txtv_imagefilters);
+            mFolderTextureAdpater.attachTo((LinearLayout)findViewById(ResourceIds17.Id.texture_folder_container));
+            mTabTexts[0] = (TextView)findViewById(ResourceIds17.Id.txtv_imagefilters);
             mTabTexts[0].setTag(Integer.valueOf(0));
             mTabTexts[0].setOnClickListener(mTabClickListener);
-            mTabTexts[1] = (TextView)findViewById(R.id.txtv_textures);
+            mTabTexts[1] = (TextView)findViewById(ResourceIds17.Id.txtv_textures);
             mTabTexts[1].setTag(Integer.valueOf(1));
             mTabTexts[1].setOnClickListener(mTabClickListener);
             // mCurrIndex starts at 0, so switchTab(0) here would return early without styling the
@@ -883,17 +884,17 @@ public class TMPostImageEditModel extends TMModel
 
         // 添加adapter
         mFilterAdapter = new FilterAdapter(activity, this, mFilters);
-        mFilterAdapter.attachTo((LinearLayout)findViewById(R.id.ly_filter), defIndex);
+        mFilterAdapter.attachTo((LinearLayout)findViewById(ResourceIds17.Id.ly_filter), defIndex);
         mCurrentFilter = defIndex;
         if (mTMImlabSwitchHelper.isAutoFilterEnabled() && mCurrentFilter == 1) {
             TMFunFlashTextView talkingDataTextView =
-                (TMFunFlashTextView)activity.findViewById(R.id.flash_textView);
+                (TMFunFlashTextView)activity.findViewById(ResourceIds17.Id.flash_textView);
             talkingDataTextView.setVisibility(View.VISIBLE);
         }
 
-        mInputBar = activity.findViewById(R.id.input_bar);
-        mInputNumPrompt = (TextView)(activity.findViewById(R.id.input_num_prompt));
-        mEditText = (EditText)activity.findViewById(R.id.input_edit_text);
+        mInputBar = activity.findViewById(ResourceIds17.Id.input_bar);
+        mInputNumPrompt = (TextView)(activity.findViewById(ResourceIds17.Id.input_num_prompt));
+        mEditText = (EditText)activity.findViewById(ResourceIds17.Id.input_edit_text);
         mEditText.setLongClickable(false);
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -936,7 +937,7 @@ public class TMPostImageEditModel extends TMModel
                 return false;
             }
         });
-        mConfirmButton = (Button)activity.findViewById(R.id.confirm);
+        mConfirmButton = (Button)activity.findViewById(ResourceIds17.Id.confirm);
         mConfirmButton.setOnClickListener(this);
     }
 
@@ -947,7 +948,7 @@ public class TMPostImageEditModel extends TMModel
         // condition.
         if (mTMImlabSwitchHelper.isAutoFilterEnabled() && mCurrentFilter == 1) {
             TMFunFlashTextView talkingDataTextView =
-                (TMFunFlashTextView)activity.findViewById(R.id.flash_textView);
+                (TMFunFlashTextView)activity.findViewById(ResourceIds17.Id.flash_textView);
             if (talkingDataTextView.getVisibility() == View.VISIBLE) {
                 talkingDataTextView.setVisibility(View.GONE);
             }
@@ -985,69 +986,69 @@ public class TMPostImageEditModel extends TMModel
      */
     private void initVars() {
         OriginalFilter item0 = new OriginalFilter();
-        item0.iconResId = R.drawable.tm_imlab_icon_filter_original;
-        item0.name = getString(R.string.tm_imlab_str_filter_ori);
+        item0.iconResId = R.Drawable2.tm_imlab_icon_filter_original;
+        item0.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_ori);
         mFilters.add(item0);
 
         // When the switch is on, the one-key filter takes index 1 and every following filter moves
         // up by one.
         if (mTMImlabSwitchHelper.isAutoFilterEnabled()) {
             OneKeyOptimizeFilter item1 = new OneKeyOptimizeFilter();
-            item1.iconResId = R.drawable.tm_imlab_icon_filter_original;
+            item1.iconResId = R.Drawable2.tm_imlab_icon_filter_original;
             item1.name = "一键优化";
             mFilters.add(item1);
         }
         CurveBlendFilter item2 =
-            new CurveBlendFilter(mBmpProvider, R.drawable.tm_imlab_icon_curve_amaro,
-                R.drawable.tm_imlab_icon_blend_paper_vignette, BlendMode.OVERLAY, false);
-        item2.iconResId = R.drawable.tm_imlab_icon_filter_amaro;
-        item2.name = getString(R.string.tm_imlab_str_filter_amaro);
+            new CurveBlendFilter(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_amaro,
+                R.Drawable2.tm_imlab_icon_blend_paper_vignette, BlendMode.OVERLAY, false);
+        item2.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_amaro;
+        item2.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_amaro);
         mFilters.add(item2);
 
         CurveBlendFilter item3 =
-            new CurveBlendFilter(mBmpProvider, R.drawable.tm_imlab_icon_curve_georgia, true);
-        item3.iconResId = R.drawable.tm_imlab_icon_filter_georgia;
-        item3.name = getString(R.string.tm_imlab_str_filter_georgia);
+            new CurveBlendFilter(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_georgia, true);
+        item3.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_georgia;
+        item3.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_georgia);
         mFilters.add(item3);
 
         EffectFilter item4 = new EffectFilter(EffectType.RETRO, true);
-        item4.iconResId = R.drawable.tm_imlab_icon_filter_retro;
-        item4.name = getString(R.string.tm_imlab_str_filter_oldtime);
+        item4.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_retro;
+        item4.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_oldtime);
         mFilters.add(item4);
 
         CurveBlendFilter item5 =
-            new CurveBlendFilter(mBmpProvider, R.drawable.tm_imlab_icon_curve_pentex, true);
-        item5.iconResId = R.drawable.tm_imlab_icon_filter_pentex;
-        item5.name = getString(R.string.tm_imlab_str_filter_pentex);
+            new CurveBlendFilter(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_pentex, true);
+        item5.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_pentex;
+        item5.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_pentex);
         mFilters.add(item5);
 
         JapaneseFilter item6 = new JapaneseFilter(mBmpProvider);
-        item6.iconResId = R.drawable.tm_imlab_icon_filter_jap;
-        item6.name = getString(R.string.tm_imlab_str_filter_jp);
+        item6.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_jap;
+        item6.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_jp);
         mFilters.add(item6);
 
         EffectFilter item7 = new EffectFilter(EffectType.SEPIA, false);
-        item7.iconResId = R.drawable.tm_imlab_icon_filter_oldfilm;
-        item7.name = getString(R.string.tm_imlab_str_filter_old_film);
+        item7.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_oldfilm;
+        item7.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_old_film);
         mFilters.add(item7);
         // Kuwahara is left out on this one device model, so ANSEL and the last filter sit one
         // position lower there.
         if (!Build.MODEL.equalsIgnoreCase("HTC Z715e")) {
             EffectFilter item8 = new EffectFilter(EffectType.KUWAHARA, false);
-            item8.iconResId = R.drawable.tm_imlab_icon_filter_kuwahara;
-            item8.name = getString(R.string.tm_imlab_str_filter_kuwahara);
+            item8.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_kuwahara;
+            item8.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_kuwahara);
             mFilters.add(item8);
         }
         EffectFilter item9 = new EffectFilter(EffectType.ANSEL, true);
-        item9.iconResId = R.drawable.tm_imlab_icon_filter_blackwhite;
-        item9.name = getString(R.string.tm_imlab_str_filter_bw);
+        item9.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_blackwhite;
+        item9.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_bw);
         mFilters.add(item9);
 
         CurveBlendFilter item10 =
-            new CurveBlendFilter(mBmpProvider, R.drawable.tm_imlab_icon_curve_amaro,
-                R.drawable.tm_imlab_icon_blend_spark, BlendMode.MULTIPLY, true);
-        item10.iconResId = R.drawable.tm_imlab_icon_filter_spark;
-        item10.name = getString(R.string.tm_imlab_str_filter_spark);
+            new CurveBlendFilter(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_amaro,
+                R.Drawable2.tm_imlab_icon_blend_spark, BlendMode.MULTIPLY, true);
+        item10.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_spark;
+        item10.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_spark);
         mFilters.add(item10);
     }
 
@@ -1208,7 +1209,7 @@ public class TMPostImageEditModel extends TMModel
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showProgressDialog(R.string.image_filter_save_image_2_file);
+            showProgressDialog(ResourceIds17.ResourceIds.image_filter_save_image_2_file);
         }
 
         @Override
@@ -1357,14 +1358,14 @@ public class TMPostImageEditModel extends TMModel
         // Any index other than 0 styles tab 1 as selected.
         if (index == 0) {
             mTabTexts[0].setTextColor(0xFFFFFFFF);
-            mTabTexts[0].setCompoundDrawablesWithIntrinsicBounds(R.drawable.tm_fun_ic_filter_selected,
+            mTabTexts[0].setCompoundDrawablesWithIntrinsicBounds(ResourceIds17.Drawable2.tm_fun_ic_filter_selected,
                 0,
                 0,
                 0);
             View parent = (View)(mTabTexts[0].getParent());
-            parent.setBackgroundResource(R.drawable.tm_fun_filter_button_selected);
+            parent.setBackgroundResource(ResourceIds17.Drawable2.tm_fun_filter_button_selected);
             mTabTexts[1].setTextColor(0xFF999999);
-            mTabTexts[1].setCompoundDrawablesWithIntrinsicBounds(R.drawable.tm_fun_ic_texture_unselected,
+            mTabTexts[1].setCompoundDrawablesWithIntrinsicBounds(ResourceIds17.Drawable2.tm_fun_ic_texture_unselected,
                 0,
                 0,
                 0);
@@ -1373,13 +1374,13 @@ public class TMPostImageEditModel extends TMModel
         } else {
             mTabTexts[1].setTextColor(0xFFFFFFFF);
             View parent = (View)(mTabTexts[1].getParent());
-            parent.setBackgroundResource(R.drawable.tm_fun_filter_button_selected);
-            mTabTexts[1].setCompoundDrawablesWithIntrinsicBounds(R.drawable.tm_fun_ic_texture_selected,
+            parent.setBackgroundResource(ResourceIds17.Drawable2.tm_fun_filter_button_selected);
+            mTabTexts[1].setCompoundDrawablesWithIntrinsicBounds(ResourceIds17.Drawable2.tm_fun_ic_texture_selected,
                 0,
                 0,
                 0);
             mTabTexts[0].setTextColor(0xFF999999);
-            mTabTexts[0].setCompoundDrawablesWithIntrinsicBounds(R.drawable.tm_fun_ic_filter_unselected,
+            mTabTexts[0].setCompoundDrawablesWithIntrinsicBounds(ResourceIds17.Drawable2.tm_fun_ic_filter_unselected,
                 0,
                 0,
                 0);
@@ -1391,12 +1392,12 @@ public class TMPostImageEditModel extends TMModel
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.txtv_back) {
+        if (id == ResourceIds17.Id.txtv_back) {
             HashMap<String, Object> map = new HashMap<String, Object>();
             map.put("callerName", mCallerName);
             TMStaUtil.commitEvent("image_edit_prev_step", map);
             prevStep();
-        } else if (id == R.id.txtv_next) {
+        } else if (id == ResourceIds17.Id.txtv_next) {
             // This keeps a second tap from starting another save while one is running.
             if (!mNextStepInProgress) {
                 HashMap<String, Object> map = new HashMap<String, Object>();
@@ -1406,10 +1407,10 @@ public class TMPostImageEditModel extends TMModel
 
                 nextStep();
             }
-        } else if (id == R.id.txtv_reload) {
+        } else if (id == ResourceIds17.Id.txtv_reload) {
             updateLabelListState(LABEL_STATE_LOADING);
             new LoadLabelsTask().execute();
-        } else if (id == R.id.confirm) {
+        } else if (id == ResourceIds17.Id.confirm) {
             mLayImage.setEditableText(mEditText.getText().toString());
             InputMethodManager inputManager =
                 (InputMethodManager)(activity.getSystemService(Activity.INPUT_METHOD_SERVICE));
@@ -1421,7 +1422,7 @@ public class TMPostImageEditModel extends TMModel
                     mInputBar.setVisibility(View.GONE);
                 }
             }, 200);
-        } else if (id == R.id.v_filter) {
+        } else if (id == ResourceIds17.Id.v_filter) {
             if (mFolderTextureContainer.getVisibility() == View.VISIBLE) {
                 mFolderTextureContainer.setVisibility(View.GONE);
                 mLabelIconAdapter.clearSelection();
@@ -1584,11 +1585,11 @@ public class TMPostImageEditModel extends TMModel
         editor.apply();
 
         String[] bt =
-            new String[] {activity.getString(R.string.tm_fun_post_image_edit_dialog_cancel),
-                          activity.getString(R.string.tm_fun_post_image_edit_dialog_ok)};
+            new String[] {activity.getString(ResourceIds17.ResourceIds.tm_fun_post_image_edit_dialog_cancel),
+                          activity.getString(ResourceIds17.ResourceIds.tm_fun_post_image_edit_dialog_ok)};
 
         AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(activity);
-        builder.setTitle(R.string.tm_fun_post_image_edit_dialog_title);
+        builder.setTitle(ResourceIds17.ResourceIds.tm_fun_post_image_edit_dialog_title);
         builder.setButtons(bt,
             new DialogInterface.OnClickListener() {
                 @Override
@@ -1621,7 +1622,7 @@ public class TMPostImageEditModel extends TMModel
     public void showAutoFilterTip() {
         if (mTMImlabSwitchHelper.isAutoFilterEnabled() && mCurrentFilter == 1) {
             TMFunFlashTextView talkingDataTextView =
-                (TMFunFlashTextView)activity.findViewById(R.id.flash_textView);
+                (TMFunFlashTextView)activity.findViewById(ResourceIds17.Id.flash_textView);
             talkingDataTextView.setVisibility(View.VISIBLE);
         }
     }

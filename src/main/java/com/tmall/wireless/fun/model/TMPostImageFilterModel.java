@@ -30,7 +30,7 @@ import unnamed.BitmapFilterRenderer;
 import unnamed.BitmapUtils;
 import unnamed.FilterItem;
 import unnamed.ImageHelper;
-import unnamed.ResourceIds;
+import unnamed.ResourceIds17;
 
 /**
  * Filter picker screen. It decodes the image at the intent path, previews filters on a
@@ -64,13 +64,13 @@ public class TMPostImageFilterModel extends TMModel {
         // A missing path or a failed decode ends the screen with result 0 and no data.
         this.mImagePath = (String) this.get("key_intent_image_filter_path", null);
         if (TextUtils.isEmpty(this.mImagePath)) {
-            TMToast.makeText(this.activity, this.getString(ResourceIds.string.tm_str_shine_pic_get_image_failed), 4000).show4();
+            TMToast.makeText(this.activity, this.getString(ResourceIds17.ResourceIds.tm_str_shine_pic_get_image_failed), 4000).show4();
             this.activity.setResult(0);
             this.activity.finish();
         } else {
             this.mImageBitmap = BitmapUtils.decodeScaled(this.mImagePath, 640, Bitmap.Config.ARGB_8888);
             if (this.mImageBitmap == null) {
-                TMToast.makeText(this.activity, this.getString(ResourceIds.string.tm_str_shine_pic_get_image_failed), 4000).show4();
+                TMToast.makeText(this.activity, this.getString(ResourceIds17.ResourceIds.tm_str_shine_pic_get_image_failed), 4000).show4();
                 this.activity.setResult(0);
                 this.activity.finish();
             } else {
@@ -79,9 +79,9 @@ public class TMPostImageFilterModel extends TMModel {
                 // The index comes from the intent and defaults to 0. It must be below the list
                 // size (5), or the get() calls below throw.
                 selectedPosition = (int) get("intent_post_image_filter_index", 0);
-                leftImageView = (ImageView) findViewById(ResourceIds.id.left);
-                btnCancel = (ImageButton) findViewById(ResourceIds.id.btnCancel);
-                this.mGLSurfaceView = (GLSurfaceView) this.findViewById(ResourceIds.id.glsurfaceview);
+                leftImageView = (ImageView) findViewById(ResourceIds17.Id.left);
+                btnCancel = (ImageButton) findViewById(ResourceIds17.Id.btnCancel);
+                this.mGLSurfaceView = (GLSurfaceView) this.findViewById(ResourceIds17.Id.glsurfaceview);
                 // The context version has to be set before setRenderer.
                 this.mGLSurfaceView.setEGLContextClientVersion(2);
                 SurfaceHolder holder = this.mGLSurfaceView.getHolder();
@@ -96,7 +96,7 @@ public class TMPostImageFilterModel extends TMModel {
                         backPre();
                     }
                 });
-                btnConfirm = (ImageButton) findViewById(ResourceIds.id.btnConfirm);
+                btnConfirm = (ImageButton) findViewById(ResourceIds17.Id.btnConfirm);
                 btnConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -111,7 +111,7 @@ public class TMPostImageFilterModel extends TMModel {
                 });
                 this.mImageFilterAdapter = new TMImageFilterAdapter(this.activity, this.mImageFilterList);
                 this.mImageFilterAdapter.selectedPosition = selectedPosition;
-                mListView = (TMHorizontalListView) findViewById(ResourceIds.id.listview);
+                mListView = (TMHorizontalListView) findViewById(ResourceIds17.Id.listview);
                 mListView.setAdapter(this.mImageFilterAdapter);
                 mListView.setSelection(selectedPosition);
                 mListView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -159,11 +159,11 @@ public class TMPostImageFilterModel extends TMModel {
         // List order defines the mapping from position to filterIndex. Position 0 must stay the
         // original image, because confim relies on it.
         this.mImageFilterList = new ArrayList<FilterItem>(9);
-        this.mImageFilterList.add(new FilterItem(ResourceIds.drawable2.tm_fun_filter_normal, this.getString(ResourceIds.string.image_filter_ori), 0));
-        this.mImageFilterList.add(new FilterItem(ResourceIds.drawable2.tm_fun_filter_5, this.getString(ResourceIds.string.image_filter_colorful), 6));
-        this.mImageFilterList.add(new FilterItem(ResourceIds.drawable2.tm_fun_filter_0, this.getString(ResourceIds.string.image_filter_beauty), 1));
-        this.mImageFilterList.add(new FilterItem(ResourceIds.drawable2.tm_fun_filter_6, this.getString(ResourceIds.string.image_filter_lomo), 7));
-        this.mImageFilterList.add(new FilterItem(ResourceIds.drawable2.tm_fun_filter_1, this.getString(ResourceIds.string.image_filter_oldtime), 2));
+        this.mImageFilterList.add(new FilterItem(ResourceIds17.Drawable2.tm_fun_filter_normal, this.getString(ResourceIds17.ResourceIds.image_filter_ori), 0));
+        this.mImageFilterList.add(new FilterItem(ResourceIds17.Drawable2.tm_fun_filter_5, this.getString(ResourceIds17.ResourceIds.image_filter_colorful), 6));
+        this.mImageFilterList.add(new FilterItem(ResourceIds17.Drawable2.tm_fun_filter_0, this.getString(ResourceIds17.ResourceIds.image_filter_beauty), 1));
+        this.mImageFilterList.add(new FilterItem(ResourceIds17.Drawable2.tm_fun_filter_6, this.getString(ResourceIds17.ResourceIds.image_filter_lomo), 7));
+        this.mImageFilterList.add(new FilterItem(ResourceIds17.Drawable2.tm_fun_filter_1, this.getString(ResourceIds17.ResourceIds.image_filter_oldtime), 2));
 
     }
 
@@ -309,7 +309,7 @@ public class TMPostImageFilterModel extends TMModel {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            TMPostImageFilterModel.this.showProgressDialog(ResourceIds.string.image_filter_save_image_2_file);
+            TMPostImageFilterModel.this.showProgressDialog(ResourceIds17.ResourceIds.image_filter_save_image_2_file);
         }
 
         protected String saveFilteredImage(String... params) {

@@ -58,9 +58,9 @@ import unnamed.PinOrUnpinLabelResponse;
 import unnamed.Post;
 import unnamed.PostActionRequest;
 import unnamed.PostActionResponse;
-import unnamed.R;
 import unnamed.Result;
 import unnamed.ShareHelper;
+import unnamed.ResourceIds17;
 
 public final class TMPostItemDetailModel extends TMModel implements OnClickListener,OnScrollListener,OnRefreshListener2<ListView>, ITMUIEventListener {
 	
@@ -189,29 +189,29 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 		// Card widths in the list adapter are based on this window width.
 		mWndWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
 		
-    	mVCamera = (ImageView) activity.findViewById(R.id.camera);
+    	mVCamera = (ImageView) activity.findViewById(ResourceIds17.Id.camera);
     	mVCamera.setOnClickListener(this);
-    	mCameraHint=(TextView) activity.findViewById(R.id.camera_hint);
-    	mHintMask=activity.findViewById(R.id.hint_mask);
+    	mCameraHint=(TextView) activity.findViewById(ResourceIds17.Id.camera_hint);
+    	mHintMask=activity.findViewById(ResourceIds17.Id.hint_mask);
     	
         mHintMask.setOnClickListener(this);
-        mLyHintWithItem=activity.findViewById(R.id.ly_hint_with_item);
+        mLyHintWithItem=activity.findViewById(ResourceIds17.Id.ly_hint_with_item);
         
         mLyHintWithItem.setOnClickListener(this);
-    	ptrListView = (PullToRefreshListView)activity.findViewById(R.id.lst_post_label_detail);
+    	ptrListView = (PullToRefreshListView)activity.findViewById(ResourceIds17.Id.lst_post_label_detail);
     	ptrListView.setMode(Mode.PULL_FROM_START);
-		ptrListView.setPullLabel(activity.getResources().getString(R.string.tm_str_pull_down_refresh_fm_channel),
+		ptrListView.setPullLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_pull_down_refresh_fm_channel),
 				Mode.PULL_FROM_START);
-		ptrListView.setReleaseLabel(activity.getResources().getString(R.string.tm_str_release_refresh_fm_channel),
+		ptrListView.setReleaseLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_release_refresh_fm_channel),
 				Mode.PULL_FROM_START);
-		ptrListView.setRefreshingLabel(activity.getResources().getString(R.string.tm_fun_str_common_loading),
+		ptrListView.setRefreshingLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_fun_str_common_loading),
 				Mode.PULL_FROM_START);
 
-		ptrListView.setRefreshingLabel(activity.getString(R.string.tm_str_recommend_pullup_tail),
+		ptrListView.setRefreshingLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail),
 				Mode.PULL_FROM_END);
-		ptrListView.setPullLabel(activity.getString(R.string.tm_str_recommend_pullup_tail),
+		ptrListView.setPullLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail),
 				Mode.PULL_FROM_END);
-		ptrListView.setReleaseLabel(activity.getString(R.string.tm_str_recommend_pullup_tail),
+		ptrListView.setReleaseLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail),
 				Mode.PULL_FROM_END);
 		ptrListView.setOnRefreshListener(this);
 		ptrListView.setOnScrollListener(this);
@@ -268,10 +268,10 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 		listView.addHeaderView(mHeaderView);
 		
 		// 添加 Get More Footer
-		btFooter = activity.getLayoutInflater().inflate(R.layout.tm_fun_view_getmore_footer,
+		btFooter = activity.getLayoutInflater().inflate(ResourceIds17.Layout2.tm_fun_view_getmore_footer,
 				null);
 		btFooter.setVisibility(View.VISIBLE);
-		View bg = btFooter.findViewById(R.id.tm_fun_getmore_bg);
+		View bg = btFooter.findViewById(ResourceIds17.Id.tm_fun_getmore_bg);
 		bg.setBackgroundDrawable(null);
 		btFooter.setOnClickListener(new OnClickListener() {
 			
@@ -281,9 +281,9 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			}
 		});
 		
-		tvFooter = (TextView) btFooter.findViewById(R.id.tm_fun_list_getmore_foot_tv);
-		icFooter = (ImageView) btFooter.findViewById(R.id.tm_fun_list_getmore_image);
-		progFooter = (ProgressBar) btFooter.findViewById(R.id.tm_fun_list_getmore_progress);
+		tvFooter = (TextView) btFooter.findViewById(ResourceIds17.Id.tm_fun_list_getmore_foot_tv);
+		icFooter = (ImageView) btFooter.findViewById(ResourceIds17.Id.tm_fun_list_getmore_image);
+		progFooter = (ProgressBar) btFooter.findViewById(ResourceIds17.Id.tm_fun_list_getmore_progress);
 		progFooter.setVisibility(View.GONE);
 		listView.addFooterView(btFooter);
 		
@@ -430,7 +430,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			btFooter.setVisibility(View.VISIBLE);
 			progFooter.setVisibility(View.VISIBLE);
 			icFooter.setVisibility(View.INVISIBLE);
-			tvFooter.setText(R.string.tm_str_search_load_progress);
+			tvFooter.setText(ResourceIds17.ResourceIds.tm_str_search_load_progress);
 		}
 	}
 	
@@ -440,7 +440,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			btFooter.setVisibility(View.VISIBLE);
 			icFooter.setVisibility(View.VISIBLE);
 			progFooter.setVisibility(View.INVISIBLE);
-			tvFooter.setText(R.string.tm_str_search_load_more);
+			tvFooter.setText(ResourceIds17.ResourceIds.tm_str_search_load_more);
 			// Pull-up is turned off while more pages may exist. Paging then goes through the
 			// footer or scroll prefetch instead.
 			ptrListView.setMode(Mode.PULL_FROM_START);
@@ -451,7 +451,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 		if (null != btFooter) {
 			progFooter.setVisibility(View.GONE);
 			icFooter.setVisibility(View.GONE);
-			tvFooter.setText(R.string.tm_str_search_load_finish);
+			tvFooter.setText(ResourceIds17.ResourceIds.tm_str_search_load_finish);
 			btFooter.setClickable(false);
 			btFooter.setVisibility(View.GONE);
 			// BOTH lets a pull-up show the end-of-list labels set in init. onPullUpToRefresh just
@@ -463,7 +463,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 		if (null != btFooter) {
 			progFooter.setVisibility(View.GONE);
 			icFooter.setVisibility(View.GONE);
-			tvFooter.setText(R.string.tm_str_search_load_finish);
+			tvFooter.setText(ResourceIds17.ResourceIds.tm_str_search_load_finish);
 			btFooter.setClickable(false);
 			btFooter.setVisibility(View.GONE);
 		}
@@ -480,19 +480,19 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.hint_mask) {
+		if (id == ResourceIds17.Id.hint_mask) {
 			if(mHintMask.getVisibility()==View.VISIBLE){
 				mHintMask.setVisibility(View.INVISIBLE);
 				mCameraHint.setVisibility(View.INVISIBLE);
 			}
-		} else if (id == R.id.camera) {//相机click事件
+		} else if (id == ResourceIds17.Id.camera) {//相机click事件
 			if(mHintMask.getVisibility()==View.VISIBLE){
 				mHintMask.setVisibility(View.INVISIBLE);
 				mCameraHint.setVisibility(View.INVISIBLE);
 			}
 			TMStaUtil.sendControlEvent("Button_camera_item",null);
 			takePart();
-		} else if (id == R.id.ly_hint_with_item) {
+		} else if (id == ResourceIds17.Id.ly_hint_with_item) {
 			mLyHintWithItem.setVisibility(View.GONE);
 		}
 	}
@@ -681,7 +681,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			if(NetworkUtil2.isNetworkAvailable(activity)){
 				sendMessage(MESSAGE_ENTER_PLAY_VIDEO, param);
 			}else{
-				TMToast.makeText(activity, activity.getString(R.string.tm_str_network_err), 0);
+				TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
 			}
 			break;
 		case 1511:
@@ -782,7 +782,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			}
 			else {
 				listAdapter.resetLike(position, action);
-				String msg = activity.getString(R.string.tm_str_post_action_failed);
+				String msg = activity.getString(ResourceIds17.ResourceIds.tm_str_post_action_failed);
 				if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
 					msg = result.getErrorMsg();
 				}
@@ -929,7 +929,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 				// later page shows the server message, or a default text. Either way the footer
 				// returns to "load more" so the user can retry.
 				if (mode != 1) {
-					String msg = activity.getString(R.string.tm_str_post_list_empty);
+					String msg = activity.getString(ResourceIds17.ResourceIds.tm_str_post_list_empty);
 					if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
 						msg = result.getErrorMsg();
 					}

@@ -100,6 +100,7 @@ import unnamed.UpdateImageWithLabelsRequest;
 import unnamed.UpdateImageWithLabelsResponse;
 import unnamed.UploadFileInfo;
 import unnamed.UploadManager3;
+import unnamed.ResourceIds17;
 
 public final class TMPostLabelDetailModel extends TMModel implements OnClickListener, OnScrollListener, OnRefreshListener2<TMListView>,
         ITMUIEventListener
@@ -561,8 +562,8 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 {
                     case SWITCH_TO_LATEST:
                     {
-                        postListNewest.setTextColor(activity.getResources().getColor(R.color.fun_label_detail_color_red));
-                        postListHotest.setTextColor(activity.getResources().getColor(R.color.fun_label_detail_color_gray));
+                        postListNewest.setTextColor(activity.getResources().getColor(ResourceIds17.Color2.fun_label_detail_color_red));
+                        postListHotest.setTextColor(activity.getResources().getColor(ResourceIds17.Color2.fun_label_detail_color_gray));
                         mCurrentListType = 0;
                         // The entry for type 0 must exist before requestFirstPage, because the
                         // success callback reads mPageParams.get(postsType) without a null check.
@@ -582,7 +583,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 super.handleMessage(msg);
             }
         };
-        ptrListView = (TMPullToRefreshListView) activity.findViewById(R.id.lst_post_label_detail);
+        ptrListView = (TMPullToRefreshListView) activity.findViewById(ResourceIds17.Id.lst_post_label_detail);
         ptrListView.setMode(Mode.PULL_FROM_START);
         ((TMListView) ptrListView.getRefreshableView()).enableAutoLoadMore(activity, new LoadMoreListener()
         {
@@ -594,42 +595,42 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             }
 
         });
-        ptrListView.setPullLabel(activity.getResources().getString(R.string.tm_str_pull_down_refresh_fm_channel),
+        ptrListView.setPullLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_pull_down_refresh_fm_channel),
                 Mode.PULL_FROM_START);
-        ptrListView.setReleaseLabel(activity.getResources().getString(R.string.tm_str_release_refresh_fm_channel), Mode.PULL_FROM_START);
-        ptrListView.setRefreshingLabel(activity.getResources().getString(R.string.tm_fun_str_common_loading), Mode.PULL_FROM_START);
-        ptrListView.setRefreshingLabel(activity.getString(R.string.tm_str_recommend_pullup_tail), Mode.PULL_FROM_END);
-        ptrListView.setPullLabel(activity.getString(R.string.tm_str_recommend_pullup_tail), Mode.PULL_FROM_END);
-        ptrListView.setReleaseLabel(activity.getString(R.string.tm_str_recommend_pullup_tail), Mode.PULL_FROM_END);
+        ptrListView.setReleaseLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_release_refresh_fm_channel), Mode.PULL_FROM_START);
+        ptrListView.setRefreshingLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_fun_str_common_loading), Mode.PULL_FROM_START);
+        ptrListView.setRefreshingLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail), Mode.PULL_FROM_END);
+        ptrListView.setPullLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail), Mode.PULL_FROM_END);
+        ptrListView.setReleaseLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail), Mode.PULL_FROM_END);
 
         ptrListView.setOnRefreshListener(this);
         ptrListView.setOnScrollListener(this);
 
-        mLyHintWithItem = activity.findViewById(R.id.ly_hint_with_item);
-        mTxtvHintWithItem = (TextView) activity.findViewById(R.id.txtv_hint_with_item);
+        mLyHintWithItem = activity.findViewById(ResourceIds17.Id.ly_hint_with_item);
+        mTxtvHintWithItem = (TextView) activity.findViewById(ResourceIds17.Id.txtv_hint_with_item);
         mLyHintWithItem.setOnClickListener(this);
 
         listView = (ListView) ptrListView.getRefreshableView();
-        mVCamera = (ImageView) activity.findViewById(R.id.camera);
+        mVCamera = (ImageView) activity.findViewById(ResourceIds17.Id.camera);
         mVCamera.setOnClickListener(this);
-        mCameraHint = (TextView) activity.findViewById(R.id.camera_hint);
-        mHintMask = activity.findViewById(R.id.hint_mask);
+        mCameraHint = (TextView) activity.findViewById(ResourceIds17.Id.camera_hint);
+        mHintMask = activity.findViewById(ResourceIds17.Id.hint_mask);
         mHintMask.setOnClickListener(this);
 
         mAccountManager = AccountManager2.getInstance();
 
         // 头部的小图和关注按钮等
-        header = LayoutInflater.from(activity).inflate(R.layout.tm_fun_view_post_label_detail_header, null);
+        header = LayoutInflater.from(activity).inflate(ResourceIds17.Layout2.tm_fun_view_post_label_detail_header, null);
         // 头部的文字
-        mHeaderPicCountTxtv = (TextView) header.findViewById(R.id.txtv_header_pic_count);
+        mHeaderPicCountTxtv = (TextView) header.findViewById(ResourceIds17.Id.txtv_header_pic_count);
 
         mWndWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         // 头部的换样式按钮
-        mHeaderListModeImv = (ImageView) header.findViewById(R.id.imv_header_list_mode);
+        mHeaderListModeImv = (ImageView) header.findViewById(ResourceIds17.Id.imv_header_list_mode);
         mHeaderListModeImv.setOnClickListener(this);
         // 帖子列表子视图 1.最新 帖子列表子视图 2.最热
-        postListNewest = (TextView) header.findViewById(R.id.txtv_header_newest);
-        postListHotest = (TextView) header.findViewById(R.id.txtv_header_hotest);
+        postListNewest = (TextView) header.findViewById(ResourceIds17.Id.txtv_header_newest);
+        postListHotest = (TextView) header.findViewById(ResourceIds17.Id.txtv_header_hotest);
         postListNewest.setOnClickListener(this);
         postListHotest.setOnClickListener(this);
 
@@ -654,9 +655,9 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         refresh();
         // The observer is removed again in onDestroy.
         TMPostUploadManager.getInstance(activity).addObserver(mPostUploadObserver);
-        mHeart = activity.findViewById(R.id.heart);
-        mHeartOuter = activity.findViewById(R.id.heart_outer);
-        mHeartShader = activity.findViewById(R.id.heart_shader);
+        mHeart = activity.findViewById(ResourceIds17.Id.heart);
+        mHeartOuter = activity.findViewById(ResourceIds17.Id.heart_outer);
+        mHeartShader = activity.findViewById(ResourceIds17.Id.heart_shader);
     }
 
     public void onShare()
@@ -786,7 +787,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 int firstItem = listView.getFirstVisiblePosition();
                 if (listMode == MODE_LIST)
                 {
-                    mHeaderListModeImv.setImageResource(R.drawable.tm_fun_icon_feedmode);
+                    mHeaderListModeImv.setImageResource(R.Drawable2.tm_fun_icon_feedmode);
                     listAdapter.setMixedPostsWithTopics(pageContext.posts, pageContext.topics, true);
                     listView.setAdapter(listAdapter);
                     // Switching from grid to list. A grid row is taken as three posts, so the row
@@ -799,7 +800,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 }
                 else
                 {
-                    mHeaderListModeImv.setImageResource(R.drawable.tm_fun_icon_gridmode);
+                    mHeaderListModeImv.setImageResource(R.Drawable2.tm_fun_icon_gridmode);
                     gridAdapter.setMixedPostsWithTopics(pageContext.posts, pageContext.topics);
                     listView.setAdapter(gridAdapter);
                     // Switching from list to grid: item index divided by three gives the row.
@@ -879,7 +880,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                     mTitle = result.name;
                     activity.getActionBar().setTitle(result.name);
                     mHeaderPicCountTxtv.setText(result.postCount
-                            + activity.getString(R.string.tm_post_activity_detail_post_count));
+                            + activity.getString(ResourceIds17.ResourceIds.tm_post_activity_detail_post_count));
                     if (mPageType == PAGE_TYPE_BRAND)
                     {
                         mBrandLabelHolder.bindResult(result);
@@ -978,7 +979,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             if ("brand".equals(response.type) && !TextUtils.isEmpty(response.outerId))
             {
                 mPageType = PAGE_TYPE_BRAND;
-                mHeaderStub = (ViewStub) header.findViewById(R.id.vst_header_brand);
+                mHeaderStub = (ViewStub) header.findViewById(ResourceIds17.Id.vst_header_brand);
                 // The stub must be inflated before the holder is created, because the holder's
                 // field initialisers look up views that exist only after inflation.
                 mHeaderStub.inflate();
@@ -988,7 +989,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             else if ("activity".equals(response.type))
             {
                 mPageType = PAGE_TYPE_ACTIVITY;
-                mHeaderStub = (ViewStub) header.findViewById(R.id.vst_header_activity);
+                mHeaderStub = (ViewStub) header.findViewById(ResourceIds17.Id.vst_header_activity);
                 mHeaderStub.inflate();
                 mTopicLabelHolder = new TopicHeaderHolder();
                 mTopicLabelHolder.bindListener(this);
@@ -996,7 +997,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             else
             {
                 mPageType = PAGE_TYPE_SIMPLE;
-                mHeaderStub = (ViewStub) header.findViewById(R.id.vst_header_simple);
+                mHeaderStub = (ViewStub) header.findViewById(ResourceIds17.Id.vst_header_simple);
                 mHeaderStub.inflate();
                 mSimpleLabelHolder = new SimpleHeaderHolder();
                 mSimpleLabelHolder.bindListener(this);
@@ -1021,9 +1022,9 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
 
     class SimpleHeaderHolder
     {
-        public TextView titleTxtv = (TextView) activity.findViewById(R.id.txtv_header_title);
+        public TextView titleTxtv = (TextView) activity.findViewById(ResourceIds17.Id.txtv_header_title);
 
-        public TextView pinBtn = (TextView) activity.findViewById(R.id.btn_header_pin);
+        public TextView pinBtn = (TextView) activity.findViewById(ResourceIds17.Id.btn_header_pin);
 
         public SimpleHeaderHolder()
         {
@@ -1052,13 +1053,13 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             hasPinned = result.pinned;
             if (result.pinned)
             {
-                pinBtn.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.tm_fun_btn_pinned), null,
+                pinBtn.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(ResourceIds17.Drawable2.tm_fun_btn_pinned), null,
                         null, null);
                 pinBtn.setText("已喜欢");
             }
             else
             {
-                pinBtn.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.tm_fun_btn_pin), null, null,
+                pinBtn.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(ResourceIds17.Drawable2.tm_fun_btn_pin), null, null,
                         null);
                 pinBtn.setText("喜欢");
             }
@@ -1071,9 +1072,9 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
      */
     class TopicHeaderHolder extends SimpleHeaderHolder
     {
-        TextView summaryTxtv = (TextView) activity.findViewById(R.id.txtv_header_summary);
+        TextView summaryTxtv = (TextView) activity.findViewById(ResourceIds17.Id.txtv_header_summary);
 
-        TMImageView bannerImv = (TMImageView) activity.findViewById(R.id.imv_header_banner);
+        TMImageView bannerImv = (TMImageView) activity.findViewById(ResourceIds17.Id.imv_header_banner);
 
         public TopicHeaderHolder()
         {
@@ -1137,14 +1138,14 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
      */
     class BrandHeaderHolder extends TopicHeaderHolder
     {
-        public TMImageView logoImv = (TMImageView) activity.findViewById(R.id.imv_header_logo);
+        public TMImageView logoImv = (TMImageView) activity.findViewById(ResourceIds17.Id.imv_header_logo);
 
         public TextView linkTxtv;
 
         public BrandHeaderHolder()
         {
             pinBtn.setTag("brand");
-            linkTxtv = (TextView) activity.findViewById(R.id.txtv_header_link);
+            linkTxtv = (TextView) activity.findViewById(ResourceIds17.Id.txtv_header_link);
             logoImv.setSuccListener(new SuccessListener()
             {
                 @Override
@@ -1255,7 +1256,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
     public void onClick(View v)
     {
         int id = v.getId();
-        if (id == R.id.imv_header_banner)
+        if (id == ResourceIds17.Id.imv_header_banner)
         {
             if (!TextUtils.isEmpty(bannerLink))
             {
@@ -1263,7 +1264,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 PageLauncher.openUrl(activity, bannerLink);
             }
         }
-        else if (id == R.id.txtv_header_summary)
+        else if (id == ResourceIds17.Id.txtv_header_summary)
         {
             if (descExpand)
             {
@@ -1295,7 +1296,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             });
 
         }
-        else if (id == R.id.txtv_header_link)
+        else if (id == ResourceIds17.Id.txtv_header_link)
         {
 
             HashMap<String, Object> args = new HashMap<String, Object>();
@@ -1312,7 +1313,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 sendMessage(MESSAGE_ACTION_JUMP, mLinkUrl);
             }
         }
-        else if (id == R.id.imv_header_list_mode)
+        else if (id == ResourceIds17.Id.imv_header_list_mode)
         {
             // listMode 1 is MODE_LIST, so this records a switch to grid style.
             if (listMode == 1)
@@ -1323,21 +1324,21 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             // MODE_GRID.
             changeListMode(listMode == MODE_LIST ? MODE_GRID : MODE_LIST);
         }
-        else if (id == R.id.txtv_header_newest)
+        else if (id == ResourceIds17.Id.txtv_header_newest)
         {
             TMStaUtil.sendControlEvent("Button-LabelDetailNew", null);
             switchListType(0);
-            postListNewest.setTextColor(activity.getResources().getColor(R.color.fun_label_detail_color_red));
-            postListHotest.setTextColor(activity.getResources().getColor(R.color.fun_label_detail_color_gray));
+            postListNewest.setTextColor(activity.getResources().getColor(ResourceIds17.Color2.fun_label_detail_color_red));
+            postListHotest.setTextColor(activity.getResources().getColor(ResourceIds17.Color2.fun_label_detail_color_gray));
         }
-        else if (id == R.id.txtv_header_hotest)
+        else if (id == ResourceIds17.Id.txtv_header_hotest)
         {
             TMStaUtil.sendControlEvent("Button-LabelDetailHot", null);
             switchListType(4);
-            postListNewest.setTextColor(activity.getResources().getColor(R.color.fun_label_detail_color_gray));
-            postListHotest.setTextColor(activity.getResources().getColor(R.color.fun_label_detail_color_red));
+            postListNewest.setTextColor(activity.getResources().getColor(ResourceIds17.Color2.fun_label_detail_color_gray));
+            postListHotest.setTextColor(activity.getResources().getColor(ResourceIds17.Color2.fun_label_detail_color_red));
         }
-        else if (id == R.id.btn_header_pin)
+        else if (id == ResourceIds17.Id.btn_header_pin)
         {
             if (!mAccountManager.isLoggedIn())
             {
@@ -1386,14 +1387,14 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 {
                     if (v instanceof TextView)
                         ((TextView) v).setCompoundDrawablesWithIntrinsicBounds(
-                            activity.getResources().getDrawable(R.drawable.tm_fun_btn_pinned), null, null, null);
+                            activity.getResources().getDrawable(ResourceIds17.Drawable2.tm_fun_btn_pinned), null, null, null);
 
                 }
                 else
                 {
                     if (v instanceof TextView)
                         ((TextView) v).setCompoundDrawablesWithIntrinsicBounds(
-                            activity.getResources().getDrawable(R.drawable.tm_fun_btn_pin), null, null, null);
+                            activity.getResources().getDrawable(ResourceIds17.Drawable2.tm_fun_btn_pin), null, null, null);
 
                 }
 
@@ -1401,7 +1402,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 activity.setResult(2);
             }
         }
-        else if (id == R.id.hint_mask)
+        else if (id == ResourceIds17.Id.hint_mask)
         {
             if (mHintMask.getVisibility() == View.VISIBLE)
             {
@@ -1409,7 +1410,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 mCameraHint.setVisibility(View.INVISIBLE);
             }
         }
-        else if (id == R.id.camera)
+        else if (id == ResourceIds17.Id.camera)
         {
             if (mHintMask.getVisibility() == View.VISIBLE)
             {
@@ -1424,7 +1425,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 TMStaUtil.sendControlEvent("Button_camera_other", null);
             takePart();
         }
-        else if (id == R.id.ly_hint_with_item)
+        else if (id == ResourceIds17.Id.ly_hint_with_item)
         {
             mLyHintWithItem.setVisibility(View.GONE);
             showHint = false;
@@ -1564,7 +1565,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             }
 
             String image = null;
-            Bitmap wm = BitmapFactory.decodeResource(activity.getResources(), R.drawable.tm_fun_icon_postiamge_watermark);
+            Bitmap wm = BitmapFactory.decodeResource(activity.getResources(), R.Drawable2.tm_fun_icon_postiamge_watermark);
             // Watermark sits 5 px from the right edge and 10 px from the top. Example: snapshot
             // width 720 and watermark width 100 give left 615.
             int left = bitmap.getWidth() - wm.getWidth() - 5;
@@ -1725,7 +1726,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                     body.alreadyLiked = true;
 
                     // The three heart animations play only when liking, not when undoing a like.
-                    Animation animation = AnimationUtils.loadAnimation(activity, R.anim.tm_fun_heart_animation);
+                    Animation animation = AnimationUtils.loadAnimation(activity, ResourceIds17.Anim.tm_fun_heart_animation);
                     animation.setAnimationListener(new AnimationListener()
                     {
                         @Override
@@ -1747,7 +1748,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                     });
                     mHeart.startAnimation(animation);
 
-                    Animation outerAnimation = AnimationUtils.loadAnimation(activity, R.anim.tm_fun_heart_outer_animation);
+                    Animation outerAnimation = AnimationUtils.loadAnimation(activity, ResourceIds17.Anim.tm_fun_heart_outer_animation);
                     outerAnimation.setAnimationListener(new AnimationListener()
                     {
                         @Override
@@ -1769,7 +1770,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                     });
                     mHeartOuter.startAnimation(outerAnimation);
 
-                    Animation shaderAnimation = AnimationUtils.loadAnimation(activity, R.anim.tm_fun_heart_shader_animation);
+                    Animation shaderAnimation = AnimationUtils.loadAnimation(activity, ResourceIds17.Anim.tm_fun_heart_shader_animation);
                     shaderAnimation.setAnimationListener(new AnimationListener()
                     {
                         @Override
@@ -1859,7 +1860,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 if (NetworkUtil2.isNetworkAvailable(activity))
                     sendMessage(MESSAGE_ENTER_PLAY_VIDEO, data);
                 else
-                    TMToast.makeText(activity, activity.getString(R.string.tm_str_network_err), 0);
+                    TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
                 break;
             case 1511:
                 sendMessage(MESSAGE_ENTER_ADD_ALBUM_LIST, data);
@@ -2085,7 +2086,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                     // with the server message when one is given.
                     if (!((GetPostsResponse) data).getPageParam().firstPage)
                     {
-                        String msg = activity.getString(R.string.tm_str_post_list_empty);
+                        String msg = activity.getString(ResourceIds17.ResourceIds.tm_str_post_list_empty);
                         if (!TextUtils.isEmpty((((GetPostsResponse) data).getErrorMsg())))
                         {
                             msg = ((GetPostsResponse) data).getErrorMsg();
@@ -2211,7 +2212,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 listAdapter.resetLike(position, action);
 
                 String toastMsg = null;
-                toastMsg = activity.getString(R.string.tm_str_post_action_failed);
+                toastMsg = activity.getString(ResourceIds17.ResourceIds.tm_str_post_action_failed);
 
                 if (result != null)
                 {

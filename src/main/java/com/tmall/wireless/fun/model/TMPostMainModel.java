@@ -47,7 +47,6 @@ import unnamed.DeviceInfo;
 import unnamed.FunConfig;
 import unnamed.FunInteractionConfig;
 import unnamed.FunNewTipConfig;
-import unnamed.FunR;
 import unnamed.HomePageHost;
 import unnamed.LogUtils;
 import unnamed.LoginListener;
@@ -62,6 +61,8 @@ import unnamed.TimeUtil;
 import unnamed.TrackLogger;
 import unnamed.TriggerResult;
 import unnamed.UiHelper;
+import unnamed.ResourceIds17;
+import unnamed.R;
 
 public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeListener, View.OnClickListener, ITMUIEventListener {
 
@@ -150,10 +151,10 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 				}
 				if (TextUtils.isEmpty(userLogo)) {
 					LogUtils.info(TAG, "ERROR !!! userLogo is Empty");
-					mActionbarUserAvatar.setImageResource(FunR.drawable.tm_fun_top_bar_icon_unlogin);
+					mActionbarUserAvatar.setImageResource(R.Drawable2.tm_fun_top_bar_icon_unlogin);
 				} else {
-					mActionbarUserAvatar.setPlaceHoldImageResId(FunR.drawable.tm_fun_top_bar_icon_unlogin);
-					mActionbarUserAvatar.setErrorImageResId(FunR.drawable.tm_fun_top_bar_icon_default);
+					mActionbarUserAvatar.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_unlogin);
+					mActionbarUserAvatar.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 					mActionbarUserAvatar.setFadeIn(false);
 					mActionbarUserAvatar.setImageUrl(userLogo);
 				}
@@ -163,7 +164,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 		@Override
 		public void onLogout() {
 			if(mActionbarUserAvatar != null) {
-				mActionbarUserAvatar.setImageResource(FunR.drawable.tm_fun_top_bar_icon_unlogin);
+				mActionbarUserAvatar.setImageResource(R.Drawable2.tm_fun_top_bar_icon_unlogin);
 			}
 		}
 
@@ -321,18 +322,18 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 	public void setupSendPostTip() {
 		FunNewTipConfig.NewTipConfig postTip = getTipData();
 		if (needShowTip(postTip)) {
-			mSendPostTip = (RelativeLayout)activity.findViewById(FunR.id.send_post_tip);
+			mSendPostTip = (RelativeLayout)activity.findViewById(ResourceIds17.Id.send_post_tip);
 			mSendPostTip.setVisibility(View.VISIBLE);
 			mSendPostTip.setOnClickListener(this);
 			// The action URL is stored as the view tag and read back in onClick.
 			mSendPostTip.setTag(postTip.action);
 			UiHelper.setViewTrackArgs(mSendPostTip, "new_tip", null);
 			if (!TextUtils.isEmpty(postTip.bgUrl)) {
-				((TMImageView)mSendPostTip.findViewById(FunR.id.tip_bg)).setImageUrl(postTip.bgUrl);
-				((TMImageView)mSendPostTip.findViewById(FunR.id.tip_bg)).transPlaceHolder = true;
+				((TMImageView)mSendPostTip.findViewById(ResourceIds17.Id.tip_bg)).setImageUrl(postTip.bgUrl);
+				((TMImageView)mSendPostTip.findViewById(ResourceIds17.Id.tip_bg)).transPlaceHolder = true;
 			}
 			if(!TextUtils.isEmpty(postTip.iconUrl)) {
-				TMImageViewEx gifView = (TMImageViewEx)mSendPostTip.findViewById(FunR.id.image_tip);
+				TMImageViewEx gifView = (TMImageViewEx)mSendPostTip.findViewById(ResourceIds17.Id.image_tip);
 				if (postTip.imageType == 1) {
 					gifView.getInnerImageView().setImageUrl(postTip.iconUrl);
 					gifView.getInnerImageView().transPlaceHolder = true;
@@ -340,7 +341,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 					gifView.setGifImageUrlOrPath(postTip.iconUrl);
 				}
 			}
-			TextView textView = (TextView) mSendPostTip.findViewById(FunR.id.text_tip);
+			TextView textView = (TextView) mSendPostTip.findViewById(ResourceIds17.Id.text_tip);
 			if(!TextUtils.isEmpty(postTip.text)) {
 				textView.setText(postTip.text);
 			}
@@ -401,12 +402,12 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 	}
 
 	private void registerContextMenu() {
-		mParentContainer = (View) activity.findViewById(FunR.id.parent_container);
+		mParentContainer = (View) activity.findViewById(ResourceIds17.Id.parent_container);
 		activity.registerForContextMenu(mParentContainer);
 	}
 
 	private void initGlobalNavigation() {
-		mNavigationLayout = (NavigationLayout)activity.findViewById(FunR.id.navigation_layout);
+		mNavigationLayout = (NavigationLayout)activity.findViewById(ResourceIds17.Id.navigation_layout);
 		mNavigationLayout.getActionBar().setOnActionListener(new ActionBar.ActionListener() {
 			@Override
 			public void onPerform(int event) {
@@ -445,7 +446,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 		mNavigationLayout.getActionBar().setMode(1);
 		mNavigationLayout.getNavigationBar().setEntryCount(5);
 		mNavigationLayout.setHasRecommendation(false);
-		mNavigationLayout.getNavigationBar().addEntry(new NavigationEntry("达人", FunR.string.iconfont_fun_talent, new View.OnClickListener() {
+		mNavigationLayout.getNavigationBar().addEntry(new NavigationEntry("达人", ResourceIds17.Strings.iconfont_fun_talent, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (activity != null) {
@@ -453,7 +454,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 				}
 			}
 		})).buildUI();
-		mNavigationLayout.getNavigationBar().addEntry(new NavigationEntry("话题", FunR.string.iconfont_fun_topic_list, new View.OnClickListener() {
+		mNavigationLayout.getNavigationBar().addEntry(new NavigationEntry("话题", ResourceIds17.ResourceIds.iconfont_fun_topic_list, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (activity != null) {
@@ -464,14 +465,14 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 	}
 
 	private void initActionbar() {
-		postMainActionBar = activity.findViewById(FunR.id.post_main_actionbar);
+		postMainActionBar = activity.findViewById(ResourceIds17.Id.post_main_actionbar);
 		postMainActionBar.setOnClickListener(this);
 
-		messageBoxView = (TMUnreadNumberView) activity.findViewById(FunR.id.actionbar_message_iconfont);
+		messageBoxView = (TMUnreadNumberView) activity.findViewById(ResourceIds17.Id.actionbar_message_iconfont);
 		messageBoxView.setOnClickListener(this);
 		UiHelper.setViewTrackArgs(messageBoxView, "top_entrance_message", null);
 
-		mActionbarUserAvatar = (TMImageView) activity.findViewById(FunR.id.actionbar_user_avatar);
+		mActionbarUserAvatar = (TMImageView) activity.findViewById(ResourceIds17.Id.actionbar_user_avatar);
 		mActionbarUserAvatar.addFeature(new RoundedCornerOverlay());
 		UiHelper.setViewTrackArgs(mActionbarUserAvatar, "top_entrance_me", null);
 		mActionbarUserAvatar.setOnClickListener(this);
@@ -483,15 +484,15 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 			}
 			if (TextUtils.isEmpty(userLogoUrl)) {
 				LogUtils.info(TAG, "ERROR !!! userLogo is Empty");
-				mActionbarUserAvatar.setImageResource(FunR.drawable.tm_fun_top_bar_icon_unlogin);
+				mActionbarUserAvatar.setImageResource(R.Drawable2.tm_fun_top_bar_icon_unlogin);
 			} else {
-				mActionbarUserAvatar.setPlaceHoldImageResId(FunR.drawable.tm_fun_top_bar_icon_unlogin);
-				mActionbarUserAvatar.setErrorImageResId(FunR.drawable.tm_fun_top_bar_icon_default);
+				mActionbarUserAvatar.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_unlogin);
+				mActionbarUserAvatar.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 				mActionbarUserAvatar.setFadeIn(false);
 				mActionbarUserAvatar.setImageUrl(userLogoUrl);
 			}
 		} else {
-			mActionbarUserAvatar.setImageResource(FunR.drawable.tm_fun_top_bar_icon_unlogin);
+			mActionbarUserAvatar.setImageResource(R.Drawable2.tm_fun_top_bar_icon_unlogin);
 		}
 
 		postMainActionBar.bringToFront();
@@ -548,7 +549,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 	}
 
 	private void initTabControlViews(int tabIndex) {
-		mScrollTabView = (TMScrollTabView)activity.findViewById(FunR.id.scroll_tab_view);
+		mScrollTabView = (TMScrollTabView)activity.findViewById(ResourceIds17.Id.scroll_tab_view);
 		List<String> titles = new ArrayList<>();
 		titles.add("推荐");
 		titles.add("喜欢");
@@ -591,13 +592,13 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 			if(userInfo != null) {
 				String userId = userInfo.userId;
 				if(!TextUtils.isEmpty(userId)) {
-					SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(FunR.string.pref_default_tab), Context.MODE_PRIVATE);
-					String lastUserID = sharedPreferences.getString(activity.getString(FunR.string.pref_key_user_id), "");
+					SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(ResourceIds17.ResourceIds.pref_default_tab), Context.MODE_PRIVATE);
+					String lastUserID = sharedPreferences.getString(activity.getString(ResourceIds17.ResourceIds.pref_key_user_id), "");
 					if(userId.equals(lastUserID)) {
 						// The follow tab becomes the default only when the logged-in user matches
 						// the stored user id and the stored flag is false; a missing flag means
 						// recommended.
-						boolean isDefaultRecommanded = sharedPreferences.getBoolean(activity.getString(FunR.string.pref_key_default_recommended), true);
+						boolean isDefaultRecommanded = sharedPreferences.getBoolean(activity.getString(ResourceIds17.ResourceIds.pref_key_default_recommended), true);
 						if(!isDefaultRecommanded) {
 							TAB_DEFAULT = 1;
 						}
@@ -610,7 +611,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 		// on first layout.
 		mTabPagerAdapter.setTabs(mHomeTabs);
 
-		mViewPager = (ViewPager) activity.findViewById(FunR.id.view_pager);
+		mViewPager = (ViewPager) activity.findViewById(ResourceIds17.Id.view_pager);
 		mViewPager.setAdapter(mTabPagerAdapter);
 
 		mViewPager.setOnPageChangeListener(this);
@@ -679,14 +680,14 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 	public void onClick(View v) {
 		int id = v.getId();
 
-		if (id == FunR.id.actionbar_message_iconfont) {
+		if (id == ResourceIds17.Id.actionbar_message_iconfont) {
 			sendMessage(MESSAGE_ENTER_MSG_PAGE, null );
 			UiHelper.trackControl("top_entrance_message", null);
-		} else if (id == FunR.id.actionbar_user_avatar) {
+		} else if (id == ResourceIds17.Id.actionbar_user_avatar) {
 			UiHelper.trackControl("top_entrance_me", null);
 
 			sendMessage(MESSAGE_ENTER_POST_PROFILE, null);
-		}else if(id == FunR.id.send_post_tip) {
+		}else if(id == ResourceIds17.Id.send_post_tip) {
 			Object tag = v.getTag();
 			// The tag is the tip's action URL set in setupSendPostTip; a view without a String tag
 			// is ignored.
@@ -808,7 +809,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 				if (TMNetworkUtil.isNetworkAvailable(activity)) {
 					sendMessage(MESSAGE_ENTER_PLAY_VIDEO, value);
 				} else {
-					TMToast.makeText(activity, activity.getString(FunR.string.tm_str_network_err), 0);
+					TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
 				}
 				break;
 			}

@@ -62,6 +62,7 @@ import unnamed.ResourceIds17;
 import unnamed.SubmitRateRequest;
 import unnamed.SubmitRateResponse;
 import unnamed.TmDialog;
+import unnamed.R;
 
 public class TMPostOrderCommentModel extends TMModel implements  View.OnClickListener,View.OnFocusChangeListener,View.OnTouchListener,CompoundButton.OnCheckedChangeListener,RatingBar.OnRatingBarChangeListener{
 
@@ -395,8 +396,8 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
         AuctionOrder subInfo = renderData.orderItems.get(0);
 
         orderCommentDescribeImage.setImageUrl(subInfo.auctionPicUrl);
-        orderCommentDescribeImage.setPlaceHoldImageResId(ResourceIds17.Drawable2.tm_fun_point_item_group);
-        orderCommentDescribeImage.setErrorImageResId(ResourceIds17.Drawable2.tm_fun_point_item_group);
+        orderCommentDescribeImage.setPlaceHoldImageResId(R.Drawable2.tm_fun_point_item_group);
+        orderCommentDescribeImage.setErrorImageResId(R.Drawable2.tm_fun_point_item_group);
 
         // The picture grid and sharing appear only when picNum is positive, and only then is the
         // post body for the item fetched.
@@ -1169,7 +1170,7 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
         } else {
             // 上传失败时的更新显示逻辑
             fivePicList.get(location).status = PicUploadStatus.ITEM_FAIL;
-            fivePicList.get(location).image.setImageResource(ResourceIds17.Drawable2.tm_fun_order_comment_reupload);
+            fivePicList.get(location).image.setImageResource(R.Drawable2.tm_fun_order_comment_reupload);
             fivePicList.get(location).removeButton.setVisibility(View.VISIBLE);
             TMToast.makeText(activity,"图片上传失败",0).show4();
         }
@@ -1213,7 +1214,7 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
         fivePicList.get(cameraLocation-1).removeButton.setVisibility(View.INVISIBLE);
         fivePicList.get(cameraLocation-1).status = PicUploadStatus.ITEM_CAMERA;
         fivePicList.get(cameraLocation-1).image.setImageDrawable(null);
-        fivePicList.get(cameraLocation-1).image.setBackgroundResource(ResourceIds17.Drawable2.tm_fun_order_comment_camera);
+        fivePicList.get(cameraLocation-1).image.setBackgroundResource(R.Drawable2.tm_fun_order_comment_camera);
         fivePicList.get(cameraLocation-1).image.setContentDescription("添加图片");
 
         // When all five slots were filled, cameraLocation is 5 and there is no camera slot left to
@@ -1234,7 +1235,7 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
         // 重新上传时，需更新的界面逻辑（loading）
         setUploadFlag(location);
         fivePicList.get(location).status = PicUploadStatus.ITEM_INPROGRESS;
-        fivePicList.get(location).image.setImageResource(ResourceIds17.Drawable2.tm_fun_order_comment_loading);
+        fivePicList.get(location).image.setImageResource(R.Drawable2.tm_fun_order_comment_loading);
     }
 
     /**
@@ -1252,7 +1253,7 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
         Bitmap bitmap = BitmapFactory.decodeFile(picUri, options);
         fivePicList.get(cameraLocation).status = PicUploadStatus.ITEM_INPROGRESS;
         fivePicList.get(cameraLocation).image.setBackgroundDrawable(new BitmapDrawable(bitmap));
-        fivePicList.get(cameraLocation).image.setImageResource(ResourceIds17.Drawable2.tm_fun_order_comment_loading);
+        fivePicList.get(cameraLocation).image.setImageResource(R.Drawable2.tm_fun_order_comment_loading);
         fivePicList.get(cameraLocation).removeButton.setVisibility(View.VISIBLE);
         fivePicList.get(cameraLocation).image.setContentDescription("");
         cameraLocation++;
@@ -1260,7 +1261,7 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
         if (cameraLocation <= 4) {
             fivePicList.get(cameraLocation).status = PicUploadStatus.ITEM_CAMERA;
             fivePicList.get(cameraLocation).root.setVisibility(View.VISIBLE);
-            fivePicList.get(cameraLocation).image.setImageResource(ResourceIds17.Drawable2.tm_fun_order_comment_camera);
+            fivePicList.get(cameraLocation).image.setImageResource(R.Drawable2.tm_fun_order_comment_camera);
             fivePicList.get(cameraLocation).image.setContentDescription("添加图片");
         }
     }

@@ -19,8 +19,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import unnamed.ResourceIds17;
 
-import unnamed.R;
 
 public class TMPostOrderCommentResultModel extends TMModel implements View.OnClickListener {
     private static final long serialVersionUID = 1179681458517579082L;
@@ -49,15 +49,15 @@ public class TMPostOrderCommentResultModel extends TMModel implements View.OnCli
             // ClassCastException here.
             postId = (Long) objPostId;
         }
-        goToFunBtn = (TextView) activity.findViewById(R.id.comment_result_goto_fun);
+        goToFunBtn = (TextView) activity.findViewById(ResourceIds17.Id.comment_result_goto_fun);
         goToFunBtn.setOnClickListener(this);
 
-        backToOrderListBtn = (TextView) activity.findViewById(R.id.comment_result_go_backto_order_list);
+        backToOrderListBtn = (TextView) activity.findViewById(ResourceIds17.Id.comment_result_go_backto_order_list);
         backToOrderListBtn.setOnClickListener(this);
 
         // The view is looked up before the footer task starts; the task's result handler also
         // checks it for null.
-        imageFooter = (TMImageView) activity.findViewById(R.id.comment_result_image_footer);
+        imageFooter = (TMImageView) activity.findViewById(ResourceIds17.Id.comment_result_image_footer);
 
         // 获取小秒图片
         new ImageFooterTask().execute(imageUrl);
@@ -93,7 +93,7 @@ public class TMPostOrderCommentResultModel extends TMModel implements View.OnCli
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.comment_result_goto_fun) {
+        if (v.getId() == ResourceIds17.Id.comment_result_goto_fun) {
             TMStaUtil.commitButtonEvent("Button_GoToFun", null);
             // 跳转至晒单
             if (postId > 0) {
@@ -106,7 +106,7 @@ public class TMPostOrderCommentResultModel extends TMModel implements View.OnCli
                 // page does not return here.
                 activity.finish();
             }
-        } else if (v.getId() == R.id.comment_result_go_backto_order_list) {
+        } else if (v.getId() == ResourceIds17.Id.comment_result_go_backto_order_list) {
             TMStaUtil.commitButtonEvent("Button_GoToPreOrder", null);
             activity.finish();
         }
@@ -149,7 +149,7 @@ public class TMPostOrderCommentResultModel extends TMModel implements View.OnCli
                     imageFooter.setImageUrl(tipimg);
                 } else {
                     imageFooter.setRemoteUrlMode(false);
-                    imageFooter.setImageResource(R.drawable.tm_fun_order_comment_result_footer);
+                    imageFooter.setImageResource(ResourceIds17.Drawable2.tm_fun_order_comment_result_footer);
                 }
             }
             // Called after the footer update, so the base task handling runs last.

@@ -27,10 +27,11 @@ import com.tmall.wireless.util.TMStaUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.AppResources;
 import unnamed.ProductInfo;
 import unnamed.ProductListRequest;
 import unnamed.ProductListResult;
+import unnamed.ResourceIds17;
+import unnamed.R;
 
 /**
  * Product picker list. Pages of PAGE_SIZE products are loaded through ProductListTask. A tap sends
@@ -110,7 +111,7 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
 		else {
 			mCallerName = intent.getStringExtra("callerName");
 			
-			mPullToRefreshListView = (PullToRefreshListView) activity.findViewById(AppResources.id.lstv_product);
+			mPullToRefreshListView = (PullToRefreshListView) activity.findViewById(ResourceIds17.Id.lstv_product);
             mPullToRefreshListView.setOnItemClickListener(this);
             mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
                 @Override
@@ -127,8 +128,8 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
 
             // The footer starts hidden and not clickable, with the "finished" text. showGetMore,
             // showWaitForFetchData and showFinish then switch it between its three states.
-            mFooterView = LayoutInflater.from(activity).inflate(AppResources.layout.tm_fun_view_getmore_footer, null);
-            View bg = mFooterView.findViewById(AppResources.id.tm_fun_getmore_bg);
+            mFooterView = LayoutInflater.from(activity).inflate(ResourceIds17.Layout2.tm_fun_view_getmore_footer, null);
+            View bg = mFooterView.findViewById(ResourceIds17.Id.tm_fun_getmore_bg);
             bg.setBackgroundDrawable(null);
             mFooterView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -140,18 +141,18 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
             mPullToRefreshListView.a("", Mode.PULL_FROM_END);
             mPullToRefreshListView.c("", Mode.PULL_FROM_END);
             mPullToRefreshListView.a((Drawable) null, Mode.PULL_FROM_END);
-			mFooterTxtv = (TextView) mFooterView.findViewById(AppResources.id.tm_fun_list_getmore_foot_tv);
-            mFooterImv = (ImageView) mFooterView.findViewById(AppResources.id.tm_fun_list_getmore_image);
-            mFooterPrg = (ProgressBar) mFooterView.findViewById(AppResources.id.tm_fun_list_getmore_progress);
+			mFooterTxtv = (TextView) mFooterView.findViewById(ResourceIds17.Id.tm_fun_list_getmore_foot_tv);
+            mFooterImv = (ImageView) mFooterView.findViewById(ResourceIds17.Id.tm_fun_list_getmore_image);
+            mFooterPrg = (ProgressBar) mFooterView.findViewById(ResourceIds17.Id.tm_fun_list_getmore_progress);
             mFooterPrg.setVisibility(View.GONE);
             ((ListView) mPullToRefreshListView.getRefreshableView()).addFooterView(mFooterView);
-            mFooterTxtv.setText(AppResources.string.tm_str_search_load_finish);
+            mFooterTxtv.setText(ResourceIds17.ResourceIds.tm_str_search_load_finish);
             mFooterView.setClickable(false);
             mFooterView.setVisibility(View.GONE);
             
             mPullToRefreshListView.setAdapter(mAdapter);
             mListView = mPullToRefreshListView.getRefreshableView();
-            mEmptyView = (View) activity.findViewById(AppResources.id.v_empty);
+            mEmptyView = (View) activity.findViewById(ResourceIds17.Id.v_empty);
             mListView.setOnScrollListener(this);
 
 			// The first page is requested right away. Later pages are requested only through
@@ -162,11 +163,11 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
     }
     
     private void showNoMoreListRefresh() {
-        mPullToRefreshListView.a(activity.getResources().getString(AppResources.string.tm_str_personal_center_nomore),
+        mPullToRefreshListView.a(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_personal_center_nomore),
                 Mode.PULL_FROM_END);
-        mPullToRefreshListView.c(activity.getResources().getString(AppResources.string.tm_str_personal_center_nomore),
+        mPullToRefreshListView.c(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_personal_center_nomore),
                 Mode.PULL_FROM_END);
-        mPullToRefreshListView.b(activity.getResources().getString(AppResources.string.tm_str_personal_center_nomore),
+        mPullToRefreshListView.b(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_personal_center_nomore),
                 Mode.PULL_FROM_END);
     }
     
@@ -187,7 +188,7 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
     }
 
     private void showFinish() {
-        mFooterTxtv.setText(AppResources.string.tm_str_search_load_finish);
+        mFooterTxtv.setText(ResourceIds17.ResourceIds.tm_str_search_load_finish);
         mFooterView.setClickable(false);
         mFooterView.setVisibility(View.GONE);
         mPullToRefreshListView.setMode(Mode.DISABLED);
@@ -198,7 +199,7 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
         mFooterView.setVisibility(View.VISIBLE);
         mFooterImv.setVisibility(View.VISIBLE);
         mFooterPrg.setVisibility(View.INVISIBLE);
-        mFooterTxtv.setText(AppResources.string.tm_str_search_load_more);
+        mFooterTxtv.setText(ResourceIds17.ResourceIds.tm_str_search_load_more);
         mPullToRefreshListView.setMode(Mode.DISABLED);
     }
 
@@ -210,7 +211,7 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
         mFooterView.setVisibility(View.VISIBLE);
         mFooterPrg.setVisibility(View.VISIBLE);
         mFooterImv.setVisibility(View.INVISIBLE);
-        mFooterTxtv.setText(AppResources.string.tm_str_search_load_progress);
+        mFooterTxtv.setText(ResourceIds17.ResourceIds.tm_str_search_load_progress);
     }
 
     @Override
@@ -371,12 +372,12 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
             // Each inflated row looks up its views once and keeps them in its tag. Recycled rows
             // reuse them.
             if (convertView == null) {
-                convertView = inflater.inflate(AppResources.layout.tm_fun_view_product_list_item, parent, false);
+                convertView = inflater.inflate(ResourceIds17.Layout2.tm_fun_view_product_list_item, parent, false);
                 vh = new ViewHolder();
-                vh.logo = (TMImageView) convertView.findViewById(AppResources.id.imv_product_logo);
-                vh.name = (TextView) convertView.findViewById(AppResources.id.txtv_product_name);
-				vh.brand = (TextView) convertView.findViewById(AppResources.id.txtv_product_brand);
-				vh.price = (TextView) convertView.findViewById(AppResources.id.txtv_product_price);
+                vh.logo = (TMImageView) convertView.findViewById(ResourceIds17.Id.imv_product_logo);
+                vh.name = (TextView) convertView.findViewById(ResourceIds17.Id.txtv_product_name);
+				vh.brand = (TextView) convertView.findViewById(ResourceIds17.Id.txtv_product_brand);
+				vh.price = (TextView) convertView.findViewById(ResourceIds17.Id.txtv_product_price);
 
                 convertView.setTag(vh);
             } else {
@@ -395,7 +396,7 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
             if (!TextUtils.isEmpty(item.imageUrl)) {
                 vh.logo.setImageUrl(item.imageUrl);
             } else {
-                vh.logo.setImageResource(AppResources.drawable.tm_icon_item_default);
+                vh.logo.setImageResource(R.Drawable2.tm_icon_item_default);
             }
             if (!TextUtils.isEmpty(item.brand)) {
                 vh.brand.setText(item.brand);

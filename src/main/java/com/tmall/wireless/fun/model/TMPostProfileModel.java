@@ -48,9 +48,9 @@ import unnamed.PageInfo2;
 import unnamed.PageLauncher;
 import unnamed.Post;
 import unnamed.PostListBusiness;
-import unnamed.R;
 import unnamed.Result;
 import unnamed.UserProfile;
+import unnamed.ResourceIds17;
 
 public class TMPostProfileModel extends TMModel 
         implements PullToRefreshBase.OnRefreshListener2<TMListView>, ITMUIEventListener, TMListView.LoadMoreListener {
@@ -163,7 +163,7 @@ public class TMPostProfileModel extends TMModel
             }
             // Uses the server's error message when one is given, otherwise the generic
             // request-failed text.
-            String msg = activity.getString(R.string.tm_commit_post_detail_request_failed);
+            String msg = activity.getString(ResourceIds17.ResourceIds.tm_commit_post_detail_request_failed);
             if (data != null && !TextUtils.isEmpty(data.getErrorMsg())) {
                 msg = data.getErrorMsg();
             }
@@ -228,24 +228,24 @@ public class TMPostProfileModel extends TMModel
             }
         }
         
-        strTaFun = activity.getString(R.string.tm_post_profile_tab_post_name);
-        strMyFun = activity.getString(R.string.tm_post_profile_tab_my_post_name);
+        strTaFun = activity.getString(ResourceIds17.ResourceIds.tm_post_profile_tab_post_name);
+        strMyFun = activity.getString(ResourceIds17.ResourceIds.tm_post_profile_tab_my_post_name);
         
         // Defaults to false when the extra is absent. updateHeaderView overwrites it once the
         // profile loads.
         isMyself = (Boolean) get("intent_post_user_profile_is_myself", Boolean.FALSE);
         activity.getActionBar().setTitle(isMyself ? strMyFun : strTaFun);
         pageParamArray  = new SparseArray<PageInfo2>(2);
-        ptrList = (TMPullToRefreshListView) activity.findViewById(R.id.post_list);
+        ptrList = (TMPullToRefreshListView) activity.findViewById(ResourceIds17.Id.post_list);
         ptrList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ptrList.setPullLabel(activity.getResources().getString(R.string.tm_str_pull_down_refresh_fm_channel), PullToRefreshBase.Mode.PULL_FROM_START);
-        ptrList.setReleaseLabel(activity.getResources().getString(R.string.tm_str_release_refresh_fm_channel), PullToRefreshBase.Mode.PULL_FROM_START);
-        ptrList.setRefreshingLabel(activity.getResources().getString(R.string.tm_fun_str_common_loading), PullToRefreshBase.Mode.PULL_FROM_START);
-        ptrList.setRefreshingLabel(activity.getString(R.string.tm_str_recommend_pullup_tail), PullToRefreshBase.Mode.PULL_FROM_END);
-        ptrList.setPullLabel(activity.getString(R.string.tm_str_recommend_pullup_tail), PullToRefreshBase.Mode.PULL_FROM_END);
-        ptrList.setReleaseLabel(activity.getString(R.string.tm_str_recommend_pullup_tail), PullToRefreshBase.Mode.PULL_FROM_END);
-        emptyTips = (TextView)activity.findViewById(R.id.common_mask_tips);
-        emptyView = activity.findViewById(R.id.common_mask);
+        ptrList.setPullLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_pull_down_refresh_fm_channel), PullToRefreshBase.Mode.PULL_FROM_START);
+        ptrList.setReleaseLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_release_refresh_fm_channel), PullToRefreshBase.Mode.PULL_FROM_START);
+        ptrList.setRefreshingLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_fun_str_common_loading), PullToRefreshBase.Mode.PULL_FROM_START);
+        ptrList.setRefreshingLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail), PullToRefreshBase.Mode.PULL_FROM_END);
+        ptrList.setPullLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail), PullToRefreshBase.Mode.PULL_FROM_END);
+        ptrList.setReleaseLabel(activity.getString(ResourceIds17.ResourceIds.tm_str_recommend_pullup_tail), PullToRefreshBase.Mode.PULL_FROM_END);
+        emptyTips = (TextView)activity.findViewById(ResourceIds17.Id.common_mask_tips);
+        emptyView = activity.findViewById(ResourceIds17.Id.common_mask);
         emptyView.setVisibility(View.VISIBLE);
         profileAdapter = new TMPostProfileAdapter(activity);
         profileAdapter.setEventListener(this);
@@ -607,7 +607,7 @@ public class TMPostProfileModel extends TMModel
             } else {
                 ptrList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 emptyView.setVisibility(View.VISIBLE);
-                emptyTips.setText(R.string.tm_str_post_empty_feeds);
+                emptyTips.setText(ResourceIds17.ResourceIds.tm_str_post_empty_feeds);
             }
         }
     }
@@ -664,7 +664,7 @@ public class TMPostProfileModel extends TMModel
                     listView.loadMoreOnSuccessWithMore();
                 } 
             } else {
-                String msg = activity.getString(R.string.tm_commit_post_detail_request_failed);
+                String msg = activity.getString(ResourceIds17.ResourceIds.tm_commit_post_detail_request_failed);
                 if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
                     msg = result.getErrorMsg();
                 }
@@ -732,7 +732,7 @@ public class TMPostProfileModel extends TMModel
                     }
                 }           
             } else {
-                String msg = activity.getString(R.string.tm_commit_post_detail_request_failed);
+                String msg = activity.getString(ResourceIds17.ResourceIds.tm_commit_post_detail_request_failed);
                 if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
                     msg = result.getErrorMsg();
                 }
@@ -759,8 +759,8 @@ public class TMPostProfileModel extends TMModel
         protected void onPreExecute() {
             super.onPreExecute();
             showProgressDialog(follow ? 
-                    R.string.tm_str_feed_add_follow_progress : 
-                    R.string.tm_str_feed_unfollow_progress);
+                    ResourceIds17.ResourceIds.tm_str_feed_add_follow_progress : 
+                    ResourceIds17.ResourceIds.tm_str_feed_unfollow_progress);
         }
 
         @Override
@@ -788,8 +788,8 @@ public class TMPostProfileModel extends TMModel
                 profileAdapter.setProfileInfo(profileInfo);
             } else {
                 String msg = activity.getString(
-                        follow ? R.string.tm_str_feed_add_follow_failed 
-                               : R.string.tm_str_feed_unfollow_failed);
+                        follow ? ResourceIds17.ResourceIds.tm_str_feed_add_follow_failed 
+                               : ResourceIds17.ResourceIds.tm_str_feed_unfollow_failed);
                 if (result != null && !TextUtils.isEmpty(result.getErrorMsg())){
                     msg = result.getErrorMsg();
                 }

@@ -26,11 +26,11 @@ import unnamed.AddAlbumResult;
 import unnamed.AddToAlbumRequest;
 import unnamed.AlbumListRequest;
 import unnamed.AlbumListResult;
-import unnamed.AppResources;
 import unnamed.PageParams;
 import unnamed.SelectListAdapter;
 import unnamed.ToastMaker;
 import unnamed.UIEventResult;
+import unnamed.ResourceIds17;
 
 /**
  * Lists the current user's albums for one post. In selectOnly mode the chosen album goes back to
@@ -70,12 +70,12 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
     		mCallerName = "other";
     	}
     	
-        newSelectList = (View) activity.findViewById(AppResources.id.new_select_list);
+        newSelectList = (View) activity.findViewById(ResourceIds17.Id.new_select_list);
         newSelectList.setOnClickListener(this);        
-        exitAddSelectList = (ImageView) activity.findViewById(AppResources.id.exit_add_select_list);
+        exitAddSelectList = (ImageView) activity.findViewById(ResourceIds17.Id.exit_add_select_list);
         exitAddSelectList.setOnClickListener(this);
         selectListAdapter = new SelectListAdapter(activity, this);
-        listView = (ListView) activity.findViewById(AppResources.id.select_list_listview);
+        listView = (ListView) activity.findViewById(ResourceIds17.Id.select_list_listview);
         listView.setAdapter(selectListAdapter);
         listView.setOnScrollListener(mOnListScrollListener);
         // Each extra is applied only when it is present with the expected type. Otherwise mPostId
@@ -142,10 +142,10 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.id.new_select_list) {
+        if (v.getId() == ResourceIds17.Id.new_select_list) {
 			TMStaUtil.c("Button_AddAlbum_Creat", null);
             sendMessage(EVENT_START_CREATE_SELECT_LIST, null);
-        } else if (v.getId() == AppResources.id.exit_add_select_list) {
+        } else if (v.getId() == ResourceIds17.Id.exit_add_select_list) {
 			HashMap<String, Object> args = new HashMap<String, Object>();
 			args.put("callerName", mCallerName);
 			TMStaUtil.c("Button_AddAlbum_Exit", args);
@@ -309,7 +309,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
                 }
             } else {
                 // The server's error text, when present, replaces the generic failure string.
-                String msg = activity.getString(AppResources.string.tm_fun_get_albums_list_fail);
+                String msg = activity.getString(ResourceIds17.ResourceIds.tm_fun_get_albums_list_fail);
                 if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
                     msg = result.getErrorMsg();
                 }
@@ -366,7 +366,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
 						"加入范儿兜成功!", Toast.LENGTH_SHORT).show();
 				activity.finish();
 			} else {
-				String msg = activity.getString(AppResources.string.tm_fun_add_album_fail);
+				String msg = activity.getString(ResourceIds17.ResourceIds.tm_fun_add_album_fail);
 				if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
 					msg = result.getErrorMsg();
 				}

@@ -23,7 +23,6 @@ import com.tmall.wireless.util.TMStaUtil;
 
 import java.util.HashMap;
 
-import unnamed.AppResources;
 import unnamed.BitmapSaver;
 import unnamed.CacheManager;
 import unnamed.PostPublisher;
@@ -32,6 +31,7 @@ import unnamed.SubmitRequest;
 import unnamed.SubmitResponse;
 import unnamed.TopicTag;
 import unnamed.ToastMaker;
+import unnamed.ResourceIds17;
 
 /**
  * 发布帖子的填写发文文字页
@@ -81,13 +81,13 @@ public final class TMPostSubmitModel extends TMModel implements View.OnClickList
                 mCallerName = "other";
             mSubmitBody.callerName = mCallerName;
 
-            mEditText = (EditText) activity.findViewById(AppResources.id.edtxtv_summary);
+            mEditText = (EditText) activity.findViewById(ResourceIds17.Id.edtxtv_summary);
             mEditText.addTextChangedListener(mSummaryTextWatcher);
-            mTxtvSummaryCount = (TextView) activity.findViewById(AppResources.id.txtv_count);
+            mTxtvSummaryCount = (TextView) activity.findViewById(ResourceIds17.Id.txtv_count);
 
-            activity.findViewById(AppResources.id.txtv_album_name).setOnClickListener(this);
-            activity.findViewById(AppResources.id.btn_back).setOnClickListener(this);
-            activity.findViewById(AppResources.id.textv_submit).setOnClickListener(this);
+            activity.findViewById(ResourceIds17.Id.txtv_album_name).setOnClickListener(this);
+            activity.findViewById(ResourceIds17.Id.btn_back).setOnClickListener(this);
+            activity.findViewById(ResourceIds17.Id.textv_submit).setOnClickListener(this);
 
             // Only tags of type "activity" are listed, each as "#name ": tags A and B give "#A #B
             // ". With none, the label stays hidden.
@@ -98,7 +98,7 @@ public final class TMPostSubmitModel extends TMModel implements View.OnClickList
                 }
             }
             if (!TextUtils.isEmpty(topics)) {
-                TextView txtvTopics = (TextView) activity.findViewById(AppResources.id.txtv_topics);
+                TextView txtvTopics = (TextView) activity.findViewById(ResourceIds17.Id.txtv_topics);
                 txtvTopics.setVisibility(View.VISIBLE);
                 txtvTopics.setText(topics);
             }
@@ -106,7 +106,7 @@ public final class TMPostSubmitModel extends TMModel implements View.OnClickList
             // The snapshot is optional. Without it the goods image keeps its layout background.
             mPostImage = (Bitmap) data.getParcelableExtra(EXTRA_POSTIMAGE_SNAPSHOT);
             if (mPostImage != null)
-                ((ImageView) activity.findViewById(AppResources.id.imv_goods)).setBackgroundDrawable(new BitmapDrawable(mPostImage));
+                ((ImageView) activity.findViewById(ResourceIds17.Id.imv_goods)).setBackgroundDrawable(new BitmapDrawable(mPostImage));
 
         } else
             activity.finish();
@@ -117,7 +117,7 @@ public final class TMPostSubmitModel extends TMModel implements View.OnClickList
         // mAlbumId starts at -1 and is sent as is. An id of 0 or less clears the label.
         mAlbumId = albumId;
         String name = albumId > 0 ? "「" + albumName + "」" : "";
-        ((TextView) activity.findViewById(AppResources.id.txtv_album_name)).setText(name);
+        ((TextView) activity.findViewById(ResourceIds17.Id.txtv_album_name)).setText(name);
     }
 
     public void tryHideSoftInput() {
@@ -129,18 +129,18 @@ public final class TMPostSubmitModel extends TMModel implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.id.txtv_album_name) {
+        if (id == ResourceIds17.Id.txtv_album_name) {
             HashMap ext = new HashMap();
             ext.put("callerName", mCallerName);
             TMStaUtil.commitEvent((("Button_SendPost_SelectList")), ext);
             sendMessage(MESSAGE_SELECT_ALBUM, null);
-        } else if (id == AppResources.id.btn_back) {
+        } else if (id == ResourceIds17.Id.btn_back) {
             HashMap ext = new HashMap();
             ext.put("callerName", mCallerName);
             TMStaUtil.commitEvent((("post_submit_back")), ext);
             activity.finish();
 
-        } else if (id == AppResources.id.textv_submit) {
+        } else if (id == ResourceIds17.Id.textv_submit) {
             // The flag drops repeat taps while a check is running. handleResult clears it for
             // every outcome, so the user can tap again after a failure.
             if (!mInCheckTask) {

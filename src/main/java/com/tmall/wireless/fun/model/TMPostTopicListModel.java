@@ -17,8 +17,8 @@ import com.tmall.wireless.util.TMStaUtil;
 import java.util.HashMap;
 
 import unnamed.SaveResult;
-import unnamed.R;
 import unnamed.BannerGroup;
+import unnamed.ResourceIds17;
 
 /**
  * Screen model for the topic list. It hosts one page controller built from a fixed label tab and
@@ -38,7 +38,7 @@ public class TMPostTopicListModel extends TMModel implements Handler.Callback, I
     }
 
     public void init() {
-        mParentViewGroup = (FrameLayout) activity.findViewById(R.id.topic_view_group);
+        mParentViewGroup = (FrameLayout) activity.findViewById(ResourceIds17.Id.topic_view_group);
 
         // Bound to the main looper, so anything the controller posts runs on the UI thread.
         // handleMessage returns false, so this model consumes none of them.

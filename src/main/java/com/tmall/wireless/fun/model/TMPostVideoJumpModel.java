@@ -10,9 +10,9 @@ import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.module.TMModel;
 import com.tmall.wireless.util.TMStaUtil;
 
-import unnamed.AppResources;
 import unnamed.BitmapLoader;
 import unnamed.ToastMaker;
+import unnamed.ResourceIds17;
 
 public class TMPostVideoJumpModel extends TMModel implements View.OnClickListener {
 	private static final long serialVersionUID = 493975100868905364L;
@@ -31,7 +31,7 @@ public class TMPostVideoJumpModel extends TMModel implements View.OnClickListene
 		@Override
 		public void run() {
 			ToastMaker.makeText(activity.getApplicationContext(), -1,
-					activity.getString(AppResources.string.tm_fun_string_video_upload_success),
+					activity.getString(ResourceIds17.ResourceIds.tm_fun_string_video_upload_success),
 					Toast.LENGTH_LONG).show();
 		}
 	};
@@ -42,17 +42,17 @@ public class TMPostVideoJumpModel extends TMModel implements View.OnClickListene
 
 	public void init() {
 		h5JumpVideo = (ImageView) activity
-				.findViewById(AppResources.id.h5_jump_video);
+				.findViewById(ResourceIds17.Id.h5_jump_video);
 		h5JumpVideoBack = (ImageView) activity
-				.findViewById(AppResources.id.h5_jump_video_back);
+				.findViewById(ResourceIds17.Id.h5_jump_video_back);
 		h5JumpVideoBtn = (ImageView) activity
-				.findViewById(AppResources.id.h5_jump_video_btn);
+				.findViewById(ResourceIds17.Id.h5_jump_video_btn);
 		h5JumpVideo.setOnClickListener(this);
 		h5JumpVideoBack.setOnClickListener(this);
 		h5JumpVideoBtn.setOnClickListener(this);
 		// If loading fails, the image set in the layout stays.
 		Bitmap jump_video_bitmap = BitmapLoader.load(activity,
-				AppResources.drawable.tm_post_icon_h5_jump_video);
+				ResourceIds17.Drawable2.tm_post_icon_h5_jump_video);
 		if (jump_video_bitmap != null) {
 			h5JumpVideo.setImageBitmap(jump_video_bitmap);
 		}
@@ -62,7 +62,7 @@ public class TMPostVideoJumpModel extends TMModel implements View.OnClickListene
 	public void onClick(View v) {
 		// Only the back view exits. A tap on the guide image or its button logs the stats event
 		// and starts shooting.
-		if (v.getId() == AppResources.id.h5_jump_video_back) {
+		if (v.getId() == ResourceIds17.Id.h5_jump_video_back) {
 			sendMessage(MESSAGE_EXIT_SHOOT_VIDEO, null);
 		} else {
             TMStaUtil.commitEvent("videoguide11", null);

@@ -14,8 +14,8 @@ import android.widget.VideoView;
 import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.module.TMModel;
 
-import unnamed.AppResources;
 import unnamed.ToastMaker;
+import unnamed.ResourceIds17;
 
 public class TMPostVideoPlayModel extends TMModel implements View.OnTouchListener {
 
@@ -34,17 +34,17 @@ public class TMPostVideoPlayModel extends TMModel implements View.OnTouchListene
 	public void init() {
 		// The action bar is hidden first so the video fills the screen.
 		hideActionBar();
-		videoView = (VideoView) activity.findViewById(AppResources.id.tm_videoView);
+		videoView = (VideoView) activity.findViewById(ResourceIds17.Id.tm_videoView);
 		String path = (String) get("url");
 		videoPath = path;
 		videoView.setOnTouchListener(this);
 		
-		progressBar = (ProgressBar) activity.findViewById(AppResources.id.tm_video_progressBar);
+		progressBar = (ProgressBar) activity.findViewById(ResourceIds17.Id.tm_video_progressBar);
 		videoView.setVisibility(View.VISIBLE);
-		videoAnchor = (View) activity.findViewById(AppResources.id.tm_video_anchor);
+		videoAnchor = (View) activity.findViewById(ResourceIds17.Id.tm_video_anchor);
 		videoAnchor.setOnTouchListener(this);
 		
-		videoPlayButton = (ImageView) activity.findViewById(AppResources.id.tm_video_play_btn);
+		videoPlayButton = (ImageView) activity.findViewById(ResourceIds17.Id.tm_video_play_btn);
 		videoPlayButton.setOnTouchListener(this);
 		
 		// 设置视频文件的路径
@@ -95,7 +95,7 @@ public class TMPostVideoPlayModel extends TMModel implements View.OnTouchListene
 		// Only ACTION_DOWN is handled. It returns true only when a tap on the video toggled
 		// playback.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
-			if(v.getId() == AppResources.id.tm_videoView) {
+			if(v.getId() == ResourceIds17.Id.tm_videoView) {
 				// Taps before playback has started (position 0) are ignored and not consumed. A
 				// tap after completion restarts playback.
 				if(videoView.getCurrentPosition() > 0) {
@@ -108,7 +108,7 @@ public class TMPostVideoPlayModel extends TMModel implements View.OnTouchListene
 					}
 					touched = true;
 				}
-			} else if(v.getId() == AppResources.id.tm_video_anchor) {
+			} else if(v.getId() == ResourceIds17.Id.tm_video_anchor) {
 				this.activity.finish();
 			}
 		}

@@ -28,12 +28,12 @@ import java.util.List;
 
 import unnamed.SaveResult;
 import unnamed.BaseResponse;
-import unnamed.R;
 import unnamed.SkinTheme;
 import unnamed.Tag;
 import unnamed.PageInfo;
 import unnamed.HintRequest;
 import unnamed.HintResponse;
+import unnamed.ResourceIds17;
 
 /**
  * Label search screen. Typing gives delayed hint lookups, Enter or the search button runs a
@@ -106,17 +106,17 @@ public final class TMSearchLabelModel extends TMModel implements Handler.Callbac
         // A missing or empty extra falls back to the default search hint. A non-String extra would
         // fail this cast.
         if (TextUtils.isEmpty((String)suggestObject)) {
-            mSearchSuggest = activity.getString(R.string.tm_str_post_topic_search);
+            mSearchSuggest = activity.getString(ResourceIds17.ResourceIds.tm_str_post_topic_search);
         }
         else {
             mSearchSuggest = (String) suggestObject;
         }
-        activity.findViewById(R.id.btn_search_bar_search).setOnClickListener(this);
-        activity.findViewById(R.id.btn_search_bar_back).setOnClickListener(this);
+        activity.findViewById(ResourceIds17.Id.btn_search_bar_search).setOnClickListener(this);
+        activity.findViewById(ResourceIds17.Id.btn_search_bar_back).setOnClickListener(this);
 
-        mKeyTxtv = (EditText) activity.findViewById(R.id.edt_search_bar_search);
+        mKeyTxtv = (EditText) activity.findViewById(ResourceIds17.Id.edt_search_bar_search);
 
-        mLabelsListV = (ListView) activity.findViewById(R.id.lstv_labels);
+        mLabelsListV = (ListView) activity.findViewById(ResourceIds17.Id.lstv_labels);
         mLabelsListV.setAdapter(mLabelListAdapter);
         mLabelsListV.setOnItemClickListener(this);
 
@@ -144,12 +144,12 @@ public final class TMSearchLabelModel extends TMModel implements Handler.Callbac
 
     private void initActionBar() {
         SkinTheme theme = SkinTheme.getInstance();
-        theme.applyBarBackground(activity.findViewById(R.id.ly_search_bar));
-        theme.applyIconColor((TextView) activity.findViewById(R.id.btn_search_bar_back));
-        theme.applyInputBackground(activity.findViewById(R.id.banner_search_frame));
-        theme.applyInputTextColor((TextView) activity.findViewById(R.id.banner_search_icon));
-        theme.applyInputTextColor((TextView) activity.findViewById(R.id.edt_search_bar_search));
-        theme.applyIconColor((TextView) activity.findViewById(R.id.btn_search_bar_search));
+        theme.applyBarBackground(activity.findViewById(ResourceIds17.Id.ly_search_bar));
+        theme.applyIconColor((TextView) activity.findViewById(ResourceIds17.Id.btn_search_bar_back));
+        theme.applyInputBackground(activity.findViewById(ResourceIds17.Id.banner_search_frame));
+        theme.applyInputTextColor((TextView) activity.findViewById(ResourceIds17.Id.banner_search_icon));
+        theme.applyInputTextColor((TextView) activity.findViewById(ResourceIds17.Id.edt_search_bar_search));
+        theme.applyIconColor((TextView) activity.findViewById(ResourceIds17.Id.btn_search_bar_search));
     }
 
     @Override
@@ -179,11 +179,11 @@ public final class TMSearchLabelModel extends TMModel implements Handler.Callbac
     public void onClick(View v) {
 
         int id = v.getId();
-        if (id == R.id.btn_search_bar_search) {
+        if (id == ResourceIds17.Id.btn_search_bar_search) {
             disableInputDialog();
             sendMessage(MESSAGE_SEARCH_START, null);
             new LabelSearchTask().execute(mKeyTxtv.getText().toString());
-        } else if (id == R.id.btn_search_bar_back) {
+        } else if (id == ResourceIds17.Id.btn_search_bar_back) {
             disableInputDialog();
             sendMessage(MESSAGE_BACK, null);
         }
@@ -277,8 +277,8 @@ public final class TMSearchLabelModel extends TMModel implements Handler.Callbac
             LabelViewHolder holder;
             if (view == null) {
                 holder = new LabelViewHolder();
-                view = mInflater.inflate(R.layout.tm_fun_list_item_post_label, parent, false);
-                holder.titleView = (TextView) view.findViewById(R.id.txtv_search_label_item_title);
+                view = mInflater.inflate(ResourceIds17.Layout2.tm_fun_list_item_post_label, parent, false);
+                holder.titleView = (TextView) view.findViewById(ResourceIds17.Id.txtv_search_label_item_title);
                 view.setTag(holder);
             } else {
                 holder = (LabelViewHolder) view.getTag();

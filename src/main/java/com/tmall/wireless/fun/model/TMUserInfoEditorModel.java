@@ -34,10 +34,11 @@ import org.json.JSONObject;
 import unnamed.EditProfileRequest;
 import unnamed.EditProfileResponse;
 import unnamed.FileUploadManager;
-import unnamed.FunResource;
 import unnamed.StorageUtils;
 import unnamed.UploadFileInfo;
 import unnamed.UserProfile;
+import unnamed.ResourceIds17;
+import unnamed.R;
 
 /**
  * Model behind the profile editor screen. It binds the nick, summary, avatar and gender views to
@@ -56,7 +57,7 @@ public final class TMUserInfoEditorModel extends TMModel implements View.OnClick
     public Handler mHandler;
     public final UserProfileObserver mObserver = new UserProfileObserver();
     public GenderRadioGroup mGenderRadioGroup = new GenderRadioGroup(
-            FunResource.Drawable.tm_fun_profile_ic_gender_press, FunResource.Drawable.tm_fun_profile_ic_gender_normal);
+            R.Drawable2.tm_fun_profile_ic_gender_press, R.Drawable2.tm_fun_profile_ic_gender_normal);
     /** Redraws the main layout when the summary text changes */
 	private final Handler mRefreshHandler = new Handler() {
 
@@ -285,8 +286,8 @@ public final class TMUserInfoEditorModel extends TMModel implements View.OnClick
             this.avatarView = imv;
             avatarView.setShapeType(0);
             avatarView.setFadeIn(false);
-            avatarView.setPlaceHoldImageResId(FunResource.Drawable.tm_fun_top_bar_icon_default);
-            avatarView.setErrorImageResId(FunResource.Drawable.tm_fun_top_bar_icon_default);
+            avatarView.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
+            avatarView.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
             avatarView.setRawImageUrl(profile.avatarNoSize);
         }
 
@@ -598,18 +599,18 @@ public final class TMUserInfoEditorModel extends TMModel implements View.OnClick
                 activity.finish();
             }else {
                 mObserver.setRefreshHandler(mRefreshHandler);
-                mMainLyView = activity.findViewById(FunResource.Id.rly_profile_edit_main);
-                mAvatarView = (TMFunPostImageView)activity.findViewById(FunResource.Id.imv_avatar);
+                mMainLyView = activity.findViewById(ResourceIds17.Id.rly_profile_edit_main);
+                mAvatarView = (TMFunPostImageView)activity.findViewById(ResourceIds17.Id.imv_avatar);
                 mAvatarView.setOnClickListener(this);
-                mObserver.bindNickEdit((EditText)activity.findViewById(FunResource.Id.edtt_nick));
-                mObserver.bindSummaryEdit((EditText)activity.findViewById(FunResource.Id.edtt_summary),
-                        (TextView)activity.findViewById(FunResource.Id.txtv_count));
+                mObserver.bindNickEdit((EditText)activity.findViewById(ResourceIds17.Id.edtt_nick));
+                mObserver.bindSummaryEdit((EditText)activity.findViewById(ResourceIds17.Id.edtt_summary),
+                        (TextView)activity.findViewById(ResourceIds17.Id.txtv_count));
                 mObserver.bindAvatar(mAvatarView);
-                mGenderRadioGroup.addOption((ImageView)activity.findViewById(FunResource.Id.imv_male),
-                        (TextView)activity.findViewById(FunResource.Id.txtv_male));
-                mGenderRadioGroup.addOption((ImageView)activity.findViewById(FunResource.Id.imv_female),
-                        (TextView)activity.findViewById(FunResource.Id.txtv_female));
-                activity.findViewById(FunResource.Id.btn_post_feedback).setOnClickListener(this);
+                mGenderRadioGroup.addOption((ImageView)activity.findViewById(ResourceIds17.Id.imv_male),
+                        (TextView)activity.findViewById(ResourceIds17.Id.txtv_male));
+                mGenderRadioGroup.addOption((ImageView)activity.findViewById(ResourceIds17.Id.imv_female),
+                        (TextView)activity.findViewById(ResourceIds17.Id.txtv_female));
+                activity.findViewById(ResourceIds17.Id.btn_post_feedback).setOnClickListener(this);
                 // Select before attaching the listener, so the initial selection is not reported
                 // as a user change.
                 mGenderRadioGroup.select(mObserver.profile.sex);
@@ -691,9 +692,9 @@ public final class TMUserInfoEditorModel extends TMModel implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == FunResource.Id.imv_avatar) {
+        if (v.getId() == ResourceIds17.Id.imv_avatar) {
             sendMessage(MESSAGE_ENTER_EDIT_AVATAR, null);
-        }else if(v.getId() == FunResource.Id.btn_post_feedback){
+        }else if(v.getId() == ResourceIds17.Id.btn_post_feedback){
             sendMessage(MESSAGE_FEEDBACK, null);
         }
     }

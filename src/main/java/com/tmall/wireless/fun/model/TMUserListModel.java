@@ -27,9 +27,9 @@ import unnamed.FetchUsersResponse;
 import unnamed.FollowUserRequest;
 import unnamed.FollowUserResponse;
 import unnamed.PageInfo;
-import unnamed.ResourceIds;
 import unnamed.TriggerResult;
 import unnamed.User;
+import unnamed.ResourceIds17;
 
 public class TMUserListModel extends TMModel implements
 		View.OnClickListener, AdapterView.OnItemClickListener,
@@ -69,8 +69,8 @@ public class TMUserListModel extends TMModel implements
 		type = (Integer) get("intent_post_user_list_type", Integer.valueOf(2));
 		updateActionbarTitle();
 
-		searchView = activity.findViewById(ResourceIds.id.user_search_view);
-		nameInput = (EditText) activity.findViewById(ResourceIds.id.user_search_input);
+		searchView = activity.findViewById(ResourceIds17.Id.user_search_view);
+		nameInput = (EditText) activity.findViewById(ResourceIds17.Id.user_search_input);
 		nameInput.setOnKeyListener(new View.OnKeyListener() {
 
 			@Override
@@ -91,13 +91,13 @@ public class TMUserListModel extends TMModel implements
 			}
 		});
 		clearInput = (ImageButton) activity
-				.findViewById(ResourceIds.id.user_search_clear_input);
+				.findViewById(ResourceIds17.Id.user_search_clear_input);
 		clearInput.setOnClickListener(this);
 
 		ptrList = (TMPullToRefreshListView) activity
-				.findViewById(ResourceIds.id.user_list);
+				.findViewById(ResourceIds17.Id.user_list);
 		mTMFlexibleLoadingView = (TMFlexibleLoadingView) activity
-				.findViewById(ResourceIds.id.common_mask_icon);
+				.findViewById(ResourceIds17.Id.common_mask_icon);
 		ptrList.setEmptyView(mTMFlexibleLoadingView);
 		ptrList.setOnItemClickListener(this);
 		listAdapter = new TMFunUserListAdapter(activity);
@@ -124,7 +124,7 @@ public class TMUserListModel extends TMModel implements
 			searchView.setVisibility(View.VISIBLE);
 			// Search starts on the empty view until results arrive.
 			mTMFlexibleLoadingView.showEmptyView(activity
-					.getString(ResourceIds.string.tm_loading_view_empty));
+					.getString(ResourceIds17.ResourceIds.tm_loading_view_empty));
 			requestData(true, null,null);
 			break;
         case 3:
@@ -152,7 +152,7 @@ public class TMUserListModel extends TMModel implements
 	@Override
 	public void onClick(View v) {
 		int vId = v.getId();
-		if (vId == ResourceIds.id.user_search_clear_input) {
+		if (vId == ResourceIds17.Id.user_search_clear_input) {
 			nameInput.setText("");
             listAdapter.setUserList(null);
 		}
@@ -162,30 +162,30 @@ public class TMUserListModel extends TMModel implements
 		ActionBar actionBar = activity.getActionBar();
 		if (type == 0) {
 			actionBar
-					.setTitle(ResourceIds.string.tm_str_profile_user_list_followings);
+					.setTitle(ResourceIds17.ResourceIds.tm_str_profile_user_list_followings);
 		} else if (type == 1) {
-			actionBar.setTitle(ResourceIds.string.tm_str_profile_user_list_follower);
+			actionBar.setTitle(ResourceIds17.ResourceIds.tm_str_profile_user_list_follower);
 		} else if(type==3){
-			actionBar.setTitle(ResourceIds.string.tm_str_profile_user_list_postlikes);
+			actionBar.setTitle(ResourceIds17.ResourceIds.tm_str_profile_user_list_postlikes);
 		} else if(type==4){
-            actionBar.setTitle(ResourceIds.string.tm_str_profile_user_list_postfetch);
+            actionBar.setTitle(ResourceIds17.ResourceIds.tm_str_profile_user_list_postfetch);
         }else {
 			actionBar
-					.setTitle(ResourceIds.string.tm_str_profile_user_list_find_user);
+					.setTitle(ResourceIds17.ResourceIds.tm_str_profile_user_list_find_user);
 		}
 	}
 
 
 
 	private void setupPullToRefreshlistView() {
-		ptrList.setPullLabel(activity.getResources().getString(ResourceIds.string.tm_str_personal_center_pulldown_refresh_hint),
+		ptrList.setPullLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_personal_center_pulldown_refresh_hint),
 				PullToRefreshBase.Mode.PULL_FROM_START);
-		ptrList.setReleaseLabel(activity.getResources().getString(ResourceIds.string.tm_str_scan_barcode_result_pullup_refresh),
+		ptrList.setReleaseLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_scan_barcode_result_pullup_refresh),
 				PullToRefreshBase.Mode.PULL_FROM_START);
-		ptrList.setRefreshingLabel(activity.getResources().getString(ResourceIds.string.tm_str_search_load_progress));
-		ptrList.setPullLabel(activity.getResources().getString(ResourceIds.string.tm_str_scan_barcode_result_pullup_text),
+		ptrList.setRefreshingLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_search_load_progress));
+		ptrList.setPullLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_scan_barcode_result_pullup_text),
 				PullToRefreshBase.Mode.PULL_FROM_END);
-		ptrList.setReleaseLabel(activity.getResources().getString(ResourceIds.string.tm_str_scan_barcode_result_pullup_refresh),
+		ptrList.setReleaseLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_scan_barcode_result_pullup_refresh),
 				PullToRefreshBase.Mode.PULL_FROM_END);
 	}
 
@@ -379,7 +379,7 @@ public class TMUserListModel extends TMModel implements
 					if (result.pageInfo.firstPage) {
 						listAdapter.setUserList(result.users);
 						if (result.users == null || result.users.size() == 0) {
-							mTMFlexibleLoadingView.showEmptyView(activity.getString(ResourceIds.string.tm_loading_view_empty));
+							mTMFlexibleLoadingView.showEmptyView(activity.getString(ResourceIds17.ResourceIds.tm_loading_view_empty));
 							ptrList.getRefreshableView().loadMoreOnFinish();
 						}
 					} else {
@@ -414,7 +414,7 @@ public class TMUserListModel extends TMModel implements
 					pageParams.resultLastValue=result.pageInfo.resultLastValue;
 				} else {
 					String message = activity
-							.getString(ResourceIds.string.tm_commit_post_detail_request_failed);
+							.getString(ResourceIds17.ResourceIds.tm_commit_post_detail_request_failed);
 					if (result != null
 							&& !TextUtils.isEmpty(result.getErrorMsg())) {
 						message = result.getErrorMsg();
@@ -422,9 +422,9 @@ public class TMUserListModel extends TMModel implements
 					TMToast.makeText(activity, 1,
 							message, 1).show4();
 					if(type==2){
-						mTMFlexibleLoadingView.showEmptyView(activity.getString(ResourceIds.string.tm_loading_view_network_failed));
+						mTMFlexibleLoadingView.showEmptyView(activity.getString(ResourceIds17.ResourceIds.tm_loading_view_network_failed));
 		            }else{
-		            	mTMFlexibleLoadingView.showEmptyView(activity.getString(ResourceIds.string.tm_loading_view_network_failed));
+		            	mTMFlexibleLoadingView.showEmptyView(activity.getString(ResourceIds17.ResourceIds.tm_loading_view_network_failed));
 		            }
                     ptrList.getRefreshableView().loadMoreOnFinish();
 				}
@@ -443,7 +443,7 @@ public class TMUserListModel extends TMModel implements
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			showProgressDialog(info.followed?ResourceIds.string.tm_str_feed_unfollow_progress:ResourceIds.string.tm_str_feed_add_follow_progress);
+			showProgressDialog(info.followed?ResourceIds17.ResourceIds.tm_str_feed_unfollow_progress:ResourceIds17.ResourceIds.tm_str_feed_add_follow_progress);
 		}
 		
 		@Override
@@ -474,7 +474,7 @@ public class TMUserListModel extends TMModel implements
 					listAdapter.notifyDataSetChanged();
 				} else {
 					// the state was not toggled, so "followed" still tells which action failed
-					String message = activity.getString(info.followed?ResourceIds.string.tm_str_feed_unfollow_failed:ResourceIds.string.tm_str_feed_add_follow_failed);
+					String message = activity.getString(info.followed?ResourceIds17.ResourceIds.tm_str_feed_unfollow_failed:ResourceIds17.ResourceIds.tm_str_feed_add_follow_failed);
 					if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
 						message = result.getErrorMsg();
 					}

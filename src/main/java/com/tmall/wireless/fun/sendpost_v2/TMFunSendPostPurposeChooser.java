@@ -29,6 +29,7 @@ import unnamed.PostConfigLoader;
 import unnamed.R;
 import unnamed.UiHelper;
 import unnamed.UrlParams2;
+import unnamed.ResourceIds17;
 
 /**
  * Picks a post purpose. The left shortcut leads to the product list and the right one to the photo
@@ -54,7 +55,7 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tm_fun_activity_send_post_purpose_chooser);
+        setContentView(ResourceIds17.Layout2.tm_fun_activity_send_post_purpose_chooser);
 
         // Must run first: startItemAnimations posts runnables on the shortcut views assigned here.
         setupViews();
@@ -69,9 +70,9 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
     }
 
     private void setupViews() {
-        mViewContainer = findViewById(R.id.container);
-        mShortcutLeft = (TMFunRippleView) findViewById(R.id.shortcut_left);
-        mShortcutRight = (TMFunRippleView) findViewById(R.id.shortcut_right);
+        mViewContainer = findViewById(ResourceIds17.Id.container);
+        mShortcutLeft = (TMFunRippleView) findViewById(ResourceIds17.Id.shortcut_left);
+        mShortcutRight = (TMFunRippleView) findViewById(ResourceIds17.Id.shortcut_right);
         mShortcutLeft.setOnRippleCompleteListener(this);
         mShortcutRight.setOnRippleCompleteListener(this);
 
@@ -87,15 +88,15 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
                 IconSet.IconShortcut leftShortCut = purposeContext.shortcuts.get(0);
                 if (leftShortCut != null) {
                     if (TextUtils.isEmpty(leftShortCut.iconUrl)) {
-                        ((TMImageView) mShortcutLeft.findViewById(R.id.icon)).setImageResource(R.drawable.tm_fun_already_buy_icon_default);
+                        ((TMImageView) mShortcutLeft.findViewById(ResourceIds17.Id.icon)).setImageResource(ResourceIds17.Drawable2.tm_fun_already_buy_icon_default);
                     } else {
-                        ((TMImageView) mShortcutLeft.findViewById(R.id.icon)).setImageUrl(leftShortCut.iconUrl);
+                        ((TMImageView) mShortcutLeft.findViewById(ResourceIds17.Id.icon)).setImageUrl(leftShortCut.iconUrl);
                     }
 
                     if (TextUtils.isEmpty(leftShortCut.text)) {
-                        ((TextView) mShortcutLeft.findViewById(R.id.text)).setText(R.string.tm_fun_purpose_already_buy);
+                        ((TextView) mShortcutLeft.findViewById(ResourceIds17.Id.text)).setText(ResourceIds17.ResourceIds.tm_fun_purpose_already_buy);
                     } else {
-                        ((TextView) mShortcutLeft.findViewById(R.id.text)).setText(leftShortCut.text);
+                        ((TextView) mShortcutLeft.findViewById(ResourceIds17.Id.text)).setText(leftShortCut.text);
                     }
 
                     // The tag carries the action URL read on click. A null or empty one falls back
@@ -106,15 +107,15 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
                 IconSet.IconShortcut rightShortCut = purposeContext.shortcuts.get(1);
                 if (rightShortCut != null) {
                     if (TextUtils.isEmpty(rightShortCut.iconUrl)) {
-                        ((TMImageView) mShortcutRight.findViewById(R.id.icon)).setImageResource(R.drawable.tm_fun_other_icon_default);
+                        ((TMImageView) mShortcutRight.findViewById(ResourceIds17.Id.icon)).setImageResource(R.Drawable2.tm_fun_other_icon_default);
                     } else {
-                        ((TMImageView) mShortcutRight.findViewById(R.id.icon)).setImageUrl(rightShortCut.iconUrl);
+                        ((TMImageView) mShortcutRight.findViewById(ResourceIds17.Id.icon)).setImageUrl(rightShortCut.iconUrl);
                     }
 
                     if (TextUtils.isEmpty(rightShortCut.text)) {
-                        ((TextView) mShortcutRight.findViewById(R.id.text)).setText(R.string.tm_fun_purpose_other);
+                        ((TextView) mShortcutRight.findViewById(ResourceIds17.Id.text)).setText(ResourceIds17.ResourceIds.tm_fun_purpose_other);
                     } else {
-                        ((TextView) mShortcutRight.findViewById(R.id.text)).setText(rightShortCut.text);
+                        ((TextView) mShortcutRight.findViewById(ResourceIds17.Id.text)).setText(rightShortCut.text);
                     }
 
                     mShortcutRight.setTag(rightShortCut.actionUrl);
@@ -126,7 +127,7 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
             // The layout background is replaced only when a URL is given, with no placeholder
             // shown while it loads.
             if (!TextUtils.isEmpty(purposeContext.background)) {
-                mBackgroundView = (TMImageView) findViewById(R.id.background);
+                mBackgroundView = (TMImageView) findViewById(ResourceIds17.Id.background);
                 mBackgroundView.setPlaceHoldDrawable(null);
                 mBackgroundView.setImageUrl(purposeContext.background);
             }
@@ -142,11 +143,11 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
     }
 
     public void setupShortcutByDefault() {
-        ((TMImageView) mShortcutLeft.findViewById(R.id.icon)).setImageResource(R.drawable.tm_fun_already_buy_icon_default);
-        ((TMImageView) mShortcutRight.findViewById(R.id.icon)).setImageResource(R.drawable.tm_fun_other_icon_default);
+        ((TMImageView) mShortcutLeft.findViewById(ResourceIds17.Id.icon)).setImageResource(ResourceIds17.Drawable2.tm_fun_already_buy_icon_default);
+        ((TMImageView) mShortcutRight.findViewById(ResourceIds17.Id.icon)).setImageResource(R.Drawable2.tm_fun_other_icon_default);
 
-        ((TextView) mShortcutLeft.findViewById(R.id.text)).setText(R.string.tm_fun_purpose_already_buy);
-        ((TextView) mShortcutRight.findViewById(R.id.text)).setText(R.string.tm_fun_purpose_other);
+        ((TextView) mShortcutLeft.findViewById(ResourceIds17.Id.text)).setText(ResourceIds17.ResourceIds.tm_fun_purpose_already_buy);
+        ((TextView) mShortcutRight.findViewById(ResourceIds17.Id.text)).setText(ResourceIds17.ResourceIds.tm_fun_purpose_other);
     }
 
 
@@ -235,7 +236,7 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.shortcut_left) {
+        if (v.getId() == ResourceIds17.Id.shortcut_left) {
             Object obj = v.getTag();
             String actionUrl = null;
             if (obj != null && obj instanceof String) {
@@ -245,7 +246,7 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
             TMStaUtil.b(UiHelper.appendCallerName("withItem", mSPParams.callerName), null);
             jumpToNextActivity(actionUrl, "funProductList", REQUEST_PRODUCT_LIST, 0);
 
-        } else if (v.getId() == R.id.shortcut_right) {
+        } else if (v.getId() == ResourceIds17.Id.shortcut_right) {
             Object obj = v.getTag();
             String actionUrl = null;
             if (obj != null && obj instanceof String) {
@@ -254,7 +255,7 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
             TMStaUtil.b(UiHelper.appendCallerName("normal", mSPParams.callerName), null);
             jumpToNextActivity(actionUrl, "photoPicker_v2", REQUEST_PHOTO_PICK, 1);
 
-        } else if (v.getId() == R.id.container) {
+        } else if (v.getId() == ResourceIds17.Id.container) {
             TMStaUtil.b(UiHelper.appendCallerName("background", mSPParams.callerName), null);
             finish();
         }
@@ -323,7 +324,7 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
 
     @Override
     public void onComplete(TMFunRippleView view) {
-        if (view.getId() == R.id.shortcut_left) {
+        if (view.getId() == ResourceIds17.Id.shortcut_left) {
             Object obj = view.getTag();
             String actionUrl = null;
             if (obj != null && obj instanceof String) {
@@ -333,7 +334,7 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
             TMStaUtil.b(UiHelper.appendCallerName("withItem", mSPParams.callerName), null);
             jumpToNextActivity(actionUrl, "funProductList", REQUEST_PRODUCT_LIST, 0);
 
-        } else if (view.getId() == R.id.shortcut_right) {
+        } else if (view.getId() == ResourceIds17.Id.shortcut_right) {
             Object obj = view.getTag();
             String actionUrl = null;
             if (obj != null && obj instanceof String) {

@@ -41,6 +41,7 @@ import unnamed.IntentExtras;
 import unnamed.ResourceIds17;
 import unnamed.SkinTheme;
 import unnamed.UiHelper;
+import unnamed.R;
 
 /**
  * 商品列表
@@ -94,17 +95,17 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		setTitle(ResourceIds17.string.tm_fun_product_list_label_name);
+		setTitle(ResourceIds17.ResourceIds.tm_fun_product_list_label_name);
 		super.onCreate(savedInstanceState);
 
-		setContentView(ResourceIds17.layout.tm_fun_activity_product_list_v2);
+		setContentView(ResourceIds17.Layout2.tm_fun_activity_product_list_v2);
 		// Must run before getOrderFirstPage and initActionBar: the request uses mDefaultSourceName
 		// and the action bar reads mSelectMode. It also always sets mSPParams, which the click
 		// handlers and onBackPressed read.
 		parseInputParams();
 		initColors();
 
-        mTMFlexibleLoadingView = (TMFlexibleLoadingView) findViewById(ResourceIds17.id.product_activity_empty_view);
+        mTMFlexibleLoadingView = (TMFlexibleLoadingView) findViewById(ResourceIds17.Id.product_activity_empty_view);
         mTMFlexibleLoadingView.showLoading();
 
 		getOrderFirstPage();
@@ -119,9 +120,9 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 			return;
 		}
 
-		helper.applyBarBackground(findViewById(ResourceIds17.id.action_bar_container));
-		helper.applyTextColor((TextView) findViewById(ResourceIds17.id.title));
-		helper.applyActionBarIconFilter(findViewById(ResourceIds17.id.action_back_icon));
+		helper.applyBarBackground(findViewById(ResourceIds17.Id.action_bar_container));
+		helper.applyTextColor((TextView) findViewById(ResourceIds17.Id.title));
+		helper.applyActionBarIconFilter(findViewById(ResourceIds17.Id.action_back_icon));
 	}
 
 	public void createModelDelegate() {
@@ -230,8 +231,8 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 
 	public void setupViews(ItemGroup brandJsonData) {
 
-		mViewPageTab = findViewById(ResourceIds17.id.view_pager_tab);
-		mViewPager = (TMViewPager) findViewById(ResourceIds17.id.view_pager);
+		mViewPageTab = findViewById(ResourceIds17.Id.view_pager_tab);
+		mViewPager = (TMViewPager) findViewById(ResourceIds17.Id.view_pager);
 		Resources resources = getResources();
 		String[] titles;
 
@@ -239,12 +240,12 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 		// page and the tab strip keeps the visibility set in the layout.
 		if (brandJsonData.showCart) {
 			titles = new String[2];
-			titles[0] = resources.getString(ResourceIds17.string.tm_fun_post_product_list_already_buy);
-			titles[1] = resources.getString(ResourceIds17.string.tm_fun_post_product_list_shopping_cart);
+			titles[0] = resources.getString(ResourceIds17.ResourceIds.tm_fun_post_product_list_already_buy);
+			titles[1] = resources.getString(ResourceIds17.ResourceIds.tm_fun_post_product_list_shopping_cart);
 			mViewPageTab.setVisibility(View.VISIBLE);
 		} else {
 			titles = new String[1];
-			titles[0] = resources.getString(ResourceIds17.string.tm_fun_post_product_list_already_buy);
+			titles[0] = resources.getString(ResourceIds17.ResourceIds.tm_fun_post_product_list_already_buy);
 		}
 
 		// The adapter's page count equals titles.length, so titles decides how many pages exist.
@@ -252,19 +253,19 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 		mViewPager.setAdapter(adapter);
 		mViewPager.setOnPageChangeListener(this);
 
-		mTabAlreadyBuy = findViewById(ResourceIds17.id.already_buy_layout);
-		mTabCart = findViewById(ResourceIds17.id.cart_layout);
+		mTabAlreadyBuy = findViewById(ResourceIds17.Id.already_buy_layout);
+		mTabCart = findViewById(ResourceIds17.Id.cart_layout);
 		mTabAlreadyBuy.setOnClickListener(this);
 		mTabCart.setOnClickListener(this);
 
-		mAlreadyBuyText = (TextView) findViewById(ResourceIds17.id.already_buy_text);
-		mCartText = (TextView) findViewById(ResourceIds17.id.cart_text);
+		mAlreadyBuyText = (TextView) findViewById(ResourceIds17.Id.already_buy_text);
+		mCartText = (TextView) findViewById(ResourceIds17.Id.cart_text);
 
-        mTalentImage = (TMImageView) findViewById(ResourceIds17.id.talent_icon);
-        mTalentImage.setImageResource(ResourceIds17.drawable.tm_fun_product_list_talent_icon);
+        mTalentImage = (TMImageView) findViewById(ResourceIds17.Id.talent_icon);
+        mTalentImage.setImageResource(R.Drawable2.tm_fun_product_list_talent_icon);
 
-		mAlreadyBuyCursor = findViewById(ResourceIds17.id.already_buy_cursor);
-		mCartCursor = findViewById(ResourceIds17.id.cart_cursor);
+		mAlreadyBuyCursor = findViewById(ResourceIds17.Id.already_buy_cursor);
+		mCartCursor = findViewById(ResourceIds17.Id.cart_cursor);
 	}
 
 
@@ -273,12 +274,12 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 	 */
 	private void initActionBar()
 	{
-		mActionBack = findViewById(ResourceIds17.id.action_back);
+		mActionBack = findViewById(ResourceIds17.Id.action_back);
 		mActionBack.setOnClickListener(this);
 
-		mActionNext = findViewById(ResourceIds17.id.action_next);
+		mActionNext = findViewById(ResourceIds17.Id.action_next);
 		mActionNext.setOnClickListener(this);
-		mActionNextText = (TextView)findViewById(ResourceIds17.id.action_next_text);
+		mActionNextText = (TextView)findViewById(ResourceIds17.Id.action_next_text);
 
 		if (mSelectMode) {
 			mActionNext.setVisibility(View.GONE);
@@ -311,29 +312,29 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 
 	private void initColors() {
 		Resources resources = getResources();
-		mTabSelectedColor = resources.getColor(ResourceIds17.color.tm_fun_tab_text_color_selected);
-		mTabUnSelectedColor = resources.getColor(ResourceIds17.color.tm_fun_tab_text_color_unselected);
+		mTabSelectedColor = resources.getColor(ResourceIds17.Color2.tm_fun_tab_text_color_selected);
+		mTabUnSelectedColor = resources.getColor(ResourceIds17.Color2.tm_fun_tab_text_color_unselected);
 	}
 
 	@Override
 	public void onClick(View view)
 	{
 		int id = view.getId();
-		if (id == ResourceIds17.id.already_buy_layout) {
+		if (id == ResourceIds17.Id.already_buy_layout) {
 			TMStaUtil.sendControlEvent(UiHelper.appendCallerName("buy", mSPParams.callerName), null);
 			mViewPager.setCurrentItem(ALREADY_BUY_TAB_INDEX);
 
-		} else if (id == ResourceIds17.id.cart_layout) {
+		} else if (id == ResourceIds17.Id.cart_layout) {
 			TMStaUtil.sendControlEvent(UiHelper.appendCallerName("cart", mSPParams.callerName), null);
 			mViewPager.setCurrentItem(CART_TAB_INDEX);
 
-		} else if (id == ResourceIds17.id.action_back) {
+		} else if (id == ResourceIds17.Id.action_back) {
 			TMStaUtil.sendControlEvent(UiHelper.appendCallerName("back", mSPParams.callerName), null);
 			// The toolbar back button reports RESULT_OK, while system back leaves the result
 			// unset.
 			setResult(RESULT_OK);
 			finish();
-		} else if (id == ResourceIds17.id.action_next) {
+		} else if (id == ResourceIds17.Id.action_next) {
 			if (mActionNextText.isEnabled()) {
 				TMStaUtil.sendControlEvent(UiHelper.appendCallerName("next", mSPParams.callerName), null);
 				// 统计是否选择了商品
@@ -412,9 +413,9 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 					Intent intent = new Intent();
 					intent.putExtra("goods", ItemInfo.toJsonString(mSelectedBrands));
 					TMPostProductListActivity_V2.this.setResult(RESULT_OK, intent);
-					TMPostProductListActivity_V2.this.overridePendingTransition(ResourceIds17.anim.fast_fade_in, ResourceIds17.anim.fast_fade_out);
+					TMPostProductListActivity_V2.this.overridePendingTransition(ResourceIds17.Anim.fast_fade_in, ResourceIds17.Anim.fast_fade_out);
 					TMPostProductListActivity_V2.this.finish();
-					TMPostProductListActivity_V2.this.overridePendingTransition(ResourceIds17.anim.fast_fade_in, ResourceIds17.anim.fast_fade_out);
+					TMPostProductListActivity_V2.this.overridePendingTransition(ResourceIds17.Anim.fast_fade_in, ResourceIds17.Anim.fast_fade_out);
 				}
 				return true;
 			}

@@ -38,6 +38,7 @@ import unnamed.ItemGroup;
 import unnamed.ItemInfo;
 import unnamed.PageQuery2;
 import unnamed.ResourceIds17;
+import unnamed.R;
 
 /**
  * 发晒单,选择品牌的 分页
@@ -90,14 +91,14 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds17.layout.tm_fun_fragment_product_list, null);
+        return inflater.inflate(ResourceIds17.Layout2.tm_fun_fragment_product_list, null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mLoadingView = (TMFlexibleLoadingView) view.findViewById(ResourceIds17.id.product_list_fragment_empty_view);
-        mTMPullToRefreshListView = (TMPullToRefreshListView) view.findViewById(ResourceIds17.id.product_list_fragment_product);
+        mLoadingView = (TMFlexibleLoadingView) view.findViewById(ResourceIds17.Id.product_list_fragment_empty_view);
+        mTMPullToRefreshListView = (TMPullToRefreshListView) view.findViewById(ResourceIds17.Id.product_list_fragment_product);
         // Pull-to-refresh is off; paging comes only from TMListView's auto load-more, which calls
         // onLoadMore.
         mTMPullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -110,7 +111,7 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
 
         mLoadingView.showLoading();
         // Built once and reused for every vetoed selection.
-        mErrorToast = Toast.makeText(getActivity().getApplicationContext(), getString(ResourceIds17.string.tm_fun_product_list_fragment_brand_number_error), Toast.LENGTH_LONG);
+        mErrorToast = Toast.makeText(getActivity().getApplicationContext(), getString(ResourceIds17.ResourceIds.tm_fun_product_list_fragment_brand_number_error), Toast.LENGTH_LONG);
         // A cart listing is chosen either by position 1 or by FIRST_PAGE_SOURCE "cart". getInt
         // yields 0 when POSITION is absent. getArguments() must be non-null here.
         int index = getArguments().getInt(POSITION);
@@ -322,12 +323,12 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
             ViewHolder holder;
             View convertViewIn = convertView;
             if (convertViewIn == null) {
-                convertViewIn = mInflater.inflate(ResourceIds17.layout.tm_fun_view_product_list_item_v2, parent, false);
+                convertViewIn = mInflater.inflate(ResourceIds17.Layout2.tm_fun_view_product_list_item_v2, parent, false);
                 holder = new ViewHolder();
-                holder.logo = (TMImageView) convertViewIn.findViewById(ResourceIds17.id.imv_product_logo);
-                holder.name = (TextView) convertViewIn.findViewById(ResourceIds17.id.txtv_product_name);
-                holder.brand = (TextView) convertViewIn.findViewById(ResourceIds17.id.txtv_product_brand);
-                holder.checkBox = (CheckBox) convertViewIn.findViewById(ResourceIds17.id.check_box);
+                holder.logo = (TMImageView) convertViewIn.findViewById(ResourceIds17.Id.imv_product_logo);
+                holder.name = (TextView) convertViewIn.findViewById(ResourceIds17.Id.txtv_product_name);
+                holder.brand = (TextView) convertViewIn.findViewById(ResourceIds17.Id.txtv_product_brand);
+                holder.checkBox = (CheckBox) convertViewIn.findViewById(ResourceIds17.Id.check_box);
 
                 convertViewIn.setTag(holder);
                 convertViewIn.setOnClickListener(mOnClickListener);
@@ -345,7 +346,7 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
             if(!TextUtils.isEmpty(info.picture)) {
                 holder.logo.setImageUrl(info.picture);
             } else {
-                holder.logo.setImageResource(ResourceIds17.drawable.tm_icon_item_default);
+                holder.logo.setImageResource(R.Drawable2.tm_icon_item_default);
             }
 
             if(!TextUtils.isEmpty(info.brand)) {

@@ -16,9 +16,10 @@ import com.tmall.wireless.util.TMStaUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppResources;
 import unnamed.LoginNavigator;
 import unnamed.TopBarConfig;
+import unnamed.ResourceIds17;
+import unnamed.R;
 
 /**
  * Horizontal top bar with a user-info cell first, then one text cell per configured topic, with
@@ -94,9 +95,9 @@ public class TMFunTopBarLinearLayout extends LinearLayout{
     public void updateUserInfo(final String text, String logoURL, String userNick,  boolean isLogin){
         View view = findViewWithTag("USER_INFO");
         if(view != null){
-            TMFunPostImageView imageView = (TMFunPostImageView) view.findViewById(AppResources.id.user_logo);
+            TMFunPostImageView imageView = (TMFunPostImageView) view.findViewById(ResourceIds17.Id.user_logo);
             imageView.setShapeType(0);
-            TextView textView = (TextView) view.findViewById(AppResources.id.user_name);
+            TextView textView = (TextView) view.findViewById(ResourceIds17.Id.user_name);
             textView.setText(text);
             if(isLogin){
                 Log.i("TMFunTopBar", "logo URL is : " + logoURL);
@@ -104,8 +105,8 @@ public class TMFunTopBarLinearLayout extends LinearLayout{
                 imageView.setRemoteUrlMode(true);
                 // The logged-out icon shows while the remote logo loads. The default icon replaces
                 // it if loading fails.
-                imageView.setPlaceHoldImageResId(AppResources.drawable.tm_fun_top_bar_icon_unlogin);
-                imageView.setErrorImageResId(AppResources.drawable.tm_fun_top_bar_icon_default);
+                imageView.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_unlogin);
+                imageView.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
                 imageView.setFadeIn(false);
                 
                 imageView.setRawImageUrl(logoURL);
@@ -135,7 +136,7 @@ public class TMFunTopBarLinearLayout extends LinearLayout{
                 });
             }else{
                 imageView.setRemoteUrlMode(false);
-                imageView.setImageResource(AppResources.drawable.tm_fun_top_bar_icon_unlogin);
+                imageView.setImageResource(R.Drawable2.tm_fun_top_bar_icon_unlogin);
                 imageView.setOnClickListener(new OnClickListener(){
                     @Override
                     public void onClick(View v) {
@@ -162,17 +163,17 @@ public class TMFunTopBarLinearLayout extends LinearLayout{
         
         // Inflated without a parent, so the root's XML layout params are not applied. addUserInfo
         // supplies the params instead.
-        View v = LayoutInflater.from(getContext()).inflate(AppResources.layout.tm_fun_post_main_top_bar_user_info, null, false);
-        TMFunPostImageView imageView = (TMFunPostImageView) v.findViewById(AppResources.id.user_logo);
+        View v = LayoutInflater.from(getContext()).inflate(ResourceIds17.Layout2.tm_fun_post_main_top_bar_user_info, null, false);
+        TMFunPostImageView imageView = (TMFunPostImageView) v.findViewById(ResourceIds17.Id.user_logo);
         imageView.setShapeType(0);
-        TextView textView = (TextView) v.findViewById(AppResources.id.user_name);
+        TextView textView = (TextView) v.findViewById(ResourceIds17.Id.user_name);
         textView.setText(text);
         
         if(isLogin){
             
             imageView.setRemoteUrlMode(true);
-            imageView.setPlaceHoldImageResId(AppResources.drawable.tm_fun_top_bar_icon_unlogin);
-            imageView.setErrorImageResId(AppResources.drawable.tm_fun_top_bar_icon_default);
+            imageView.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_unlogin);
+            imageView.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
             imageView.setFadeIn(false);
             Log.i("TMFunTopBar", "logo URL is : " + logoURL);
             imageView.setRawImageUrl(logoURL);
@@ -198,7 +199,7 @@ public class TMFunTopBarLinearLayout extends LinearLayout{
             });
         }else{
             imageView.setRemoteUrlMode(false);
-            imageView.setImageResource(AppResources.drawable.tm_fun_top_bar_icon_unlogin);
+            imageView.setImageResource(R.Drawable2.tm_fun_top_bar_icon_unlogin);
             imageView.setOnClickListener(new OnClickListener(){
                 @Override
                 public void onClick(View v) {

@@ -11,8 +11,8 @@ import com.tmall.wireless.util.TMStaUtil;
 
 import java.util.HashMap;
 
-import unnamed.AppResources;
 import unnamed.LoginNavigator;
+import unnamed.ResourceIds17;
 
 /**
  * Topic cell that opens its linkUrl when tapped.
@@ -38,7 +38,7 @@ public class TMFunTopBarTextView extends TextView implements View.OnClickListene
     }
     private void init(){
         setGravity(Gravity.CENTER);
-        setTextAppearance(getContext(), AppResources.style.tm_fun_top_bar_text_appearance);
+        setTextAppearance(getContext(), ResourceIds17.Style2.tm_fun_top_bar_text_appearance);
         // The view is its own click listener. Replacing this listener removes the tracking and the
         // navigation.
         setOnClickListener(this);

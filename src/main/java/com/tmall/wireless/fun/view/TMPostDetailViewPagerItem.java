@@ -79,6 +79,7 @@ import unnamed.Reply;
 import unnamed.Result2;
 import unnamed.TimeUtil2;
 import unnamed.User;
+import unnamed.ResourceIds17;
 
 public class TMPostDetailViewPagerItem implements OnClickListener,
 		OnItemClickListener, OnItemLongClickListener, ITMUIEventListener,
@@ -143,7 +144,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 
 		// 贴子主题
 		postTopicV = (TMPostLinkTextView) rootView
-				.findViewById(R.id.post_detail_topic_content);
+				.findViewById(ResourceIds17.Id.post_detail_topic_content);
 
 		// 贴子正文信息
 		initPostContent();
@@ -161,7 +162,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 	}
 
 	private void initPostContent() {
-		postContentV = (TextView) rootView.findViewById(R.id.txtv_post_content);
+		postContentV = (TextView) rootView.findViewById(ResourceIds17.Id.txtv_post_content);
 		// 增加点击事件，防止覆层点击效果
 		postContentV.setOnClickListener(notResponseClickListener());
 	}
@@ -181,19 +182,19 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 	}
 
 	private void initHasBoughtBar() {
-		View v = rootView.findViewById(R.id.post_has_bought_bar);
+		View v = rootView.findViewById(ResourceIds17.Id.post_has_bought_bar);
 		v.setOnClickListener(notResponseClickListener());
 		hasBountTitle = (TextView) rootView
-				.findViewById(R.id.post_has_bought_title);
+				.findViewById(ResourceIds17.Id.post_has_bought_title);
 	}
 
 	private void initLikeCommentBar() {
 		View commentlikerBar = rootView
-				.findViewById(R.id.post_detail_likes_comment_bar);
+				.findViewById(ResourceIds17.Id.post_detail_likes_comment_bar);
 		commentlikerBar.setOnClickListener(notResponseClickListener());
-		likeNum = (TextView) rootView.findViewById(R.id.post_detail_like_num);
+		likeNum = (TextView) rootView.findViewById(ResourceIds17.Id.post_detail_like_num);
 		commentNum = (TextView) rootView
-				.findViewById(R.id.post_detail_comment_num);
+				.findViewById(ResourceIds17.Id.post_detail_comment_num);
 		likeNum.setOnClickListener(this);
 		commentNum.setOnClickListener(this);
 		// Posted so it runs after layout. Before layout getWidth() is 0 and the arrow would sit at
@@ -207,29 +208,29 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 	}
 
 	private void initUserInfo() {
-		relevantText = (TextView) rootView.findViewById(R.id.relevant_text);
+		relevantText = (TextView) rootView.findViewById(ResourceIds17.Id.relevant_text);
 		relevantText.setOnClickListener(this);
-		postTimeV = (TextView) rootView.findViewById(R.id.txtv_post_time);
+		postTimeV = (TextView) rootView.findViewById(ResourceIds17.Id.txtv_post_time);
 		userAvatarV = (TMFunPostImageView) rootView
-				.findViewById(R.id.imv_userhead);
+				.findViewById(ResourceIds17.Id.imv_userhead);
 		userAvatarV.setOnClickListener(this);
 		userAvatarV.setShapeType(0);
-		userNameV = (TextView) rootView.findViewById(R.id.txtv_user_nick);
+		userNameV = (TextView) rootView.findViewById(ResourceIds17.Id.txtv_user_nick);
 		userStampV = (TMFunPostImageView) rootView
-				.findViewById(R.id.imv_user_stamp);
+				.findViewById(ResourceIds17.Id.imv_user_stamp);
 		userVipFlag = (TMFunPostImageView) rootView
-				.findViewById(R.id.imv_user_vip_flag);
+				.findViewById(ResourceIds17.Id.imv_user_vip_flag);
 		userVipFlag.setOnClickListener(notResponseClickListener());
-		rootView.findViewById(R.id.post_avatar_info).setOnClickListener(notResponseClickListener());
+		rootView.findViewById(ResourceIds17.Id.post_avatar_info).setOnClickListener(notResponseClickListener());
 	}
 
 	private void initHasBoughtList() {
 		// Exactly three item slots. Only the second and third show a divider above them.
-		hasBoughtItems[0] = rootView.findViewById(R.id.post_item_1);
-		hasBoughtItems[1] = rootView.findViewById(R.id.post_item_2);
-		hasBoughtItems[1].findViewById(R.id.divider).setVisibility(View.VISIBLE);
-		hasBoughtItems[2] = rootView.findViewById(R.id.post_item_3);
-		hasBoughtItems[2].findViewById(R.id.divider).setVisibility(View.VISIBLE);
+		hasBoughtItems[0] = rootView.findViewById(ResourceIds17.Id.post_item_1);
+		hasBoughtItems[1] = rootView.findViewById(ResourceIds17.Id.post_item_2);
+		hasBoughtItems[1].findViewById(ResourceIds17.Id.divider).setVisibility(View.VISIBLE);
+		hasBoughtItems[2] = rootView.findViewById(ResourceIds17.Id.post_item_3);
+		hasBoughtItems[2].findViewById(ResourceIds17.Id.divider).setVisibility(View.VISIBLE);
 		for (View hasBoughtItemView : hasBoughtItems) {
 			hasBoughtItemView.setOnClickListener(this);
 		}
@@ -239,7 +240,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 		mPostImageListAdapter = new TMFunPostImageListAdapter(activity, this,
 				mScrWidth, SHARE_PIC_SIZE, mPostId);
 		mPostImageListView = (TMFooterListView) rootView
-				.findViewById(R.id.lstv_postimages);
+				.findViewById(ResourceIds17.Id.lstv_postimages);
 		mPostImageListView.setAdapter(mPostImageListAdapter);
 		mPostImageListView.setLoadFinishedVisibility();
 	}
@@ -247,9 +248,9 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 	// ListView 相关
 	private void initListView() {
 		mDetailPagerLayout = mInflater.inflate(
-				R.layout.tm_fun_activity_feed_detail, null);
+				ResourceIds17.Layout2.tm_fun_activity_feed_detail, null);
 		mListView = (TMListView) mDetailPagerLayout
-				.findViewById(R.id.waterfall_staggered_gridview_for_detail);
+				.findViewById(ResourceIds17.Id.waterfall_staggered_gridview_for_detail);
 		mListView.setOnItemClickListener(this);
 		mListView.setOnItemLongClickListener(this);
 		// mModel must already be assigned, since it becomes the scroll listener here. This is why
@@ -259,7 +260,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 
 	private void initHeaderView() {
 		rootView = mInflater
-				.inflate(R.layout.tm_fun_view_feed_detail, null);
+				.inflate(ResourceIds17.Layout2.tm_fun_view_feed_detail, null);
 		// rootView is inflated here and every later findViewById in init reads from it, so this
 		// must run first.
 		mListView.addHeaderView(rootView);
@@ -385,10 +386,10 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 					// 一共3个 彩色部分，对应到贴子Body 中 items数组
 					hasBoughtItems[i].setVisibility(0);
 					hasBoughtItems[i].setTag(
-							R.id.tag_has_bought_items_data,
+							ResourceIds17.Id.tag_has_bought_items_data,
 							mPostBody.items.get(i));
 					TMImageView image = (TMImageView) hasBoughtItems[i]
-							.findViewById(R.id.post_item_image);
+							.findViewById(ResourceIds17.Id.post_item_image);
 					image.setVisibility(0);
 					image.setFadeIn(false);
 					// 添加背景图片
@@ -396,10 +397,10 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 					image.setImageUrl(currentItemData.picture);
 					image.setTag(currentItemData.itemAddress);
 					// 添加数据
-					TextView tvTitle = (TextView) hasBoughtItems[i].findViewById(R.id.post_items_subtitle);
+					TextView tvTitle = (TextView) hasBoughtItems[i].findViewById(ResourceIds17.Id.post_items_subtitle);
 					tvTitle.setText(currentItemData.subTitle);
 					// 添加标签
-					TextView tvLabel = (TextView) hasBoughtItems[i].findViewById(R.id.post_items_label);
+					TextView tvLabel = (TextView) hasBoughtItems[i].findViewById(ResourceIds17.Id.post_items_label);
 					if (TextUtils.isEmpty(currentItemData.labelName)) {
 						tvLabel.setVisibility(View.GONE);
 					} else {
@@ -510,18 +511,18 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 			userAvatarV.setShapeType(0);
 			userAvatarV.setFadeIn(false);
 			userAvatarV
-					.setPlaceHoldImageResId(R.drawable.tm_fun_top_bar_icon_default);
+					.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 			userAvatarV
-					.setErrorImageResId(R.drawable.tm_fun_top_bar_icon_default);
+					.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 			userAvatarV.setImageUrl(content);
 		} else {
 			// 设置默认头像
 			userAvatarV.setShapeType(0);
 			userAvatarV.setFadeIn(false);
 			userAvatarV
-					.setPlaceHoldImageResId(R.drawable.tm_fun_top_bar_icon_default);
+					.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 			userAvatarV
-					.setErrorImageResId(R.drawable.tm_fun_top_bar_icon_default);
+					.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 			userAvatarV.setImageUrl("");
 		}
 		// 身份标识
@@ -582,7 +583,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 	public void cleanOldElements() {
 		for (View v : hasBoughtItems) {
 			v.setVisibility(View.GONE);
-			((TMImageView) v.findViewById(R.id.post_item_image))
+			((TMImageView) v.findViewById(ResourceIds17.Id.post_item_image))
 					.setImageUrl(null);
 		}
 	}
@@ -764,27 +765,27 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == R.id.imv_userhead) {
+		if (view.getId() == ResourceIds17.Id.imv_userhead) {
 			// 头像点击事件
 			this.mModel.sendMessage(103,
 					mPostBody.authorId);
-		} else if (view.getId() == R.id.post_detail_like_num) {
+		} else if (view.getId() == ResourceIds17.Id.post_detail_like_num) {
 			onClickCommentLikeTab(view, CMTTAB_LIKE);
 			likeNum.setTextColor(Color.parseColor("#051B28"));
 			commentNum.setTextColor(Color.parseColor("#999999"));
-		} else if (view.getId() == R.id.post_detail_comment_num) {
+		} else if (view.getId() == ResourceIds17.Id.post_detail_comment_num) {
 			onClickCommentLikeTab(view, CMTTAB_COMMENT);
 			commentNum.setTextColor(Color.parseColor("#051B28"));
 			likeNum.setTextColor(Color.parseColor("#999999"));
-		} else if (view.getId() == R.id.operation_bar) {
+		} else if (view.getId() == ResourceIds17.Id.operation_bar) {
 			// 操作栏点击不处理
-		} else if (view.getId() == R.id.relevant_text) {
+		} else if (view.getId() == ResourceIds17.Id.relevant_text) {
 			TMStaUtil.sendControlEvent("BUTTON_FROM_ALBUM", null);
 			final String action = (String) view.getTag();
 			PageLauncher.openUrl(activity, action);
-		} else if (view.getId() == R.id.post_item_1
-				|| view.getId() == R.id.post_item_2
-				|| view.getId() == R.id.post_item_3) {
+		} else if (view.getId() == ResourceIds17.Id.post_item_1
+				|| view.getId() == ResourceIds17.Id.post_item_2
+				|| view.getId() == ResourceIds17.Id.post_item_3) {
 			onClickHasBoughtItem(view);
 		} else if (view.getTag() != null
 				&& view.getTag() instanceof TMPostDetailCardListAdapter.LikerInfo) {
@@ -853,7 +854,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 	private void onClickHasBoughtItem(View tmView) {
 		final HashMap<String, Object> args = new HashMap<String, Object>();
 		ItemInfo2 data = (ItemInfo2) tmView
-				.getTag(R.id.tag_has_bought_items_data);
+				.getTag(ResourceIds17.Id.tag_has_bought_items_data);
 		if (data != null) {
 			args.put("itemId", data.itemId);
 			if (mPostBody != null && mPostBody.recMeta != null) {
@@ -970,7 +971,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 	private void showActionDialog(final Reply post) {
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		final View replyDialog = inflater.inflate(
-				R.layout.tm_post_reply_report_dialog, null);
+				ResourceIds17.Layout2.tm_post_reply_report_dialog, null);
 		final PopupWindow popWindow = new PopupWindow(replyDialog,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		popWindow.setFocusable(true);
@@ -978,19 +979,19 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 		// platform versions.
 		popWindow.setBackgroundDrawable(new BitmapDrawable());
 		popWindow.setOutsideTouchable(true);
-		popWindow.setAnimationStyle(R.style.tm_FadeInAnimation);// style文件夹中
+		popWindow.setAnimationStyle(ResourceIds17.Style2.tm_FadeInAnimation);// style文件夹中
 		popWindow.showAtLocation(
 				activity.getWindow().getDecorView(),
 				Gravity.CENTER, 0, 0);
 		final Button reportBtn1 = (Button) replyDialog
-				.findViewById(R.id.report_reason1);
+				.findViewById(ResourceIds17.Id.report_reason1);
 		final Button reportBtn2 = (Button) replyDialog
-				.findViewById(R.id.report_reason2);
-		final Button deleteBtn = (Button) replyDialog.findViewById(R.id.delete);
-		final Button cancelBtn = (Button) replyDialog.findViewById(R.id.cancel);
+				.findViewById(ResourceIds17.Id.report_reason2);
+		final Button deleteBtn = (Button) replyDialog.findViewById(ResourceIds17.Id.delete);
+		final Button cancelBtn = (Button) replyDialog.findViewById(ResourceIds17.Id.cancel);
 		// 多语种的支持
-		deleteBtn.setText(R.string.tm_str_delete);
-		cancelBtn.setText(R.string.tm_str_cancel);
+		deleteBtn.setText(ResourceIds17.ResourceIds.tm_str_delete);
+		cancelBtn.setText(ResourceIds17.ResourceIds.tm_str_cancel);
 
 		final ReportReasonConfig helper = ReportReasonConfig.getInstance();
 		final ArrayList<Option> reportReason = helper.getReplyReasons();
@@ -1121,7 +1122,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 					hintText = postActionResponse.getErrorMsg();
 				} else {
 					hintText = activity
-							.getString(R.string.tm_commit_post_detail_request_failed);
+							.getString(ResourceIds17.ResourceIds.tm_commit_post_detail_request_failed);
 				}
 				TMToast.makeText(activity, 1, hintText,
 						1).show4();
@@ -1164,7 +1165,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 			}
 			if (postActionResponse != null && ((MtopResponse2) postActionResponse).success) {
 				TMToast.makeText(activity, 
-						activity.getResources().getString(R.string.tm_str_post_report_success),
+						activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_post_report_success),
 						0).show4();
 			} else {
 				String hintText = null;
@@ -1173,7 +1174,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 					hintText = postActionResponse.getErrorMsg();
 				} else {
 					hintText = activity
-							.getString(R.string.tm_commit_post_detail_request_failed);
+							.getString(ResourceIds17.ResourceIds.tm_commit_post_detail_request_failed);
 				}
 				TMToast.makeText(activity, 1, hintText,
 						1).show4();
@@ -1312,7 +1313,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 						hintText = likerListBody.getErrorMsg();
 					} else {
 						hintText = activity
-								.getString(R.string.tm_commit_post_detail_request_failed);
+								.getString(ResourceIds17.ResourceIds.tm_commit_post_detail_request_failed);
 					}
 					TMToast.makeText(activity, 1, hintText,
 							1).show4();
@@ -1378,7 +1379,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 						hintText = replyListBody.getErrorMsg();
 					} else {
 						hintText = activity
-								.getString(R.string.tm_commit_post_detail_request_failed);
+								.getString(ResourceIds17.ResourceIds.tm_commit_post_detail_request_failed);
 					}
 					TMToast.makeText(activity, 1, hintText,
 							1).show4();

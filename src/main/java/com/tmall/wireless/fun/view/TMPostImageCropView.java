@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import unnamed.AppResources;
 import unnamed.BitmapLoader;
+import unnamed.ResourceIds17;
 
 /**
  * Image the user can drag with one finger and pinch-zoom with two.
@@ -74,14 +74,14 @@ public final class TMPostImageCropView extends RelativeLayout {
     }
     private void bindViews(){
         
-        imageView = ((ImageView)findViewById(AppResources.id.imv_content));
+        imageView = ((ImageView)findViewById(ResourceIds17.Id.imv_content));
         if(bitmap != null) imageView.setImageBitmap(bitmap);
         
-        View touchView = findViewById(AppResources.id.v_touch);
+        View touchView = findViewById(ResourceIds17.Id.v_touch);
         
         touchView.setOnTouchListener(touchListener);
         
-        actionBarHeight = (int) getResources().getDimension(AppResources.dimen.tm_fun_dm_postcreate_actionbar_height);
+        actionBarHeight = (int) getResources().getDimension(ResourceIds17.Dimen.tm_fun_dm_postcreate_actionbar_height);
     }
     
     private View.OnTouchListener touchListener = new View.OnTouchListener() {

@@ -14,6 +14,7 @@ import com.tmall.wireless.ui.widget.TMImageView;
 
 import unnamed.FetchLabelDetailResponse;
 import unnamed.R;
+import unnamed.ResourceIds17;
 
 /**
  * The head view of post list view. It display label detail data and
@@ -67,19 +68,19 @@ public class TMPostLabelWithItemHeadView extends RelativeLayout implements
         // With attachToRoot true the layout is added to this view and v is this view itself, so
         // the lookups below search the inflated children.
         View v = LayoutInflater.from(getContext()).inflate(
-                R.layout.tm_fun_view_post_item_detail_header, this, true);
-        mHeaderPin = v.findViewById(R.id.btn_header_pin);
-        mHeaderLogoImv = (TMImageView) v.findViewById(R.id.imv_header_logo);
-        mItemPicImv = (TMImageView) v.findViewById(R.id.imv_item_pic);
-        mSummaryView = (TextView) v.findViewById(R.id.txtv_item_summary);
-        mItemPriceView = (TextView) v.findViewById(R.id.txtv_item_price);
-        mGoBuyView = (ImageView) v.findViewById(R.id.imv_item_gobuy);
-        mItemlayout = v.findViewById(R.id.ly_label_item);
-        mPostListHotest = (TextView) v.findViewById(R.id.txtv_header_hotest);
-        mPostListNewest = (TextView) v.findViewById(R.id.txtv_header_newest);
-        mPicCountTxtv = (TextView) v.findViewById(R.id.txtv_header_pic_count);
+                ResourceIds17.Layout2.tm_fun_view_post_item_detail_header, this, true);
+        mHeaderPin = v.findViewById(ResourceIds17.Id.btn_header_pin);
+        mHeaderLogoImv = (TMImageView) v.findViewById(ResourceIds17.Id.imv_header_logo);
+        mItemPicImv = (TMImageView) v.findViewById(ResourceIds17.Id.imv_item_pic);
+        mSummaryView = (TextView) v.findViewById(ResourceIds17.Id.txtv_item_summary);
+        mItemPriceView = (TextView) v.findViewById(ResourceIds17.Id.txtv_item_price);
+        mGoBuyView = (ImageView) v.findViewById(ResourceIds17.Id.imv_item_gobuy);
+        mItemlayout = v.findViewById(ResourceIds17.Id.ly_label_item);
+        mPostListHotest = (TextView) v.findViewById(ResourceIds17.Id.txtv_header_hotest);
+        mPostListNewest = (TextView) v.findViewById(ResourceIds17.Id.txtv_header_newest);
+        mPicCountTxtv = (TextView) v.findViewById(ResourceIds17.Id.txtv_header_pic_count);
         mListModeImv = (ImageView) v
-                .findViewById(R.id.imv_header_list_mode);
+                .findViewById(ResourceIds17.Id.imv_header_list_mode);
     }
 
     /**
@@ -119,7 +120,7 @@ public class TMPostLabelWithItemHeadView extends RelativeLayout implements
                 mItemlayout.setVisibility(View.GONE);
             }
             // Post count followed by the localized suffix string, with no separator added here.
-            mPicCountTxtv.setText(fetchLabelDetailResponse.postCount+ getContext().getString(R.string.tm_post_activity_detail_post_count));
+            mPicCountTxtv.setText(fetchLabelDetailResponse.postCount+ getContext().getString(ResourceIds17.ResourceIds.tm_post_activity_detail_post_count));
             mListModeImv.setOnClickListener(this);
             mPostListHotest.setOnClickListener(this);
             mPostListNewest.setOnClickListener(this);
@@ -132,9 +133,9 @@ public class TMPostLabelWithItemHeadView extends RelativeLayout implements
 
     public void updateListMode(int newMode) {
         if (newMode == LIST_MODE_FEED) {
-            mListModeImv.setImageResource(R.drawable.tm_fun_icon_feedmode);
+            mListModeImv.setImageResource(R.Drawable2.tm_fun_icon_feedmode);
         } else if (newMode == LIST_MODE_GRID) {
-            mListModeImv.setImageResource(R.drawable.tm_fun_icon_gridmode);
+            mListModeImv.setImageResource(R.Drawable2.tm_fun_icon_gridmode);
         }
     }
 
@@ -143,32 +144,32 @@ public class TMPostLabelWithItemHeadView extends RelativeLayout implements
         if (type == TYPE_POST_HOTEST) {
             mPostListNewest.setTextColor(getContext()
                     .getResources().getColor(
-                            R.color.fun_label_detail_color_gray));
+                            ResourceIds17.Color2.fun_label_detail_color_gray));
             mPostListHotest.setTextColor(getContext()
                     .getResources().getColor(
-                            R.color.fun_label_detail_color_red));
+                            ResourceIds17.Color2.fun_label_detail_color_red));
         } else if (type == TYPE_POST_NEWEST) {
             mPostListNewest.setTextColor(getContext()
                     .getResources().getColor(
-                            R.color.fun_label_detail_color_red));
+                            ResourceIds17.Color2.fun_label_detail_color_red));
             mPostListHotest.setTextColor(getContext()
                     .getResources().getColor(
-                            R.color.fun_label_detail_color_gray));
+                            ResourceIds17.Color2.fun_label_detail_color_gray));
         }
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.txtv_header_hotest) {
+        if (id == ResourceIds17.Id.txtv_header_hotest) {
             listener.onTrigger(EVENT_TYPE_HOTEST_CLICK, null);
-        } else if (id == R.id.txtv_header_newest) {
+        } else if (id == ResourceIds17.Id.txtv_header_newest) {
             listener.onTrigger(EVENT_TYPE_NEWEST_CLICK, null);
-        } else if (id == R.id.imv_header_list_mode) {
+        } else if (id == ResourceIds17.Id.imv_header_list_mode) {
             listener.onTrigger(EVENT_MODE_CLICK, false);
-        } else if (id == R.id.btn_header_pin) {
+        } else if (id == ResourceIds17.Id.btn_header_pin) {
             listener.onTrigger(EVENT_FOLLOW_CLICK, false);
-        } else if (id == R.id.imv_item_gobuy || id == R.id.ly_label_item) {
+        } else if (id == ResourceIds17.Id.imv_item_gobuy || id == ResourceIds17.Id.ly_label_item) {
             // Both the buy button and the item block report the buy button's tag; bindView gives
             // both views the same url.
             listener.onTrigger(EVENT_GOBUY_CLICK, mGoBuyView.getTag());

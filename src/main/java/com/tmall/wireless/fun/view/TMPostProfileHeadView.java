@@ -17,6 +17,7 @@ import com.tmall.wireless.util.TMStaUtil;
 
 import unnamed.R;
 import unnamed.UserProfile;
+import unnamed.ResourceIds17;
 
 /**
  * Header of a user profile page: avatar, name, counts, introduction and four tabs. Clicks are
@@ -79,38 +80,38 @@ public class TMPostProfileHeadView extends RelativeLayout implements
 
 	private void initUI() {
 		View v = LayoutInflater.from(getContext()).inflate(
-				R.layout.tm_post_profile_header, this, true);
-		lyBgProfile = v.findViewById(R.id.ly_bg_post_profile);
-		savvyView = (TMImageView) v.findViewById(R.id.v_post_profile_savvy);
+				ResourceIds17.Layout2.tm_post_profile_header, this, true);
+		lyBgProfile = v.findViewById(ResourceIds17.Id.ly_bg_post_profile);
+		savvyView = (TMImageView) v.findViewById(ResourceIds17.Id.v_post_profile_savvy);
 		headerView = (TMFunPostImageView) v
-				.findViewById(R.id.imv_post_profile_header);
+				.findViewById(ResourceIds17.Id.imv_post_profile_header);
 		headerMaskView = (ImageView) v
-				.findViewById(R.id.imv_post_profile_header_mask);
+				.findViewById(ResourceIds17.Id.imv_post_profile_header_mask);
 		headerMaskTextView = (TextView) v
-				.findViewById(R.id.imv_post_profile_header_mask_text);
+				.findViewById(ResourceIds17.Id.imv_post_profile_header_mask_text);
 		
-		dispNameView = (TextView) v.findViewById(R.id.txtv_post_profile_disp_name);
-		fansView = (TextView) v.findViewById(R.id.txtv_post_profile_fans);
-		likesView = (TextView) v.findViewById(R.id.txtv_post_profile_likes);
-		actionView = v.findViewById(R.id.v_post_profile_action);
-		summaryView = (TextView) v.findViewById(R.id.txtv_post_profile_summary);
+		dispNameView = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_profile_disp_name);
+		fansView = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_profile_fans);
+		likesView = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_profile_likes);
+		actionView = v.findViewById(ResourceIds17.Id.v_post_profile_action);
+		summaryView = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_profile_summary);
 
-		myAlbumView = (TextView) v.findViewById(R.id.txtv_album_my);
-		myPostView = (TextView) v.findViewById(R.id.txtv_post_my);
-		favPostView = (TextView) v.findViewById(R.id.txtv_post_fav);
-		myTagView = (TextView) v.findViewById(R.id.txtv_post_mytag);
+		myAlbumView = (TextView) v.findViewById(ResourceIds17.Id.txtv_album_my);
+		myPostView = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_my);
+		favPostView = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_fav);
+		myTagView = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_mytag);
 
-		myAlbumHintView = (TextView) v.findViewById(R.id.txtv_album_hint);
-		myPostHintView = (TextView) v.findViewById(R.id.txtv_post_hint);
-		favPostHintView = (TextView) v.findViewById(R.id.txtv_fav_hint);
-		myTagHintView = (TextView) v.findViewById(R.id.txtv_mytag_hint);
+		myAlbumHintView = (TextView) v.findViewById(ResourceIds17.Id.txtv_album_hint);
+		myPostHintView = (TextView) v.findViewById(ResourceIds17.Id.txtv_post_hint);
+		favPostHintView = (TextView) v.findViewById(ResourceIds17.Id.txtv_fav_hint);
+		myTagHintView = (TextView) v.findViewById(ResourceIds17.Id.txtv_mytag_hint);
 
-		lyAlbumMy = v.findViewById(R.id.ly_album_my);
-		lyPostMy = v.findViewById(R.id.ly_post_my);
-		lyPostFav = v.findViewById(R.id.ly_post_fav);
-		lyPostMyLables = v.findViewById(R.id.ly_post_mytag);
-		lyHeader = v.findViewById(R.id.fly_post_profile_header);
-        lyQRCode = v.findViewById(R.id.rly_post_profile_qrcode);
+		lyAlbumMy = v.findViewById(ResourceIds17.Id.ly_album_my);
+		lyPostMy = v.findViewById(ResourceIds17.Id.ly_post_my);
+		lyPostFav = v.findViewById(ResourceIds17.Id.ly_post_fav);
+		lyPostMyLables = v.findViewById(ResourceIds17.Id.ly_post_mytag);
+		lyHeader = v.findViewById(ResourceIds17.Id.fly_post_profile_header);
+        lyQRCode = v.findViewById(ResourceIds17.Id.rly_post_profile_qrcode);
 	}
 
 	/**
@@ -129,9 +130,9 @@ public class TMPostProfileHeadView extends RelativeLayout implements
 			headerView.setShapeType(0);
 			headerView.setFadeIn(false);
 			headerView
-					.setPlaceHoldImageResId(R.drawable.tm_fun_top_bar_icon_default);
+					.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 			headerView
-					.setErrorImageResId(R.drawable.tm_fun_top_bar_icon_default);
+					.setErrorImageResId(R.Drawable2.tm_fun_top_bar_icon_default);
 			headerView.setRawImageUrl(profileInfo.avatarNoSize);
 
 			// 用户名称
@@ -273,39 +274,39 @@ public class TMPostProfileHeadView extends RelativeLayout implements
 	@Override
 	public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.rly_post_profile_qrcode) {
+        if (id == ResourceIds17.Id.rly_post_profile_qrcode) {
             listener.onTrigger(EVENT_QRCODE_CLICK, null);
-        } else if (id == R.id.fly_post_profile_header) {
+        } else if (id == ResourceIds17.Id.fly_post_profile_header) {
 			listener.onTrigger(EVENT_POST_EDIT_CLICK, null);
-		} else if (id == R.id.txtv_post_profile_fans) {
+		} else if (id == ResourceIds17.Id.txtv_post_profile_fans) {
 			// No list opens for an unbound profile or a zero count.
 			if (mProfileInfo == null||mProfileInfo.followers <= 0) {
 				return;
 			}
 			TMStaUtil.b("UserprofileFollowee", null);
 			listener.onTrigger(EVENT_USER_LIST, false);
-		} else if (id == R.id.txtv_post_profile_likes) {
+		} else if (id == ResourceIds17.Id.txtv_post_profile_likes) {
 			if (mProfileInfo == null||mProfileInfo.followings <= 0) {
 				return;
 			}
 			TMStaUtil.b("UserprofileFocus", null);
 			// The payload tells the two lists apart: true for likes, false for fans.
 			listener.onTrigger(EVENT_USER_LIST, true);
-		} else if (id == R.id.ly_album_my) {
+		} else if (id == ResourceIds17.Id.ly_album_my) {
 			TMStaUtil.b("Tab-UserprofileAlbums", null);
 			listener.onTrigger(EVENT_TAB_CLICK, 5);
-		} else if (id == R.id.ly_post_my) {
+		} else if (id == ResourceIds17.Id.ly_post_my) {
 			TMStaUtil.b("Tab-UserprofilePosts", null);
 			listener.onTrigger(EVENT_TAB_CLICK, 1);
-		} else if (id == R.id.ly_post_fav) {
+		} else if (id == ResourceIds17.Id.ly_post_fav) {
 			TMStaUtil.b("Tab_UserprofileLike", null);
 			listener.onTrigger(EVENT_TAB_CLICK, 2);
-		} else if (id == R.id.ly_post_mytag) {
+		} else if (id == ResourceIds17.Id.ly_post_mytag) {
 			TMStaUtil.b("Tab-UserprofilePin", null);
 			listener.onTrigger(EVENT_TAB_CLICK, 3);
-		} else if (id == R.id.v_post_profile_action) {
+		} else if (id == ResourceIds17.Id.v_post_profile_action) {
 			listener.onTrigger(EVENT_ACTION_CLICK, null);
-		} else if (id == R.id.txtv_post_profile_summary) {
+		} else if (id == ResourceIds17.Id.txtv_post_profile_summary) {
 			TextView txtv = (TextView) v;
 			// Toggles between 2 lines and a cap of 0x1111 (4369) lines; the first tap expands
 			// because mSummaryExpanded starts false. The listener then gets EVENT_REFRESH_LAYOUT

@@ -59,7 +59,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(ResourceIds17.layout.tm_fun_activity_select_brand_list);
+        setContentView(ResourceIds17.Layout2.tm_fun_activity_select_brand_list);
 
         // setupViews must run before init's users: the view callbacks this class implements use
         // the list, side bar and search box it assigns.
@@ -82,28 +82,28 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
 
     private void setupViews() {
         mInflater = LayoutInflater.from(this);
-        mListView = (ListView) findViewById(ResourceIds17.id.brand_list);
+        mListView = (ListView) findViewById(ResourceIds17.Id.brand_list);
         mListView.setOnItemClickListener(mLabelClickListener);
         mListView.setOnScrollListener(mOnScrollListener);
 
-        View header = mInflater.inflate(ResourceIds17.layout.tm_fun_view_brand_list_header, null);
-        mSearchEditText = (EditText) header.findViewById(ResourceIds17.id.search_edit_text);
+        View header = mInflater.inflate(ResourceIds17.Layout2.tm_fun_view_brand_list_header, null);
+        mSearchEditText = (EditText) header.findViewById(ResourceIds17.Id.search_edit_text);
         mSearchEditText.addTextChangedListener(mInputTextWatcher);
-        mResultNotFound = (TextView) header.findViewById(ResourceIds17.id.result_not_found);
+        mResultNotFound = (TextView) header.findViewById(ResourceIds17.Id.result_not_found);
         mListView.addHeaderView(header);
 
-        mBackView = findViewById(ResourceIds17.id.action_back);
-        mNextView = findViewById(ResourceIds17.id.action_next);
+        mBackView = findViewById(ResourceIds17.Id.action_back);
+        mNextView = findViewById(ResourceIds17.Id.action_next);
         mBackView.setOnClickListener(this);
         mNextView.setOnClickListener(this);
 
         // 最近使用的标签
-        mRecentLabels = (TMImlabLineLayout) findViewById(ResourceIds17.id.recent_label_layout);
-        mRecentLabelContainer = header.findViewById(ResourceIds17.id.recent_labels);
+        mRecentLabels = (TMImlabLineLayout) findViewById(ResourceIds17.Id.recent_label_layout);
+        mRecentLabelContainer = header.findViewById(ResourceIds17.Id.recent_labels);
 
         //初始化右侧的侧边栏
-        mSideBar = (TMFunBrandListSideBar) findViewById(ResourceIds17.id.slide_bar);
-        mCurrentIndex = (TextView) findViewById(ResourceIds17.id.current_index);
+        mSideBar = (TMFunBrandListSideBar) findViewById(ResourceIds17.Id.slide_bar);
+        mCurrentIndex = (TextView) findViewById(ResourceIds17.Id.current_index);
         mSideBar.setTextView(mCurrentIndex);
         mSideBar.setOnTouchingLetterChangedListener(mOnTouchingLetterChangedListener);
 
@@ -118,10 +118,10 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
     private void checkAndSetSkin(){
         SkinTheme skinTheme = SkinTheme.getInstance();
         if(skinTheme.isSkinEnabled()){
-            skinTheme.applyBarBackground(findViewById(ResourceIds17.id.action_bar_container));
+            skinTheme.applyBarBackground(findViewById(ResourceIds17.Id.action_bar_container));
 
-            skinTheme.applyTextColor((TextView)findViewById(ResourceIds17.id.title));
-            skinTheme.applyActionBarIconFilter( findViewById(ResourceIds17.id.action_back_icon));
+            skinTheme.applyTextColor((TextView)findViewById(ResourceIds17.Id.title));
+            skinTheme.applyActionBarIconFilter( findViewById(ResourceIds17.Id.action_back_icon));
         }
     }
 
@@ -212,7 +212,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
         // The hot adapter is built once and re-attached whenever the hot list returns, so its data
         // is whatever was first passed in.
         if (null == mHotLabelAdapter) {
-            mHotLabelAdapter = new TMFunBrandListAdapter(this, ResourceIds17.layout.tm_fun_select_brand_item, labels, true);
+            mHotLabelAdapter = new TMFunBrandListAdapter(this, ResourceIds17.Layout2.tm_fun_select_brand_item, labels, true);
             mListView.setAdapter(mHotLabelAdapter);
         } else {
             mListView.setAdapter(mHotLabelAdapter);
@@ -235,7 +235,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
         mSideBar.setVisibility(View.INVISIBLE);
         // The search adapter is likewise built once; later results replace its brands in place.
         if(null == mLabelAdapter) {
-            mLabelAdapter = new TMFunBrandListAdapter(this, ResourceIds17.layout.tm_fun_select_brand_item, labels, false);
+            mLabelAdapter = new TMFunBrandListAdapter(this, ResourceIds17.Layout2.tm_fun_select_brand_item, labels, false);
             mListView.setAdapter(mLabelAdapter);
         } else{
             mLabelAdapter.updateBrands(labels, false);
@@ -248,7 +248,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
         // instead.
         if (null == labels || labels.size() == 0) {
             mResultNotFound.setVisibility(View.VISIBLE);
-            String notFound = getResources().getString(ResourceIds17.string.tm_fun_select_brand_header_result_not_found);
+            String notFound = getResources().getString(ResourceIds17.ResourceIds.tm_fun_select_brand_header_result_not_found);
             mResultNotFound.setText(notFound);
         }else{
             mResultNotFound.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
             mRecentLabels.removeAllViews();
             int count = labels.size();
             for (int i = 0; i < count; i++) {
-                TextView tx = (TextView)mInflater.inflate(ResourceIds17.layout.tm_imlab_view_label_view, null);
+                TextView tx = (TextView)mInflater.inflate(ResourceIds17.Layout2.tm_imlab_view_label_view, null);
                 tx.setText(labels.get(i).name);
                 mRecentLabels.addView(tx);
                 tx.setTag(labels.get(i));
@@ -315,11 +315,11 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
         int id = v.getId();
         // Back and next both just close. Neither sets a result, so without an earlier setResult
         // the caller sees RESULT_CANCELED.
-        if(id == ResourceIds17.id.action_back) {
+        if(id == ResourceIds17.Id.action_back) {
             onBackPressed();
-        }else if(id == ResourceIds17.id.action_next) {
+        }else if(id == ResourceIds17.Id.action_next) {
             onBackPressed();
-        }else if(id == ResourceIds17.id.history_label_textview) {
+        }else if(id == ResourceIds17.Id.history_label_textview) {
             View focus = getCurrentFocus();
             if (mInputManager.isActive() && focus != null) {
                 mInputManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);

@@ -85,6 +85,7 @@ import unnamed.TabAdapter;
 import unnamed.TextureAdapter;
 import unnamed.TmDialog;
 import unnamed.UiHelper;
+import unnamed.R;
 
 public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClickListener, TMImlabTextureImageView.TextureCallback, TMTextureLabelFrameLayout.TextureLabelListener, ImageEditPresenter.ImageEditView {
     private static final int LABEL_HEIGHT = 24;
@@ -341,7 +342,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds17.layout2.tm_fun_activity_image_edit_v2);
+        setContentView(ResourceIds17.Layout2.tm_fun_activity_image_edit_v2);
         mScreenWidth = DeviceInfo2.getCurrentScreenWidth();
         setupViews();
         // All views are bound in setupViews before init() creates and starts the presenter.
@@ -377,56 +378,56 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         initFilterContainer();
         initEditTextureInputBar();
 
-        findViewById(ResourceIds17.id.root_layout).getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardLayoutListener);
+        findViewById(ResourceIds17.Id.root_layout).getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardLayoutListener);
     }
 
     private void initActionBar() {
-        mActionBack = findViewById(ResourceIds17.id.action_back);
+        mActionBack = findViewById(ResourceIds17.Id.action_back);
         mActionBack.setOnClickListener(this);
 
-        mActionNext = findViewById(ResourceIds17.id.action_next);
+        mActionNext = findViewById(ResourceIds17.Id.action_next);
         mActionNext.setOnClickListener(this);
-        mActionTitle = (TextView) findViewById(ResourceIds17.id.title);
+        mActionTitle = (TextView) findViewById(ResourceIds17.Id.title);
     }
 
     private void initBrandView() {
-        mBrandText = (TableRow) findViewById(ResourceIds17.id.goods_table);
-        mBrandContainer = findViewById(ResourceIds17.id.brand_container);
-        mGoodsTableLayout = findViewById(ResourceIds17.id.goods_table_layout);
+        mBrandText = (TableRow) findViewById(ResourceIds17.Id.goods_table);
+        mBrandContainer = findViewById(ResourceIds17.Id.brand_container);
+        mGoodsTableLayout = findViewById(ResourceIds17.Id.goods_table_layout);
 
         addGoodsItem();
     }
 
     private void initTextureContainer() {
-        mTextureContainer = (RecyclerView) findViewById(ResourceIds17.id.texture_container);
+        mTextureContainer = (RecyclerView) findViewById(ResourceIds17.Id.texture_container);
         mTextureContainer.setLayoutManager(new GridLayoutManager(this, 4));
 
-        mTextureFolderRecyclerView = (RecyclerView) findViewById(ResourceIds17.id.texture_folder);
+        mTextureFolderRecyclerView = (RecyclerView) findViewById(ResourceIds17.Id.texture_folder);
         mTextureFolderRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
-        mTextureFolderContainer = (TMImlabAnimationRelativeLayout) findViewById(ResourceIds17.id.texture_folder_container);
+        mTextureFolderContainer = (TMImlabAnimationRelativeLayout) findViewById(ResourceIds17.Id.texture_folder_container);
         mTextureFolderContainer.setAnimationType(TMImlabAnimationRelativeLayout.DirectionType.BOTTOM_IN,
                 TMImlabAnimationRelativeLayout.DirectionType.BOTTOM_OUT);
         mTextureFolderContainer.setOnClickListener(this);
 
-        mFolderIcon = (TMImageView) findViewById(ResourceIds17.id.texture_folder_icon);
-        mFolderName = (TextView) findViewById(ResourceIds17.id.texture_folder_name);
-        mFolderDesc = (TextView) findViewById(ResourceIds17.id.texture_folder_desc);
+        mFolderIcon = (TMImageView) findViewById(ResourceIds17.Id.texture_folder_icon);
+        mFolderName = (TextView) findViewById(ResourceIds17.Id.texture_folder_name);
+        mFolderDesc = (TextView) findViewById(ResourceIds17.Id.texture_folder_desc);
 
-        mTextureLabelFrameLayout = (TMTextureLabelFrameLayout) findViewById(ResourceIds17.id.pic_tag_container);
+        mTextureLabelFrameLayout = (TMTextureLabelFrameLayout) findViewById(ResourceIds17.Id.pic_tag_container);
         mTextureLabelFrameLayout.setup(mScreenWidth, this, this);
 
-        mLoadingTextureFolder = (ProgressBar) findViewById(ResourceIds17.id.loading_texture_folder);
-        mLoadingTextureErrorText = (TextView) findViewById(ResourceIds17.id.loading_texture_folder_error);
+        mLoadingTextureFolder = (ProgressBar) findViewById(ResourceIds17.Id.loading_texture_folder);
+        mLoadingTextureErrorText = (TextView) findViewById(ResourceIds17.Id.loading_texture_folder_error);
         mLoadingTextureErrorText.setOnClickListener(this);
     }
 
     private void initEditTextureInputBar() {
-        mDynamicTextureProgress = (ProgressBar) findViewById(ResourceIds17.id.dynamic_watermark_progress);
+        mDynamicTextureProgress = (ProgressBar) findViewById(ResourceIds17.Id.dynamic_watermark_progress);
 
-        mInputBar = findViewById(ResourceIds17.id.input_bar);
-        mInputNumPrompt = (TextView) findViewById(ResourceIds17.id.input_num_prompt);
-        mEditText = (EditText) findViewById(ResourceIds17.id.input_edit_text);
+        mInputBar = findViewById(ResourceIds17.Id.input_bar);
+        mInputNumPrompt = (TextView) findViewById(ResourceIds17.Id.input_num_prompt);
+        mEditText = (EditText) findViewById(ResourceIds17.Id.input_edit_text);
         mEditText.setLongClickable(false);
         mEditText.addTextChangedListener(new TextWatcher() {
 
@@ -468,17 +469,17 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                 return false;
             }
         });
-        mConfirmButton = (Button) findViewById(ResourceIds17.id.confirm);
+        mConfirmButton = (Button) findViewById(ResourceIds17.Id.confirm);
         mConfirmButton.setOnClickListener(this);
     }
 
     private void initLabelContainer() {
-        mLabelContainer = (RelativeLayout) findViewById(ResourceIds17.id.rly_postimage);
+        mLabelContainer = (RelativeLayout) findViewById(ResourceIds17.Id.rly_postimage);
         mLabelContainer.setOnTouchListener(mFilterTouchListener);
 
-        mLyEditGroup = findViewById(ResourceIds17.id.ly_label_edt_group);
-        mLabelDel = findViewById(ResourceIds17.id.imv_label_del);
-        mLabelRotate = findViewById(ResourceIds17.id.imv_label_rotate);
+        mLyEditGroup = findViewById(ResourceIds17.Id.ly_label_edt_group);
+        mLabelDel = findViewById(ResourceIds17.Id.imv_label_del);
+        mLabelRotate = findViewById(ResourceIds17.Id.imv_label_rotate);
         mLabelRotate.setOnClickListener(this);
         mLabelDel.setOnClickListener(this);
 
@@ -508,11 +509,11 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     }
 
     private void initFilterView() {
-        mFilterView = (TMImageEffectView) findViewById(ResourceIds17.id.filter_view);
+        mFilterView = (TMImageEffectView) findViewById(ResourceIds17.Id.filter_view);
     }
 
     private void initFilterContainer() {
-        mFilterContainer = (RecyclerView) findViewById(ResourceIds17.id.filter_container);
+        mFilterContainer = (RecyclerView) findViewById(ResourceIds17.Id.filter_container);
         mFilterContainer.setLayoutManager(new GridLayoutManager(this, 4));
     }
 
@@ -521,13 +522,13 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
      * built lazily by the first setFocusIcon call.
      */
     private void initControlBar(int defaultIndex) {
-        mScrollTabView = (TMScrollTabView) findViewById(ResourceIds17.id.control_bar);
+        mScrollTabView = (TMScrollTabView) findViewById(ResourceIds17.Id.control_bar);
         List<IconTitle> items = new ArrayList<IconTitle>();
-        IconTitle item = new IconTitle(ResourceIds17.drawable2.tm_fun_product_icon, "品牌");
+        IconTitle item = new IconTitle(R.Drawable2.tm_fun_product_icon, "品牌");
         items.add(item);
-        item = new IconTitle(ResourceIds17.drawable2.tm_fun_texture_icon, "贴纸");
+        item = new IconTitle(R.Drawable2.tm_fun_texture_icon, "贴纸");
         items.add(item);
-        item = new IconTitle(ResourceIds17.drawable2.tm_fun_filter_icon, "滤镜");
+        item = new IconTitle(ResourceIds17.Drawable2.tm_fun_filter_icon, "滤镜");
         items.add(item);
         TabAdapter adapter = new TabAdapter(getApplicationContext(), items);
         mScrollTabView.setAdapter(adapter, defaultIndex);
@@ -600,9 +601,9 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds17.id.action_back) {
+        if (v.getId() == ResourceIds17.Id.action_back) {
             onBackPressed();
-        } else if (v.getId() == ResourceIds17.id.action_next) {
+        } else if (v.getId() == ResourceIds17.Id.action_next) {
             // When the presenter wants the origin-filter dialog, the next step starts from that
             // dialog's dismiss listener instead of here.
             if (mPresenter.hasNextPage()) {
@@ -612,11 +613,11 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
             } else {
                 startNextActivity();
             }
-        } else if (v.getId() == ResourceIds17.id.filter_view) {
+        } else if (v.getId() == ResourceIds17.Id.filter_view) {
 
-        } else if (v.getId() == ResourceIds17.id.imv_label_rotate) {
+        } else if (v.getId() == ResourceIds17.Id.imv_label_rotate) {
             rotateLabel();
-        } else if (v.getId() == ResourceIds17.id.imv_label_del) {
+        } else if (v.getId() == ResourceIds17.Id.imv_label_del) {
             mPresenter.removeTextLabel(mMenuLabel);
             hideEditMenu(true);
             mLabelContainer.removeView(mMenuLabel.view);
@@ -630,7 +631,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                 }
             }
             mMenuLabel = null;
-        } else if (v.getId() == ResourceIds17.id.confirm) {
+        } else if (v.getId() == ResourceIds17.Id.confirm) {
             mTextureLabelFrameLayout.updateEditableText(mEditText.getText().toString());
             InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             manager.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
@@ -642,14 +643,14 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                     mInputBar.setVisibility(View.GONE);
                 }
             }, 200);
-        } else if (v.getId() == ResourceIds17.id.loading_texture_folder_error) {
+        } else if (v.getId() == ResourceIds17.Id.loading_texture_folder_error) {
             mLoadingTextureErrorText.setVisibility(View.VISIBLE);
             // showLoadingTexture hides the error text again and reloads, but only while no folder
             // adapter exists.
             showLoadingTexture();
-        } else if (v.getId() == ResourceIds17.id.texture_folder_container) {
+        } else if (v.getId() == ResourceIds17.Id.texture_folder_container) {
             mPresenter.hideTextureFolderIfOpen();
-        } else if (v.getId() == ResourceIds17.id.post_multi_thumbnail) {
+        } else if (v.getId() == ResourceIds17.Id.post_multi_thumbnail) {
             Object tag = v.getTag();
             if (tag != null && tag instanceof Integer) {
                 int index = (int) tag;
@@ -665,13 +666,13 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                     }
                 }
             }
-        } else if (v.getId() == ResourceIds17.id.post_thumbnail_remove) {
+        } else if (v.getId() == ResourceIds17.Id.post_thumbnail_remove) {
             Object tag = v.getTag();
             if (tag != null && tag instanceof Integer) {
                 int index = (int) tag;
                 removeGoodsItem(index);
             }
-        } else if (v.getId() == ResourceIds17.id.brand_container) {
+        } else if (v.getId() == ResourceIds17.Id.brand_container) {
             Random random = new Random();
             // Each coordinate is max(width / 10, width * n / 10) with n in 0..9. For example, a
             // width of 1080 gives one of 108, 216, ... 972, never 0.
@@ -717,7 +718,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
             temp.recycle();
             new SaveImageTask().execute();
         } else {
-            showToast(getString(ResourceIds17.string.tm_imlab_get_image_failed));
+            showToast(getString(ResourceIds17.ResourceIds.tm_imlab_get_image_failed));
         }
     }
 
@@ -822,7 +823,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
     @Override
     public void addTextLabel(boolean playAnimation, Label3 label) {
-        TextView tvLabel = (TextView) mLayoutInflater.inflate(ResourceIds17.layout2.tm_imlab_new_text_label, null);
+        TextView tvLabel = (TextView) mLayoutInflater.inflate(ResourceIds17.Layout2.tm_imlab_new_text_label, null);
         Label3 mTempLabel = label;
         mTempLabel.type = "brand";
         // Labels in the right third of the screen hang to the left of their point. For example,
@@ -831,7 +832,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         mTempLabel.alignRight = mTempLabel.x > (mScreenWidth * 2 / 3);
         mTempLabel.view = tvLabel;
         tvLabel.setText(mTempLabel.text);
-        tvLabel.setBackgroundResource(mTempLabel.alignRight ? ResourceIds17.drawable2.tm_imlab_bg_post_detail_label_negative : ResourceIds17.drawable2.tm_imlab_bg_post_detail_label);
+        tvLabel.setBackgroundResource(mTempLabel.alignRight ? R.Drawable2.tm_imlab_bg_post_detail_label_negative : R.Drawable2.tm_imlab_bg_post_detail_label);
         tvLabel.setTag(mTempLabel);
         tvLabel.setOnTouchListener(mInputDragListener);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -951,13 +952,13 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
     @Override
     public void showUseAutoFilterTip() {
-        TMFunFlashTextView flashTextView = (TMFunFlashTextView) findViewById(ResourceIds17.id.flash_textView);
+        TMFunFlashTextView flashTextView = (TMFunFlashTextView) findViewById(ResourceIds17.Id.flash_textView);
         flashTextView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideUseAutoFilterTip() {
-        TMFunFlashTextView flashTextView = (TMFunFlashTextView) findViewById(ResourceIds17.id.flash_textView);
+        TMFunFlashTextView flashTextView = (TMFunFlashTextView) findViewById(ResourceIds17.Id.flash_textView);
         if (flashTextView.getVisibility() == View.VISIBLE) {
             flashTextView.setVisibility(View.GONE);
         }
@@ -965,9 +966,9 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
     @Override
     public void showUseOriginFilterDialog() {
-        final String[] actions = new String[]{getString(ResourceIds17.string.tm_fun_post_image_edit_dialog_cancel), getString(ResourceIds17.string.tm_fun_post_image_edit_dialog_ok)};
+        final String[] actions = new String[]{getString(ResourceIds17.ResourceIds.tm_fun_post_image_edit_dialog_cancel), getString(ResourceIds17.ResourceIds.tm_fun_post_image_edit_dialog_ok)};
         TmDialog.ConfirmDialogBuilder dialogBuilder = new TmDialog.ConfirmDialogBuilder(this);
-        dialogBuilder.setTitleRes(ResourceIds17.string.tm_fun_post_image_edit_dialog_title);
+        dialogBuilder.setTitleRes(ResourceIds17.ResourceIds.tm_fun_post_image_edit_dialog_title);
         dialogBuilder.setButtons(actions, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -998,7 +999,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
     @Override
     public void setActionNextText(String text) {
-        TextView actionText = (TextView) findViewById(ResourceIds17.id.action_next_text);
+        TextView actionText = (TextView) findViewById(ResourceIds17.Id.action_next_text);
         actionText.setText(text);
     }
 
@@ -1027,7 +1028,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                     if (!TextUtils.isEmpty(barFilePath)) {
                         Bitmap bitmap = BitmapFactory.decodeFile(barFilePath);
                         if (bitmap != null) {
-                            View title = TMFunImageEditActivity_v2.this.findViewById(ResourceIds17.id.action_bar_container);
+                            View title = TMFunImageEditActivity_v2.this.findViewById(ResourceIds17.Id.action_bar_container);
                             // View.setBackground exists from API 16, so older versions use
                             // setBackgroundDrawable.
                             if (Build.VERSION.SDK_INT > 15) {
@@ -1038,8 +1039,8 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                         }
                         String textColor = skinRemoteService.getRes("moduleFun", "textColor");
                         if (!TextUtils.isEmpty(textColor)) {
-                            ((TextView) findViewById(ResourceIds17.id.title)).setTextColor(Color.parseColor(textColor));
-                            ((TextView) findViewById(ResourceIds17.id.action_next_text)).setTextColor(Color.parseColor(textColor));
+                            ((TextView) findViewById(ResourceIds17.Id.title)).setTextColor(Color.parseColor(textColor));
+                            ((TextView) findViewById(ResourceIds17.Id.action_next_text)).setTextColor(Color.parseColor(textColor));
                         }
 
 
@@ -1049,7 +1050,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                             colorString = obj.toString();
                         }
                         if (!TextUtils.isEmpty(colorString)) {
-                            Drawable background = TMFunImageEditActivity_v2.this.findViewById(ResourceIds17.id.action_back_icon).getBackground();
+                            Drawable background = TMFunImageEditActivity_v2.this.findViewById(ResourceIds17.Id.action_back_icon).getBackground();
                             PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(Color.parseColor(colorString), PorterDuff.Mode.SRC_ATOP);
                             background.setColorFilter(colorFilter);
                         }
@@ -1075,7 +1076,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     @Override
     public void hideGoodsContainer() {
         mBrandContainer.setOnClickListener(this);
-        findViewById(ResourceIds17.id.brand_guide).setVisibility(View.VISIBLE);
+        findViewById(ResourceIds17.Id.brand_guide).setVisibility(View.VISIBLE);
         mGoodsTableLayout.setVisibility(View.GONE);
     }
 
@@ -1236,8 +1237,8 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     private void rotateLabel() {
         // The menu is closed first, because its position was computed for the unrotated label.
         hideEditMenu(false);
-        int normalRes = mMenuLabel.itemId > 0 ? ResourceIds17.drawable2.tm_imlab_bg_post_detail_label : ResourceIds17.drawable2.tm_imlab_bg_post_detail_label;
-        int negativeRes = mMenuLabel.itemId > 0 ? ResourceIds17.drawable2.tm_imlab_bg_post_detail_label_negative : ResourceIds17.drawable2.tm_imlab_bg_post_detail_label_negative;
+        int normalRes = mMenuLabel.itemId > 0 ? R.Drawable2.tm_imlab_bg_post_detail_label : R.Drawable2.tm_imlab_bg_post_detail_label;
+        int negativeRes = mMenuLabel.itemId > 0 ? R.Drawable2.tm_imlab_bg_post_detail_label_negative : R.Drawable2.tm_imlab_bg_post_detail_label_negative;
 
         int w = mMenuLabel.view.getWidth();
         int left = mMenuLabel.view.getLeft();
@@ -1358,7 +1359,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showProgressDialog(ResourceIds17.string.image_filter_save_image_2_file);
+            showProgressDialog(ResourceIds17.ResourceIds.image_filter_save_image_2_file);
         }
 
         @Override
@@ -1410,7 +1411,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                 // Both paths must be non-empty before the presenter is asked to submit. A null
                 // result or either failed save only shows a toast.
                 if (result == null || TextUtils.isEmpty(result[0]) || TextUtils.isEmpty(result[1])) {
-                    showToast(TMFunImageEditActivity_v2.this.getString(ResourceIds17.string.tm_imlab_get_image_failed));
+                    showToast(TMFunImageEditActivity_v2.this.getString(ResourceIds17.ResourceIds.tm_imlab_get_image_failed));
                     return;
                 }
                 startNextStep(result);
@@ -1442,16 +1443,16 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         // Callers only add a slot while the list has fewer than three entries, or after removing
         // one.
         if (mThreeGoodsItem.size() <= 3) {
-            View view = LayoutInflater.from(this).inflate(ResourceIds17.layout2.tm_fun_imageedit_goods_image, null);
+            View view = LayoutInflater.from(this).inflate(ResourceIds17.Layout2.tm_fun_imageedit_goods_image, null);
             GoodsItemHolder holder = new GoodsItemHolder();
             holder.itemView = view;
-            holder.thumbnail = (TMImageView) view.findViewById(ResourceIds17.id.post_multi_thumbnail);
+            holder.thumbnail = (TMImageView) view.findViewById(ResourceIds17.Id.post_multi_thumbnail);
             holder.thumbnail.setOnClickListener(this);
             // The tag is the slot's index in mThreeGoodsItem. onClick reads it back to find the
             // slot.
             holder.thumbnail.setTag(mThreeGoodsItem.size());
-            holder.thumbnail.setImageResource(ResourceIds17.drawable2.tm_fun_ic_add_goods);
-            holder.removeButton = (ImageView) view.findViewById(ResourceIds17.id.post_thumbnail_remove);
+            holder.thumbnail.setImageResource(ResourceIds17.Drawable2.tm_fun_ic_add_goods);
+            holder.removeButton = (ImageView) view.findViewById(ResourceIds17.Id.post_thumbnail_remove);
             holder.removeButton.setOnClickListener(this);
             holder.removeButton.setTag(mThreeGoodsItem.size());
             holder.status = GoodsItemStatus.ITEM_ADD;

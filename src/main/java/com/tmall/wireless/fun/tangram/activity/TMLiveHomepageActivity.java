@@ -3,6 +3,7 @@ package com.tmall.wireless.fun.tangram.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,6 @@ import unnamed.LiveHomePageTracker;
 import unnamed.NavigatorHelper;
 import unnamed.ResourceIds17;
 import unnamed.VideoPlayerManager;
-import unnamed.fx;
 
 /**
  * Two-page home holding a live page and a fun page. The bucket decides which comes first:
@@ -308,7 +308,7 @@ public class TMLiveHomepageActivity extends TMActivity implements ViewPager.OnPa
      * The pages are the container views themselves. instantiateItem returns the view, so
      * isViewFromObject can compare by identity.
      */
-    class PageAdapter extends fx {
+    class PageAdapter extends PagerAdapter {
         private List<View> pageViews;
 
         public PageAdapter(List<View> containers) {

@@ -25,6 +25,7 @@ import unnamed.FunHomeContract;
 import unnamed.LiveHomePageTracker;
 import unnamed.NavigationRouter;
 import unnamed.ResourceIds17;
+import unnamed.PageLoader;
 import unnamed.osa;
 import unnamed.ost;
 import unnamed.ovk;
@@ -32,6 +33,7 @@ import unnamed.ovp;
 import unnamed.ovt;
 import unnamed.ovu;
 import unnamed.ovy;
+import unnamed.R;
 
 /**
  * Home page view: a pull-to-refresh card list, a floating more-action menu that dims the page with
@@ -88,10 +90,10 @@ public class TMFunPageContainer extends RelativeLayout implements FunHomeContrac
         maskView = rootView.findViewById(ResourceIds17.Id.background_mask);
         notificationView = rootView.findViewById(ResourceIds17.Id.post_top_notification_bar);
 
-        moreActionButton.moreImageView.setImageResource(ResourceIds17.Drawable2.tm_fun_more_action_button);
-        moreActionButton.closeImageView.setImageResource(ResourceIds17.Drawable2.tm_fun_more_close_button);
-        moreActionButton.cameraImageView.setImageResource(ResourceIds17.Drawable2.tm_fun_more_camera_button);
-        moreActionButton.likeImageView.setImageResource(ResourceIds17.Drawable2.tm_fun_more_like_button);
+        moreActionButton.moreImageView.setImageResource(R.Drawable2.tm_fun_more_action_button);
+        moreActionButton.closeImageView.setImageResource(R.Drawable2.tm_fun_more_close_button);
+        moreActionButton.cameraImageView.setImageResource(R.Drawable2.tm_fun_more_camera_button);
+        moreActionButton.likeImageView.setImageResource(R.Drawable2.tm_fun_more_like_button);
 
         // The menu dims the page through this container's mask view at alpha 0.7. Tapping the mask
         // closes the menu through CloseMenuClickListener.
@@ -191,7 +193,7 @@ public class TMFunPageContainer extends RelativeLayout implements FunHomeContrac
      * After onDestroy the callback is never invoked, so the caller gets no reply for that page.
      */
     @Override
-    public void showPostList(JSONArray postList, boolean hasMore, ovt.a callback) {
+    public void showPostList(JSONArray postList, boolean hasMore, PageLoader.LoaderCallback callback) {
         if (tangramEngine != null) {
             callback.a(tangramEngine.c(postList), hasMore);
         }

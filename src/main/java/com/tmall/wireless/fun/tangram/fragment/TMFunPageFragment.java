@@ -36,9 +36,10 @@ import unnamed.DefaultCardSupport;
 import unnamed.LoadMoreSupport;
 import unnamed.NavRouter;
 import unnamed.Preconditions;
-import unnamed.ResourceIds;
 import unnamed.TangramEngine;
 import unnamed.TangramEngineFactory;
+import unnamed.ResourceIds17;
+import unnamed.R;
 
 /**
  * View for the fun tab. It renders presenter-supplied JSON through a Tangram engine, pages in more
@@ -94,16 +95,16 @@ public class TMFunPageFragment extends Fragment implements TMFunPageContract.Vie
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(ResourceIds.layout.tm_fun_page_fragment, container, false);
-        refreshRecyclerView = (TMPullToRefreshRecyclerView) rootView.findViewById(ResourceIds.id.home_recycler_view);
-        moreActionButton = (TMFunMoreActionButton) rootView.findViewById(ResourceIds.id.more_action_button);
-        maskView = rootView.findViewById(ResourceIds.id.background_mask);
-        notificationView = rootView.findViewById(ResourceIds.id.post_top_notification_bar);
+        View rootView = inflater.inflate(ResourceIds17.Layout2.tm_fun_page_fragment, container, false);
+        refreshRecyclerView = (TMPullToRefreshRecyclerView) rootView.findViewById(ResourceIds17.Id.home_recycler_view);
+        moreActionButton = (TMFunMoreActionButton) rootView.findViewById(ResourceIds17.Id.more_action_button);
+        maskView = rootView.findViewById(ResourceIds17.Id.background_mask);
+        notificationView = rootView.findViewById(ResourceIds17.Id.post_top_notification_bar);
 
-        moreActionButton.moreImageView.setImageResource(ResourceIds.drawable.tm_fun_more_action_button);
-        moreActionButton.closeImageView.setImageResource(ResourceIds.drawable.tm_fun_more_close_button);
-        moreActionButton.cameraImageView.setImageResource(ResourceIds.drawable.tm_fun_more_camera_button);
-        moreActionButton.likeImageView.setImageResource(ResourceIds.drawable.tm_fun_more_like_button);
+        moreActionButton.moreImageView.setImageResource(R.Drawable2.tm_fun_more_action_button);
+        moreActionButton.closeImageView.setImageResource(R.Drawable2.tm_fun_more_close_button);
+        moreActionButton.cameraImageView.setImageResource(R.Drawable2.tm_fun_more_camera_button);
+        moreActionButton.likeImageView.setImageResource(R.Drawable2.tm_fun_more_like_button);
 
         moreActionButton.setMaskView(maskView);
         moreActionButton.setMaskAlpha(0.7f);
@@ -203,7 +204,7 @@ public class TMFunPageFragment extends Fragment implements TMFunPageContract.Vie
         // A null or empty word shows nothing. Each call replaces the click action on the text.
         if (notificationView != null && !TextUtils.isEmpty(word)) {
             notificationView.setVisibility(View.VISIBLE);
-            TextView tv = (TextView) notificationView.findViewById(ResourceIds.id.notification_text);
+            TextView tv = (TextView) notificationView.findViewById(ResourceIds17.Id.notification_text);
             tv.setText(word);
             tv.setOnClickListener(new ActionClickListener(action));
             // Must follow setVisibility(VISIBLE), because dismissNotification only schedules the

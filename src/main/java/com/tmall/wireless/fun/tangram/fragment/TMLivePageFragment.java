@@ -28,9 +28,9 @@ import unnamed.DefaultCardSupport;
 import unnamed.DisplayUtil;
 import unnamed.LivePageTracker;
 import unnamed.Preconditions;
-import unnamed.ResourceIds;
 import unnamed.TangramEngine;
 import unnamed.TangramEngineFactory;
+import unnamed.ResourceIds17;
 
 /**
  * View for the live tab. It renders presenter-supplied JSON through a Tangram engine and reports
@@ -63,9 +63,9 @@ public class TMLivePageFragment extends Fragment implements TMLivePageContract.V
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(ResourceIds.layout.tm_live_page_fragment, container, false);
-        refreshRecyclerView = (TMPullToRefreshRecyclerView) rootView.findViewById(ResourceIds.id.live_recycler_view);
-        returnTopView = (TMReturnTopView) rootView.findViewById(ResourceIds.id.live_return_top_button);
+        View rootView = inflater.inflate(ResourceIds17.Layout2.tm_live_page_fragment, container, false);
+        refreshRecyclerView = (TMPullToRefreshRecyclerView) rootView.findViewById(ResourceIds17.Id.live_recycler_view);
+        returnTopView = (TMReturnTopView) rootView.findViewById(ResourceIds17.Id.live_return_top_button);
 
         refreshRecyclerView.getRefreshableView().setBackgroundColor(Color.parseColor("#EEEEEE"));
         returnTopView.setView(refreshRecyclerView.getRefreshableView());

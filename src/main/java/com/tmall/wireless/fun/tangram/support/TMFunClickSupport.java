@@ -50,7 +50,7 @@ public class TMFunClickSupport extends ActivityNavigator {
         // the cell's own pos and action.
         if (cell.type == 2) {
             // Banner cell: the clicked item is attached to the view as a tag
-            FeedsHeaderData feedsHeaderData = (FeedsHeaderData) view.getTag(ResourceIds17.id.tk_banner);
+            FeedsHeaderData feedsHeaderData = (FeedsHeaderData) view.getTag(ResourceIds17.Id.tk_banner);
             if (feedsHeaderData != null) {
                 reportClick(cell.parentId, feedsHeaderData.position, feedsHeaderData.pageParam);
                 TMStaRecord staRecord = FunHomeTracker.buildStaRecord("FunHomepage", cell.parentId, feedsHeaderData.position);

@@ -57,7 +57,7 @@ public class TMLiveClickSupport extends ClickService {
         super.defaultClick(view, cell, type);
         if (cell.type == 2) {
             // Banner cell: the clicked item is attached to the view as a tag
-            FeedsHeaderData feedsHeaderData = (FeedsHeaderData) view.getTag(ResourceIds17.id.tk_banner);
+            FeedsHeaderData feedsHeaderData = (FeedsHeaderData) view.getTag(ResourceIds17.Id.tk_banner);
             if (feedsHeaderData != null) {
                 reportClick(cell.parentId, feedsHeaderData.position, feedsHeaderData.pageParam);
                 TMStaRecord staRecord = FunHomeTracker.buildStaRecord("LiveHomePage", cell.parentId, feedsHeaderData.position);

@@ -11,8 +11,8 @@ import com.tmall.wireless.ui.widget.TMImageView;
 
 import unnamed.BaseCell;
 import unnamed.CellParams;
-import unnamed.ResourceIds;
 import unnamed.ViewBinder;
+import unnamed.ResourceIds17;
 
 /**
  * Compound view showing an icon image and a title from the layout tm_horizontal_fast_channel_view.
@@ -37,9 +37,9 @@ public class HorizontalFastChannelView extends RelativeLayout {
     private void initView(Context context) {
         // The layout is inflated straight into this view, so the icon and title are looked up on
         // this view itself.
-        View view = inflate(context, ResourceIds.layout.tm_horizontal_fast_channel_view, this);
-        this.iconImageView = (TMImageView) view.findViewById(ResourceIds.id.icon);
-        this.titleTextView = (TextView) view.findViewById(ResourceIds.id.title);
+        View view = inflate(context, ResourceIds17.Layout2.tm_horizontal_fast_channel_view, this);
+        this.iconImageView = (TMImageView) view.findViewById(ResourceIds17.Id.icon);
+        this.titleTextView = (TextView) view.findViewById(ResourceIds17.Id.title);
     }
 
     @CellRender(key = "imgUrl")

@@ -27,8 +27,8 @@ import unnamed.CellParams;
 import unnamed.DisplayUtils2;
 import unnamed.ExposureService;
 import unnamed.PagerAdapter;
-import unnamed.ResourceIds;
 import unnamed.ViewBinder;
+import unnamed.ResourceIds17;
 
 /**
  * Looping, auto-scrolling image banner that reports each selected page to the cell's
@@ -167,7 +167,7 @@ public class TMBannerView extends UltraViewPager {
             view.setImageUrl(item.imageUrl);
             // The banner item is stored on the view under tk_banner, next to the cell click
             // listener.
-            view.setTag(ResourceIds.id.tk_banner, item);
+            view.setTag(ResourceIds17.Id.tk_banner, item);
             view.setOnClickListener(cell);
             view.setContentDescription(item.description);
 

@@ -35,10 +35,10 @@ public class TMFunAlbumView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        View rootView = inflate(context, ResourceIds17.layout.tm_fun_album_view, this);
-        this.imageView = (RatioImageView) rootView.findViewById(ResourceIds17.id.image);
-        this.titleTextView = (TextView) rootView.findViewById(ResourceIds17.id.title);
-        this.postNumTextView = (TextView) rootView.findViewById(ResourceIds17.id.post_num);
+        View rootView = inflate(context, ResourceIds17.Layout2.tm_fun_album_view, this);
+        this.imageView = (RatioImageView) rootView.findViewById(ResourceIds17.Id.image);
+        this.titleTextView = (TextView) rootView.findViewById(ResourceIds17.Id.title);
+        this.postNumTextView = (TextView) rootView.findViewById(ResourceIds17.Id.post_num);
         // A ratio of 1.0 keeps the image square.
         this.imageView.setRatio(1.0f);
     }
@@ -63,7 +63,7 @@ public class TMFunAlbumView extends RelativeLayout {
         }
         this.postNumTextView.setVisibility(0);
         // For example, "12" followed by the tm_fun_post string.
-        this.postNumTextView.setText(postNum + getResources().getString(ResourceIds17.string.tm_fun_post));
+        this.postNumTextView.setText(postNum + getResources().getString(ResourceIds17.ResourceIds.tm_fun_post));
     }
 
     @CellRender

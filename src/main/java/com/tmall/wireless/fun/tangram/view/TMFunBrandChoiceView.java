@@ -45,13 +45,13 @@ public class TMFunBrandChoiceView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        View rootView = inflate(context, ResourceIds17.layout.tm_fun_brand_choice_view, this);
-        this.imageGroup = (TMFunImageGroup) rootView.findViewById(ResourceIds17.id.image_group);
-        this.logoImageView = (TMImageView) rootView.findViewById(ResourceIds17.id.logo);
-        this.titleTextView = (TextView) rootView.findViewById(ResourceIds17.id.title);
-        this.subtitleTextView = (TextView) rootView.findViewById(ResourceIds17.id.subtitle);
-        this.brandInfoView = (RelativeLayout) rootView.findViewById(ResourceIds17.id.brand_info_view);
-        this.maskView = rootView.findViewById(ResourceIds17.id.mask_view);
+        View rootView = inflate(context, ResourceIds17.Layout2.tm_fun_brand_choice_view, this);
+        this.imageGroup = (TMFunImageGroup) rootView.findViewById(ResourceIds17.Id.image_group);
+        this.logoImageView = (TMImageView) rootView.findViewById(ResourceIds17.Id.logo);
+        this.titleTextView = (TextView) rootView.findViewById(ResourceIds17.Id.title);
+        this.subtitleTextView = (TextView) rootView.findViewById(ResourceIds17.Id.subtitle);
+        this.brandInfoView = (RelativeLayout) rootView.findViewById(ResourceIds17.Id.brand_info_view);
+        this.maskView = rootView.findViewById(ResourceIds17.Id.mask_view);
         // Created in code and added in this order, so subimgUrl1, 2 and 3 fill the group's first,
         // second and third children.
         this.imageView1 = new TMImageView(context);
@@ -75,7 +75,7 @@ public class TMFunBrandChoiceView extends RelativeLayout {
     @CellRender(key = "fansNum")
     public void setSubTitle(String fansNum) {
         // The raw fansNum goes through formatTenThousand, then the tm_fun_fans string is appended.
-        this.subtitleTextView.setText(FunTextUtils.formatTenThousand(fansNum) + getResources().getString(ResourceIds17.string.tm_fun_fans));
+        this.subtitleTextView.setText(FunTextUtils.formatTenThousand(fansNum) + getResources().getString(ResourceIds17.ResourceIds.tm_fun_fans));
     }
 
     @CellRender(key = "subimgUrl1")

@@ -30,6 +30,7 @@ import unnamed.FunHomeTracker;
 import unnamed.FunTextUtils;
 import unnamed.GlobalConfig;
 import unnamed.ResourceIds17;
+import unnamed.R;
 
 public class TMFunBrandView extends RelativeLayout {
 
@@ -199,7 +200,7 @@ public class TMFunBrandView extends RelativeLayout {
                     talentCardViews.get(i).talentImage.setImageUrl(talentImage);
                     talentCardViews.get(i).talentName.setText(talentName);
                     if(TextUtils.isEmpty(talentTagImgUrl)){
-                        talentCardViews.get(i).talentTag.setImageResource(ResourceIds17.Drawable2.tm_fun_talent_tag_image);
+                        talentCardViews.get(i).talentTag.setImageResource(R.Drawable2.tm_fun_talent_tag_image);
                     } else {
                         talentCardViews.get(i).talentTag.setImageUrl(talentTagImgUrl);
                     }

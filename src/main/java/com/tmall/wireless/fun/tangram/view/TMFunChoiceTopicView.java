@@ -79,7 +79,7 @@ public class TMFunChoiceTopicView extends RelativeLayout {
     @CellRender(a = "joinNum")
     public void setPostNum(String joinNum) {
         // The formatted count is followed by the localized join-num string.
-        joinNumTextView.setText(FunTextUtils.formatTenThousand(joinNum) + this.getResources().getString(ResourceIds17.Strings.tm_fun_join_num));
+        joinNumTextView.setText(FunTextUtils.formatTenThousand(joinNum) + this.getResources().getString(ResourceIds17.ResourceIds.tm_fun_join_num));
     }
 
     @CellRender(a = "subimgUrl1")

@@ -32,6 +32,7 @@ import unnamed.FunHomeTracker;
 import unnamed.FunTextUtils;
 import unnamed.NavigationRouter;
 import unnamed.ResourceIds17;
+import unnamed.R;
 
 /**
  * Staggered feed card for one post. A single tap opens the cell's action, a double tap likes the
@@ -150,7 +151,7 @@ public class TMFunStaggeredPostView extends RelativeLayout implements GestureDet
                 JSONObject jsonObject = products.optJSONObject(0);
                 productView1.setVisibility(VISIBLE);
                 productView1.titleTextView.setText(jsonObject.optString("title"));
-                productView1.priceView.setText(FunTextUtils.formatPrice(jsonObject.optString("price")));
+                productView1.priceView.setText(FunTextUtils.formatYuanPrice(jsonObject.optString("price")));
                 productView1.saleNumTextView.setText(jsonObject.optString("soldText"));
                 productView1.action = jsonObject.optString("action");
 
@@ -161,14 +162,14 @@ public class TMFunStaggeredPostView extends RelativeLayout implements GestureDet
                 JSONObject product1 = products.optJSONObject(0);
                 productView1.setVisibility(VISIBLE);
                 productView1.titleTextView.setText(product1.optString("title"));
-                productView1.priceView.setText(FunTextUtils.formatPrice(product1.optString("price")));
+                productView1.priceView.setText(FunTextUtils.formatYuanPrice(product1.optString("price")));
                 productView1.saleNumTextView.setText(product1.optString("soldText"));
                 productView1.action = product1.optString("action");
 
                 JSONObject product2 = products.optJSONObject(1);
                 productView2.setVisibility(VISIBLE);
                 productView2.titleTextView.setText(product2.optString("title"));
-                productView2.priceView.setText(FunTextUtils.formatPrice(product2.optString("price")));
+                productView2.priceView.setText(FunTextUtils.formatYuanPrice(product2.optString("price")));
                 productView2.saleNumTextView.setText(product2.optString("soldText"));
                 productView2.action = product2.optString("action");
             }
@@ -192,9 +193,9 @@ public class TMFunStaggeredPostView extends RelativeLayout implements GestureDet
         // letter case.
         isLike = isLikeObj != null && Boolean.parseBoolean(isLikeObj.toString());
         if (isLike) {
-            likeImage.setImageResource(ResourceIds17.Drawable2.tm_fun_post_like_red);
+            likeImage.setImageResource(R.Drawable2.tm_fun_post_like_red);
         } else {
-            likeImage.setImageResource(ResourceIds17.Drawable2.tm_fun_post_like);
+            likeImage.setImageResource(R.Drawable2.tm_fun_post_like);
         }
     }
 
@@ -318,7 +319,7 @@ public class TMFunStaggeredPostView extends RelativeLayout implements GestureDet
                     long num = FunTextUtils.parseLongOrZero(likeNum) + 1;
                     cell.addBizParam("likeNum", String.valueOf(num));
                     likeTextView.setText(String.valueOf(num));
-                    likeImage.setImageResource(ResourceIds17.Drawable2.tm_fun_post_like_red);
+                    likeImage.setImageResource(R.Drawable2.tm_fun_post_like_red);
                     // Storing isLike in the cell makes later double taps and rebinds of this cell
                     // see the post as liked.
                     cell.addBizParam("isLike", true);

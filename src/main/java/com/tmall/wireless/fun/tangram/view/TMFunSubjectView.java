@@ -13,6 +13,7 @@ import unnamed.DimenUtils2;
 import unnamed.FunHomeTracker;
 import unnamed.ResourceIds17;
 import unnamed.UiHelper;
+import unnamed.R;
 
 /**
  * Lays out one square main image on the left half and a 2x2 grid of smaller images on the right
@@ -55,7 +56,7 @@ public class TMFunSubjectView extends ViewGroup {
         imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView3.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView4.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        decorationView.setImageResource(ResourceIds17.Drawable2.tm_fun_triangle_image);
+        decorationView.setImageResource(R.Drawable2.tm_fun_triangle_image);
         addView(imageView);
         addView(imageView1);
         addView(imageView2);

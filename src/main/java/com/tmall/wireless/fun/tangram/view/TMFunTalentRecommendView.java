@@ -124,7 +124,7 @@ public class TMFunTalentRecommendView extends RelativeLayout {
     @CellRender(a = "fansNum")
     public void setFansNum(String fansNum) {
         // Fans text is the formatted count followed by the localized fans suffix string.
-        fansNumTextView.setText(FunTextUtils.formatTenThousand(fansNum) + getResources().getString(ResourceIds17.Strings.tm_fun_fans));
+        fansNumTextView.setText(FunTextUtils.formatTenThousand(fansNum) + getResources().getString(ResourceIds17.ResourceIds.tm_fun_fans));
     }
 
     /**

@@ -40,6 +40,7 @@ import unnamed.FunTextUtils;
 import unnamed.DimenUtils;
 import unnamed.Cell;
 import unnamed.TimerService;
+import unnamed.ResourceIds17;
 
 /**
  * 直播详情组件
@@ -116,34 +117,30 @@ public class TMLiveDetailView extends RelativeLayout implements TMLiveCountDownT
      * 加载该组件布局
      */
     private void initView(final Context context) {
-        rootView = inflate(context, R.layout.tm_live_detail_view, this);
+        rootView = inflate(context, ResourceIds17.Layout2.tm_live_detail_view, this);
 
-        headView = (TMLiveDetailHeadView) rootView.findViewById(R.id
-                .live_detail_head);
-        imageView = (TMImageView) rootView.findViewById(R.id.image_view);
-        videoView = (IjkVideoView) rootView.findViewById(R.id.video_view);
-        liveTitleTextView = (TextView) rootView.findViewById(R.id.live_title);
-        liveSubtitleTextView = (TextView) rootView.findViewById(R.id.live_subtitle);
-        liveSubtitleTextView.setBackgroundResource(R.drawable
-                .tm_live_detail_live_subtitle_background);
-        statusImageView = (TMImageView) rootView.findViewById(R.id.live_status_image);
-        titleTextView = (TextView) rootView.findViewById(R.id.title);
-        subTitleTextView = (TextView) rootView.findViewById(R.id.subtitle);
-        imageGroup = (TMFunImageGroup) rootView.findViewById(R.id.product_group);
-        viewNumTextView = (TMIconTextView) rootView.findViewById(R.id.view_number);
-        likeNumTextView = (TMIconTextView) rootView.findViewById(R.id.like_num);
-        livePlayImageView = (TMImageView) rootView.findViewById(R.id.live_play_image);
-        livePlayImageView.setImageResource(R.drawable.tm_live_play_image);
+        headView = (TMLiveDetailHeadView) rootView.findViewById(ResourceIds17.Id.live_detail_head);
+        imageView = (TMImageView) rootView.findViewById(ResourceIds17.Id.image_view);
+        videoView = (IjkVideoView) rootView.findViewById(ResourceIds17.Id.video_view);
+        liveTitleTextView = (TextView) rootView.findViewById(ResourceIds17.Id.live_title);
+        liveSubtitleTextView = (TextView) rootView.findViewById(ResourceIds17.Id.live_subtitle);
+        liveSubtitleTextView.setBackgroundResource(R.Drawable2.tm_live_detail_live_subtitle_background);
+        statusImageView = (TMImageView) rootView.findViewById(ResourceIds17.Id.live_status_image);
+        titleTextView = (TextView) rootView.findViewById(ResourceIds17.Id.title);
+        subTitleTextView = (TextView) rootView.findViewById(ResourceIds17.Id.subtitle);
+        imageGroup = (TMFunImageGroup) rootView.findViewById(ResourceIds17.Id.product_group);
+        viewNumTextView = (TMIconTextView) rootView.findViewById(ResourceIds17.Id.view_number);
+        likeNumTextView = (TMIconTextView) rootView.findViewById(ResourceIds17.Id.like_num);
+        livePlayImageView = (TMImageView) rootView.findViewById(ResourceIds17.Id.live_play_image);
+        livePlayImageView.setImageResource(R.Drawable2.tm_live_play_image);
 
-        liveBorderImageView = (TMImageView) rootView.findViewById(R.id
-                .live_border_image);
-        liveBorderImageView.setImageResource(R.drawable.tm_live_detail_background_image);
+        liveBorderImageView = (TMImageView) rootView.findViewById(ResourceIds17.Id.live_border_image);
+        liveBorderImageView.setImageResource(R.Drawable2.tm_live_detail_background_image);
 
-        viewInfoView = rootView.findViewById(R.id.view_info);
+        viewInfoView = rootView.findViewById(ResourceIds17.Id.view_info);
 
-        TMImageView maskImage = (TMImageView) rootView.findViewById(R.id
-                .tm_live_main_image_mask_view);
-        maskImage.setImageResource(R.drawable.tm_live_main_image_mask_view);
+        TMImageView maskImage = (TMImageView) rootView.findViewById(ResourceIds17.Id.tm_live_main_image_mask_view);
+        maskImage.setImageResource(R.Drawable2.tm_live_main_image_mask_view);
 
         // This is the same view as headView.countDownTextView, and both names are used below.
         countDownTextView = headView.countDownTextView;
@@ -157,11 +154,11 @@ public class TMLiveDetailView extends RelativeLayout implements TMLiveCountDownT
         imageGroup.addView(productImageView2);
         imageGroup.addView(productImageView3);
 
-        viewNumTextView.setIcon(R.drawable.tm_live_view_number_icon);
+        viewNumTextView.setIcon(R.Drawable2.tm_live_view_number_icon);
         viewNumTextView.setTextSize(10);
         viewNumTextView.setTextColor(Color.parseColor("#666666"));
 
-        likeNumTextView.setIcon(R.drawable.tm_live_like_icon);
+        likeNumTextView.setIcon(R.Drawable2.tm_live_like_icon);
         likeNumTextView.setTextSize(10);
         likeNumTextView.setTextColor(Color.parseColor("#666666"));
 
@@ -478,18 +475,16 @@ public class TMLiveDetailView extends RelativeLayout implements TMLiveCountDownT
 
         if (liveStatus == TYPE_LIVING) {
             statusImageView.setVisibility(VISIBLE);
-            statusImageView.setImageResource(R.drawable.tm_live_playing_icon);
+            statusImageView.setImageResource(R.Drawable2.tm_live_playing_icon);
             headView.liveStatusImageView.setVisibility(GONE);
         } else if (liveStatus == TYPE_PREPARATION&&diffTime>0) {
             statusImageView.setVisibility(VISIBLE);
-            statusImageView.setImageResource(R.drawable.tm_live_preparation_icon);
+            statusImageView.setImageResource(R.Drawable2.tm_live_preparation_icon);
             headView.liveStatusImageView.setVisibility(VISIBLE);
             if (isSubscribeLive(getContext())) {
-                headView.liveStatusImageView.setImageResource(R.drawable
-                        .tm_live_has_alarm_image);
+                headView.liveStatusImageView.setImageResource(R.Drawable2.tm_live_has_alarm_image);
             } else {
-                headView.liveStatusImageView.setImageResource(R.drawable
-                        .tm_live_not_alarm_image);
+                headView.liveStatusImageView.setImageResource(R.Drawable2.tm_live_not_alarm_image);
             }
         } else if (liveStatus == TYPE_REPLY) {
             statusImageView.setVisibility(GONE);
@@ -662,13 +657,12 @@ public class TMLiveDetailView extends RelativeLayout implements TMLiveCountDownT
                     new ITMMageCallback() {
                         @Override
                         public void onSuccess(Context context) {
-                            Toast.makeText(context, R.string.tm_live_alarm_success, Toast
+                            Toast.makeText(context, ResourceIds17.ResourceIds.tm_live_alarm_success, Toast
                                     .LENGTH_SHORT)
                                     .show();
                             // The icon switches only on success. A failed request leaves both the
                             // icon and the state unchanged.
-                            headView.liveStatusImageView.setImageResource(R.drawable
-                                    .tm_live_has_alarm_image);
+                            headView.liveStatusImageView.setImageResource(R.Drawable2.tm_live_has_alarm_image);
                         }
 
                         @Override
@@ -688,8 +682,7 @@ public class TMLiveDetailView extends RelativeLayout implements TMLiveCountDownT
                             ITMMageCallback() {
                         @Override
                         public void onSuccess(Context context) {
-                            headView.liveStatusImageView.setImageResource(R.drawable
-                                    .tm_live_not_alarm_image);
+                            headView.liveStatusImageView.setImageResource(R.Drawable2.tm_live_not_alarm_image);
 
                         }
 

@@ -14,6 +14,7 @@ import com.tmall.wireless.ui.widget.TMImageView;
 import unnamed.Cell;
 import unnamed.FunTextUtils;
 import unnamed.ResourceIds17;
+import unnamed.R;
 
 public class TMLiveRecommendView extends RelativeLayout {
 
@@ -44,8 +45,8 @@ public class TMLiveRecommendView extends RelativeLayout {
         likeNumTextView = (TMIconTextView) root.findViewById(ResourceIds17.Id.like_num);
         // Both counters share the TMIconTextView type and differ only in the icon, which is
         // assigned here once per view.
-        viewNumTextView.iconImageView.setImageResource(ResourceIds17.Drawable2.tm_live_view_number_icon);
-        likeNumTextView.iconImageView.setImageResource(ResourceIds17.Drawable2.tm_live_like_icon);
+        viewNumTextView.iconImageView.setImageResource(R.Drawable2.tm_live_view_number_icon);
+        likeNumTextView.iconImageView.setImageResource(R.Drawable2.tm_live_like_icon);
     }
 
     @CellRender(a = "imgUrl")

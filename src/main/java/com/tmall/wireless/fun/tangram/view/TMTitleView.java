@@ -16,7 +16,7 @@ import com.tmall.wireless.ui.widget.TMImageView;
 import unnamed.BaseCell;
 import unnamed.ColorUtils;
 import unnamed.DisplayUtils2;
-import unnamed.ResourceIds;
+import unnamed.ResourceIds17;
 
 /**
  * 标题
@@ -59,10 +59,10 @@ public class TMTitleView extends ViewGroup {
 
     public TMTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.TMTitleView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds17.Styleable.TMTitleView);
         // This attribute defaults to true. The flag is fixed here: the two lines are created only
         // when it is true, and measure and layout read the same flag.
-        hasStyleLine = typedArray.getBoolean(ResourceIds.styleable.TMTitleView_hasStyleLine, true);
+        hasStyleLine = typedArray.getBoolean(ResourceIds17.Styleable.TMTitleView_hasStyleLine, true);
         typedArray.recycle();
         initView(context);
     }
@@ -76,8 +76,8 @@ public class TMTitleView extends ViewGroup {
         if (hasStyleLine) {
             leftLine = new View(context);
             rightLine = new View(context);
-            leftLine.setBackgroundColor(getResources().getColor(ResourceIds.color.mui_c5));
-            rightLine.setBackgroundColor(getResources().getColor(ResourceIds.color.mui_c5));
+            leftLine.setBackgroundColor(getResources().getColor(ResourceIds17.Color2.mui_c5));
+            rightLine.setBackgroundColor(getResources().getColor(ResourceIds17.Color2.mui_c5));
             addView(leftLine);
             addView(rightLine);
         }

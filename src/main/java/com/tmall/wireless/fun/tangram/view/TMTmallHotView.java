@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import unnamed.BaseCell;
 import unnamed.DisplayUtils2;
-import unnamed.ResourceIds;
+import unnamed.ResourceIds17;
 
 /**
  * Image plus a switcher that cycles through the headlines, one per timer tick.
@@ -50,11 +50,11 @@ public class TMTmallHotView extends RelativeLayout implements ViewSwitcher.ViewF
     public TMTmallHotView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        View contentView = inflate(context, ResourceIds.layout.tm_tmall_hot_view, this);
-        mImage = (TMImageView)contentView.findViewById(ResourceIds.id.image);
-        mLogo = (RatioImageView)contentView.findViewById(ResourceIds.id.logo);
+        View contentView = inflate(context, ResourceIds17.Layout2.tm_tmall_hot_view, this);
+        mImage = (TMImageView)contentView.findViewById(ResourceIds17.Id.image);
+        mLogo = (RatioImageView)contentView.findViewById(ResourceIds17.Id.logo);
         mLogo.setRatio(1.0f);
-        mSubTitleSwitcher = (TMLeadSubtitleView)contentView.findViewById(ResourceIds.id.sub_title);
+        mSubTitleSwitcher = (TMLeadSubtitleView)contentView.findViewById(ResourceIds17.Id.sub_title);
         mSubTitleSwitcher.setFactory(this);
     }
 

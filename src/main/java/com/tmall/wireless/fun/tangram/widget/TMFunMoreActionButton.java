@@ -26,6 +26,7 @@ import unnamed.NavigationRouter;
 import unnamed.NavigatorHelper;
 import unnamed.ResourceIds17;
 import unnamed.RoundedCornerOverlay;
+import unnamed.R;
 
 /**
  * Floating "more" button that fans the camera, like and user buttons out upward. isPop is true
@@ -81,7 +82,7 @@ public class TMFunMoreActionButton extends ViewGroup implements LoginListener {
         userImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         closeImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         userImageView.addFeature(new RoundedCornerOverlay());
-        userImageView.setErrorImageResId(ResourceIds17.Drawable2.tm_fun_more_user_default_iamge);
+        userImageView.setErrorImageResId(R.Drawable2.tm_fun_more_user_default_iamge);
 
         // The add order fixes the drawing order: user at the bottom, moreImageView on top. The
         // stacked buttons therefore stay hidden under "more" until they slide up, and close only
@@ -329,7 +330,7 @@ public class TMFunMoreActionButton extends ViewGroup implements LoginListener {
         if (isLoggedIn) {
             userImageView.setImageUrl(AccountManager2.getInstance().getUserInfo().avatarUrl);
         } else {
-            userImageView.setImageResource(ResourceIds17.Drawable2.tm_fun_more_user_button);
+            userImageView.setImageResource(R.Drawable2.tm_fun_more_user_button);
         }
     }
 

@@ -36,13 +36,13 @@ public class TMFunMoreImageView extends RelativeLayout {
     private void initView(Context context) {
         // Inflating with this view as root attaches the layout's children here, so the lookups
         // below search inside this view.
-        View view = inflate(context, ResourceIds17.layout.tm_fun_more_image_view, this);
-        imageView = view.findViewById(ResourceIds17.id.image);
-        titleTextView = view.findViewById(ResourceIds17.id.title);
-        postNumTextView = view.findViewById(ResourceIds17.id.post_num);
-        moreImageView = view.findViewById(ResourceIds17.id.more_arror);
+        View view = inflate(context, ResourceIds17.Layout2.tm_fun_more_image_view, this);
+        imageView = view.findViewById(ResourceIds17.Id.image);
+        titleTextView = view.findViewById(ResourceIds17.Id.title);
+        postNumTextView = view.findViewById(ResourceIds17.Id.post_num);
+        moreImageView = view.findViewById(ResourceIds17.Id.more_arror);
         // The title is set once from a string resource; no method in this class changes it later.
-        titleTextView.setText(getResources().getText(ResourceIds17.string.tm_fun_brand_post_show));
+        titleTextView.setText(getResources().getText(ResourceIds17.ResourceIds.tm_fun_brand_post_show));
     }
 
     public void setImageView(String imgUrl) {

@@ -34,10 +34,10 @@ public class TMFunStaggeredProductView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        View view = inflate(context, ResourceIds17.layout.tm_fun_staggered_post_product_view, this);
-        titleTextView = view.findViewById(ResourceIds17.id.title);
-        priceView = view.findViewById(ResourceIds17.id.price);
-        saleNumTextView = view.findViewById(ResourceIds17.id.sale_num);
+        View view = inflate(context, ResourceIds17.Layout2.tm_fun_staggered_post_product_view, this);
+        titleTextView = view.findViewById(ResourceIds17.Id.title);
+        priceView = view.findViewById(ResourceIds17.Id.price);
+        saleNumTextView = view.findViewById(ResourceIds17.Id.sale_num);
         // The listener reads action at click time, so action may be assigned after construction.
         setOnClickListener(new ProductClickListener());
     }

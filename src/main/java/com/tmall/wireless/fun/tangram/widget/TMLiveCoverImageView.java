@@ -32,8 +32,8 @@ public class TMLiveCoverImageView extends RelativeLayout {
 
     private void initView(Context context) {
         // Both children are left empty here; they are public fields so other code can fill them.
-        View view = inflate(context, ResourceIds17.layout.tm_live_cover_image_view, this);
-        imageView = view.findViewById(ResourceIds17.id.image_view);
-        titleTextView = view.findViewById(ResourceIds17.id.title);
+        View view = inflate(context, ResourceIds17.Layout2.tm_live_cover_image_view, this);
+        imageView = view.findViewById(ResourceIds17.Id.image_view);
+        titleTextView = view.findViewById(ResourceIds17.Id.title);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import unnamed.ResourceIds17;
+import unnamed.R;
 
 /**
  * Header of a live detail page: logo, user name, start-time countdown, location row and a status
@@ -36,17 +37,17 @@ public class TMLiveDetailHeadView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        View view = inflate(context, ResourceIds17.layout.tm_live_detail_head_view, this);
-        logoImageView = view.findViewById(ResourceIds17.id.logo);
-        userNameTextView = view.findViewById(ResourceIds17.id.user_name);
+        View view = inflate(context, ResourceIds17.Layout2.tm_live_detail_head_view, this);
+        logoImageView = view.findViewById(ResourceIds17.Id.logo);
+        userNameTextView = view.findViewById(ResourceIds17.Id.user_name);
         // The layout must declare these ids with matching classes, since the fields are typed as
         // TMLiveCountDownTextView and TMIconTextView.
-        countDownTextView = view.findViewById(ResourceIds17.id.live_start_time);
-        locationTextView = view.findViewById(ResourceIds17.id.live_location);
-        liveStatusImageView = view.findViewById(ResourceIds17.id.live_preparation_image);
+        countDownTextView = view.findViewById(ResourceIds17.Id.live_start_time);
+        locationTextView = view.findViewById(ResourceIds17.Id.live_location);
+        liveStatusImageView = view.findViewById(ResourceIds17.Id.live_preparation_image);
 
         // The location row is styled here: location icon, 12dp text, grey #666666.
-        locationTextView.setIcon(ResourceIds17.drawable.tm_live_location_icon);
+        locationTextView.setIcon(R.Drawable2.tm_live_location_icon);
         locationTextView.setTextSize(12);
         locationTextView.titleTextView.setTextColor(Color.parseColor("#666666"));
     }

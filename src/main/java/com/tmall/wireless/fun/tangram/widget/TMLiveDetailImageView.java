@@ -38,14 +38,14 @@ public class TMLiveDetailImageView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        View view = inflate(context, ResourceIds17.layout.tm_live_detail_image_view, this);
-        imageView = view.findViewById(ResourceIds17.id.image_view);
+        View view = inflate(context, ResourceIds17.Layout2.tm_live_detail_image_view, this);
+        imageView = view.findViewById(ResourceIds17.Id.image_view);
         // The video view sits in the same layout as the cover image; this class does not choose
         // which of them is shown.
-        videoView = view.findViewById(ResourceIds17.id.video_view);
-        liveTitleTextView = view.findViewById(ResourceIds17.id.live_title);
-        liveSubtitleTextView = view.findViewById(ResourceIds17.id.live_subtitle);
-        statusImageView = view.findViewById(ResourceIds17.id.live_status_image);
+        videoView = view.findViewById(ResourceIds17.Id.video_view);
+        liveTitleTextView = view.findViewById(ResourceIds17.Id.live_title);
+        liveSubtitleTextView = view.findViewById(ResourceIds17.Id.live_subtitle);
+        statusImageView = view.findViewById(ResourceIds17.Id.live_status_image);
         // A fixed ratio of 1.994 is set on the cover here in code, not in the layout.
         imageView.setRatio(1.994f);
     }

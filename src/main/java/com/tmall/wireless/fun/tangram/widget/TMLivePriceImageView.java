@@ -32,11 +32,11 @@ public class TMLivePriceImageView extends RelativeLayout {
     }
 
     private void initView(Context context) {
-        View view = inflate(context, ResourceIds17.layout.tm_live_price_image_view, this);
-        imageView = view.findViewById(ResourceIds17.id.image_view);
-        priceTextView = view.findViewById(ResourceIds17.id.price);
+        View view = inflate(context, ResourceIds17.Layout2.tm_live_price_image_view, this);
+        imageView = view.findViewById(ResourceIds17.Id.image_view);
+        priceTextView = view.findViewById(ResourceIds17.Id.price);
         // priceView is the container around the price text, so the price and its surroundings can
         // be shown or hidden as one.
-        priceView = view.findViewById(ResourceIds17.id.price_layout);
+        priceView = view.findViewById(ResourceIds17.Id.price_layout);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import unnamed.DeviceInfo2;
-import unnamed.Preconditions;
+import android.support.v4.util.Preconditions;
 
 /**
  * Button that slides in once the watched list is scrolled past showHeight and scrolls it back to

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tmall.wireless.ui.widget.TMImageView;
+import unnamed.ResourceIds17;
 
-import unnamed.ResourceIds;
 
 public class TMTmallHotSingleView extends LinearLayout {
     private TextView mTitle;
@@ -35,10 +35,10 @@ public class TMTmallHotSingleView extends LinearLayout {
     private void init(Context context) {
         setOrientation(VERTICAL);
         // Inflating with this as root attaches the children, so the lookups below find them.
-        inflate(context, ResourceIds.layout.tm_tmall_hot_single_view, this);
-        mTitle = (TextView) findViewById(ResourceIds.id.title);
-        mSubTitle = (TextView) findViewById(ResourceIds.id.sub_title);
-        mTitleIcon = (TMImageView) findViewById(ResourceIds.id.title_icon);
+        inflate(context, ResourceIds17.Layout2.tm_tmall_hot_single_view, this);
+        mTitle = (TextView) findViewById(ResourceIds17.Id.title);
+        mSubTitle = (TextView) findViewById(ResourceIds17.Id.sub_title);
+        mTitleIcon = (TMImageView) findViewById(ResourceIds17.Id.title_icon);
     }
 
     public void setTitles(String title, String subTitle, String titleIcon) {

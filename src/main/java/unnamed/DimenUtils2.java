@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * dp to px on the display's density.
+ */
+public class DimenUtils2 {
+    public static int dpToPx(double dp) {
+        return DeviceInfo2.dpToPx(null, dp);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The current time, in milliseconds.
+ */
+public class TimeUtil {
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}

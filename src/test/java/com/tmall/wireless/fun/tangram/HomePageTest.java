@@ -1,0 +1,152 @@
+package com.tmall.wireless.fun.tangram;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tmall.wireless.fun.FunRun;
+import com.tmall.wireless.fun.tangram.activity.TMFunMainActivity;
+import com.tmall.wireless.fun.tangram.container.TMFunPageContainer;
+import com.tmall.wireless.fun.tangram.view.TMFunBrandView;
+import com.tmall.wireless.fun.tangram.view.TMFunStaggeredPostView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ApiError;
+import server.FunServer;
+import server.Request;
+import unnamed.ResourceIds17;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The fun home page (job 1.1, 1.2): cards from the server, the post waterfall paged by scrolling,
+ * likes by double tap, brand follow, the notification bar; and the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    private TMFunMainActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        FunRun.install();
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(TMFunMainActivity.class).setup().get();
+        FunRun.settle();
+        list = ((TMFunPageContainer) activity.findViewById(ResourceIds17.Id.tm_fun_page_container)).getRefreshRecyclerView();
+    }
+
+    private int postCells() {
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            n += list.getAdapter().getItemViewType(i) == 508 ? 1 : 0;
+        }
+        return n;
+    }
+
+    private void scrollToEnd() {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        FunRun.settle();
+    }
+
+    private <T extends View> T shown(Class<T> type) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (type.isInstance(list.getChildAt(i))) {
+                return type.cast(list.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view, long at) {
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void showsTheCardsTheWaterfallAndTheNotification() {
+        open();
+        assertTrue(FunRun.texts(activity).contains("#今日穿搭"));
+        assertTrue(FunRun.texts(activity).contains("范儿新功能：给好物打上标签"));
+        scrollToEnd();
+        assertEquals(10, postCells());
+        scrollToEnd();
+        assertEquals(20, postCells());
+        // the last page has 3 posts: fewer than 10 ends the paging
+        scrollToEnd();
+        assertEquals(23, postCells());
+        scrollToEnd();
+        assertEquals(23, postCells());
+    }
+
+    @Test
+    public void doubleTapLikesThePost() {
+        FunRun.login();
+        open();
+        scrollToEnd();
+        for (int i = 0; list.getAdapter().getItemViewType(i) != 508; i++) {
+            list.scrollToPosition(i + 1);
+        }
+        FunRun.settle();
+        TMFunStaggeredPostView post = shown(TMFunStaggeredPostView.class);
+        assertNotNull(post);
+        long postId = post.cell.optLongParam("postId");
+        int before = FunServer.get().count("likes", "postId", postId);
+        long now = SystemClock.uptimeMillis();
+        tap(post, now);
+        tap(post, now + 150);
+        FunRun.settle();
+        assertEquals(before + 1, FunServer.get().count("likes", "postId", postId));
+        assertEquals(String.valueOf(before + 1), post.likeTextView.getText().toString());
+    }
+
+    @Test
+    public void theFollowButtonPinsAndUnpinsTheBrand() {
+        FunRun.login();
+        open();
+        TMFunBrandView brand = shown(TMFunBrandView.class);
+        String user = FunServer.get().loginUser().optString("userId");
+        brand.interestImage.performClick();
+        FunRun.settle();
+        assertTrue(FunServer.get().indexOf("pins", "userId", user, "labelId", brand.brandID) >= 0);
+        brand.interestImage.performClick();
+        FunRun.settle();
+        assertFalse(FunServer.get().indexOf("pins", "userId", user, "labelId", brand.brandID) >= 0);
+    }
+
+    @Test
+    public void theCachedPageShowsWhenTheServerFails() {
+        open();
+        activity.finish();
+        FunServer.get().register("com.tmall.wireless.industrychannel.queryHome", new FunServer.Api() {
+            public Object call(Request request) throws Exception {
+                throw new ApiError("FAIL_SYS_SERVICE_UNAVAILABLE", "服务不可用");
+            }
+        });
+        open();
+        assertTrue(FunRun.texts(activity).contains("#今日穿搭"));
+    }
+
+    @Test
+    public void theNotificationShowsOnlyOnceAndHidesAfterFiveSeconds() {
+        open();
+        View bar = activity.findViewById(ResourceIds17.Id.post_top_notification_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        FunRun.wait(java.time.Duration.ofSeconds(6));
+        assertEquals(View.GONE, bar.getVisibility());
+        activity.finish();
+        open();
+        assertEquals(View.GONE, activity.findViewById(ResourceIds17.Id.post_top_notification_bar).getVisibility());
+    }
+}

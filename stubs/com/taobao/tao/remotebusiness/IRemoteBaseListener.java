@@ -1,0 +1,15 @@
+package com.taobao.tao.remotebusiness;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopResponse;
+
+/**
+ * Stand-in for mtop's request listener.
+ */
+public interface IRemoteBaseListener {
+    void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object context);
+
+    void onError(int requestType, MtopResponse response, Object context);
+
+    void onSystemError(int requestType, MtopResponse response, Object context);
+}

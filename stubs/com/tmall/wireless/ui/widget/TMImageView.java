@@ -1,0 +1,95 @@
+package com.tmall.wireless.ui.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for the host's image view (its image loader). It shows local files and file: URLs at
+ * once and a plain grey placeholder for any other URL: nothing is fetched.
+ */
+public class TMImageView extends ImageView {
+    public boolean transPlaceHolder;
+    private Drawable placeHolder = new ColorDrawable(Color.LTGRAY);
+    private int errorResId;
+    private String url;
+    private SuccessListener succListener;
+
+    public TMImageView(Context context) {
+        super(context);
+    }
+
+    public TMImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TMImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setImageUrl(String url) {
+        this.url = url;
+        if (url == null || url.length() == 0) {
+            setImageDrawable(placeHolder);
+            return;
+        }
+        String path = url.startsWith("file:") ? Uri.parse(url).getPath() : url.startsWith("/") ? url : null;
+        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        if (bitmap != null) {
+            setImageBitmap(bitmap);
+            if (succListener != null) {
+                succListener.onSuccess(this, url, getDrawable(), false);
+            }
+        } else if (path != null && errorResId != 0) {
+            setImageResource(errorResId);
+        } else {
+            setImageDrawable(placeHolder);
+        }
+    }
+
+    public void setRawImageUrl(String url) {
+        setImageUrl(url);
+    }
+
+    public String getImageUrl() {
+        return url;
+    }
+
+    public void setPlaceHoldDrawable(Drawable drawable) {
+        placeHolder = drawable;
+    }
+
+    public void setPlaceHoldImageResId(int resId) {
+        placeHolder = getResources().getDrawable(resId);
+    }
+
+    public void setErrorImageResId(int resId) {
+        errorResId = resId;
+    }
+
+    public void disableDefaultPlaceHold(boolean disable) {
+    }
+
+    public void setFadeIn(boolean fadeIn) {
+    }
+
+    public void setRemoteUrlMode(int mode) {
+    }
+
+    public void addFeature(Object feature) {
+    }
+
+    public void setSuccListener(SuccessListener listener) {
+        succListener = listener;
+    }
+
+    public interface SuccessListener {
+        void onSuccess(ImageView view, String url, Drawable drawable, boolean fromCache);
+    }
+}

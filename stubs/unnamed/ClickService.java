@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the card engine's click support under its other name.
+ */
+public class ClickService extends ovp {
+}
