@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class PagedRequest<T extends PagedResponse> extends MtopApiRequest<T> {
-    public PageParam pageParam;
+    public PageInfo2 pageParam;
 
     /**
      * Delegates so that subclasses overriding executeTyped() cover both entry points.
@@ -27,9 +27,9 @@ public abstract class PagedRequest<T extends PagedResponse> extends MtopApiReque
     /**
      * Created lazily so callers can read or change page state before sending.
      */
-    public PageParam getPageParam() {
+    public PageInfo2 getPageParam() {
         if(this.pageParam == null) {
-            this.pageParam = new PageParam();
+            this.pageParam = new PageInfo2();
         }
         return this.pageParam;
     }

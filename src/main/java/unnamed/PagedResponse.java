@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public abstract class PagedResponse extends ModelResponse {
-    public PageParam pageParam;
+    public PageInfo2 pageParam;
 
     public PagedResponse(byte[] responseData) {
         super(responseData);
@@ -14,9 +14,9 @@ public abstract class PagedResponse extends ModelResponse {
     @Override
     protected void processResponseBodyDelegate(JSONObject body) throws Exception {
         if(body != null) {
-            // Both PageParam and parseModel receive the "model" object, which may be null.
+            // Both PageInfo2 and parseModel receive the "model" object, which may be null.
             JSONObject model = body.optJSONObject("model");
-            this.pageParam = new PageParam(model);
+            this.pageParam = new PageInfo2(model);
             this.parseModel(model);
         }
     }
@@ -33,11 +33,11 @@ public abstract class PagedResponse extends ModelResponse {
     }
 
     /**
-     * Never returns null; missing page state gives a fresh PageParam.
+     * Never returns null; missing page state gives a fresh PageInfo2.
      */
-    public PageParam getPageParam() {
+    public PageInfo2 getPageParam() {
         if(this.pageParam == null) {
-            this.pageParam = new PageParam();
+            this.pageParam = new PageInfo2();
         }
 
         return this.pageParam;

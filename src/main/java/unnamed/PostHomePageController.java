@@ -82,7 +82,7 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
                     PageLauncher.openUrl(context, url);
                 }
             } else {
-                LogUtils.debug("TMPostHomePageTangramController", "Error: Unhandle onClick event!!!");
+                LogUtils2.debug("TMPostHomePageTangramController", "Error: Unhandle onClick event!!!");
             }
         }
     };
@@ -134,7 +134,7 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
         refreshView.setEmptyView(loadingView);
         this.refreshView.setOnRefreshListener(this);
         this.returnTopView.setView(refreshView.getRefreshableView());
-        this.returnTopView.showHeight = DeviceInfo.getCurrentScreenHeight();
+        this.returnTopView.showHeight = DeviceInfo2.getCurrentScreenHeight();
         this.returnTopView.setImageResource(R.Drawable2.tm_fun_scroll_to_top);
         initCards(context);
     }
@@ -391,9 +391,9 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
                 }
             } else {
                 if (response == null) {
-                    LogUtils.debug("TMPostHomePageTangramController", "TMFetchHomeNotificationResponse is null");
+                    LogUtils2.debug("TMPostHomePageTangramController", "TMFetchHomeNotificationResponse is null");
                 } else {
-                    LogUtils.debug("TMPostHomePageTangramController", "TMFetchHomeNotificationResponse getErrorMsg:"
+                    LogUtils2.debug("TMPostHomePageTangramController", "TMFetchHomeNotificationResponse getErrorMsg:"
                             + response.getErrorMsg());
                 }
             }

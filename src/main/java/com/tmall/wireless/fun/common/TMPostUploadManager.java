@@ -36,8 +36,8 @@ import unnamed.RichNewPostRequest;
 import unnamed.RichNewPostResponse;
 import unnamed.StorageUtils;
 import unnamed.TaskExecutor4;
-import unnamed.UploadFileInfo;
-import unnamed.UploadManager3;
+import mtopsdk.mtop.upload.domain.UploadFileInfo;
+import mtopsdk.mtop.upload.FileUploadMgr;
 
 /**
  * Singleton that uploads posts one at a time. Only the head of uploadQueue is ever worked on, and
@@ -87,7 +87,7 @@ public final class TMPostUploadManager {
      */
     private HashSet<String> savedPostKeys = new HashSet<String>();
 
-    private UploadManager3 imageUploader = null;
+    private FileUploadMgr imageUploader = null;
 
     public ArrayList<PostEntry> uploadQueue = new ArrayList<PostEntry>();
     public ArrayList<PostEntry> failedQueue = new ArrayList<PostEntry>();
@@ -342,7 +342,7 @@ public final class TMPostUploadManager {
                 }
 
                 if(this.imageUploader == null){
-                    imageUploader = UploadManager3.getInstance();
+                    imageUploader = FileUploadMgr.getInstance();
                 }
 
                 // Each image gets a fresh UploadFileInfo and listener. The listener deletes this

@@ -76,8 +76,8 @@ import unnamed.ViewItem;
 import unnamed.PhenixLoader;
 import unnamed.TmDialog;
 import unnamed.TrackLogger;
-import unnamed.UploadManager3;
-import unnamed.UploadFileInfo;
+import mtopsdk.mtop.upload.FileUploadMgr;
+import mtopsdk.mtop.upload.domain.UploadFileInfo;
 import unnamed.ResourceIds17;
 import unnamed.R;
 
@@ -108,7 +108,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
     public boolean mReleased = false;
     
     private Handler mMainHandler;
-    public UploadManager3 mUpLoadManger = null;
+    public FileUploadMgr mUpLoadManger = null;
     public MyLabelImageUploadListener mUploadListener = new MyLabelImageUploadListener();
 
     /**
@@ -1400,7 +1400,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
             }
             
             if(mUpLoadManger == null){
-                mUpLoadManger = UploadManager3.getInstance();
+                mUpLoadManger = FileUploadMgr.getInstance();
             }
 
             // One listener serves every upload, and postId is overwritten for each one, so it

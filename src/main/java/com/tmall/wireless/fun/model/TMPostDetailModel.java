@@ -68,8 +68,8 @@ import unnamed.ResourceIds17;
 import unnamed.ShareHelper3;
 import unnamed.UpdateImageWithLabelsRequest;
 import unnamed.UpdateImageWithLabelsResponse;
-import unnamed.UploadFileInfo;
-import unnamed.UploadManager3;
+import mtopsdk.mtop.upload.domain.UploadFileInfo;
+import mtopsdk.mtop.upload.FileUploadMgr;
 import unnamed.R;
 
 /**
@@ -146,7 +146,7 @@ public final class TMPostDetailModel extends TMModel implements
 
 	public boolean dataReady = false;
 	public PostDetailFetchTask mGetPostDetailTask;
-    public UploadManager3 mUpLoadManger = null;
+    public FileUploadMgr mUpLoadManger = null;
     public MyLabelImageUploadListener mUploadListener = new MyLabelImageUploadListener();
 
 	public ProgressDialog mProgressDialog;

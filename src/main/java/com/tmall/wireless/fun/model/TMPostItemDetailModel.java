@@ -51,7 +51,7 @@ import unnamed.Label;
 import unnamed.LabelShareRequest;
 import unnamed.LabelShareResponse;
 import unnamed.NetworkUtil2;
-import unnamed.PageInfo;
+import unnamed.PageInfo2;
 import unnamed.PageLauncher;
 import unnamed.PinOrUnpinLabelRequest;
 import unnamed.PinOrUnpinLabelResponse;
@@ -833,7 +833,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			PageContext pageParam = mPageParams.get(type);
 			if (pageParam == null) {
 				pageParam = new PageContext();
-				pageParam.paging = new PageInfo();
+				pageParam.paging = new PageInfo2();
 				mPageParams.put(type, pageParam);
 			}
 			if (mode == 1) {
@@ -1114,7 +1114,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 	 * created.
 	 */
 	static final class PageContext{
-		public PageInfo paging;
+		public PageInfo2 paging;
 		public ArrayList<Post> posts;
 		public ArrayList<Label> topics;
 

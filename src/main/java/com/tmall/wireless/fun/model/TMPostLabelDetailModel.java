@@ -98,8 +98,8 @@ import unnamed.Result2;
 import unnamed.ShareHelper3;
 import unnamed.UpdateImageWithLabelsRequest;
 import unnamed.UpdateImageWithLabelsResponse;
-import unnamed.UploadFileInfo;
-import unnamed.UploadManager3;
+import mtopsdk.mtop.upload.domain.UploadFileInfo;
+import mtopsdk.mtop.upload.FileUploadMgr;
 import unnamed.ResourceIds17;
 
 public final class TMPostLabelDetailModel extends TMModel implements OnClickListener, OnScrollListener, OnRefreshListener2<TMListView>,
@@ -341,7 +341,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
 
     public boolean mReleased = false;
 
-    public UploadManager3 mUpLoadManger = null;
+    public FileUploadMgr mUpLoadManger = null;
 
     private ProgressDialog mProgressDialog = null;
 
@@ -1602,7 +1602,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 // Upload
                 if (mUpLoadManger == null)
                 {
-                    mUpLoadManger = UploadManager3.getInstance();
+                    mUpLoadManger = FileUploadMgr.getInstance();
                 }
 
                 // mUploadListener is a single shared instance, so the postId set here is the one

@@ -43,12 +43,12 @@ import unnamed.AccountProvider;
 import unnamed.ActivityDelegate;
 import unnamed.Album;
 import unnamed.BannerGroup;
-import unnamed.DeviceInfo;
+import unnamed.DeviceInfo2;
 import unnamed.FunConfig;
 import unnamed.FunInteractionConfig;
 import unnamed.FunNewTipConfig;
 import unnamed.HomePageHost;
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 import unnamed.LoginListener;
 import unnamed.NavigationEntry;
 import unnamed.NavigatorHelper;
@@ -150,7 +150,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 					userLogo = data.getInfo().userLogo;
 				}
 				if (TextUtils.isEmpty(userLogo)) {
-					LogUtils.info(TAG, "ERROR !!! userLogo is Empty");
+					LogUtils2.info(TAG, "ERROR !!! userLogo is Empty");
 					mActionbarUserAvatar.setImageResource(R.Drawable2.tm_fun_top_bar_icon_unlogin);
 				} else {
 					mActionbarUserAvatar.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_unlogin);
@@ -181,7 +181,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 		// The handler is taken at construction because the adapter's controllers, created later in
 		// setTabs, are handed mMainHandler.
 		this.mMainHandler = getSafeHandler();
-		this.mScrWidth = DeviceInfo.getCurrentScreenWidth();
+		this.mScrWidth = DeviceInfo2.getCurrentScreenWidth();
 		this.mTabPagerAdapter = new TabPagerAdapter(this.mScrWidth, activity, this);
 	}
 
@@ -483,7 +483,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 				userLogoUrl = info.userLogo;
 			}
 			if (TextUtils.isEmpty(userLogoUrl)) {
-				LogUtils.info(TAG, "ERROR !!! userLogo is Empty");
+				LogUtils2.info(TAG, "ERROR !!! userLogo is Empty");
 				mActionbarUserAvatar.setImageResource(R.Drawable2.tm_fun_top_bar_icon_unlogin);
 			} else {
 				mActionbarUserAvatar.setPlaceHoldImageResId(R.Drawable2.tm_fun_top_bar_icon_unlogin);
@@ -696,7 +696,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 				PageLauncher.openUrl(activity, (String) tag);
 			}
 		} else {
-			LogUtils.debug(TAG, "Error: Unhandle onClick event!!!");
+			LogUtils2.debug(TAG, "Error: Unhandle onClick event!!!");
 		}
 	}
 

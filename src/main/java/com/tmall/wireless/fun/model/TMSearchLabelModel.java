@@ -30,7 +30,7 @@ import unnamed.SaveResult;
 import unnamed.BaseResponse;
 import unnamed.SkinTheme;
 import unnamed.Tag;
-import unnamed.PageInfo;
+import unnamed.PageInfo2;
 import unnamed.HintRequest;
 import unnamed.HintResponse;
 import unnamed.ResourceIds17;
@@ -316,7 +316,7 @@ public final class TMSearchLabelModel extends TMModel implements Handler.Callbac
                 keyword = params[0];
                 HintRequest request = new HintRequest();
                 request.keyword = keyword;
-                PageInfo pageParam = new PageInfo();
+                PageInfo2 pageParam = new PageInfo2();
                 pageParam.firstPage = true;
                 request.pageParam = pageParam;
                 responseMsg = request.sendRequest();

@@ -33,9 +33,9 @@ import org.json.JSONObject;
 
 import unnamed.EditProfileRequest;
 import unnamed.EditProfileResponse;
-import unnamed.FileUploadManager;
+import mtopsdk.mtop.upload.FileUploadMgr;
 import unnamed.StorageUtils;
-import unnamed.UploadFileInfo;
+import mtopsdk.mtop.upload.domain.UploadFileInfo;
 import unnamed.UserProfile;
 import unnamed.ResourceIds17;
 import unnamed.R;
@@ -74,7 +74,7 @@ public final class TMUserInfoEditorModel extends TMModel implements View.OnClick
 	private static final String BINDER_NAME = TMUserInfoEditorModel.class.getSimpleName();
 	
     private TMFunPostImageView mAvatarView;
-    private FileUploadManager mUpLoadManger = null;
+    private FileUploadMgr mUpLoadManger = null;
     private String mUploadPicPath;
     private Bitmap mBmpAvatar;
     private static final long serialVersionUID = 7340693954653408460L;
@@ -663,7 +663,7 @@ public final class TMUserInfoEditorModel extends TMModel implements View.OnClick
         // Fetched lazily. onDestroy destroys it and clears the field, so a later upload fetches
         // the instance again.
         if(mUpLoadManger == null){
-            mUpLoadManger = FileUploadManager.getInstance();
+            mUpLoadManger = FileUploadMgr.getInstance();
         }
         UploadFileInfo ufi = new UploadFileInfo();
         ufi.setFilePath(mUploadPicPath);

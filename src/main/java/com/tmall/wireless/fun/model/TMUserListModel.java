@@ -26,7 +26,7 @@ import unnamed.FetchUsersRequest;
 import unnamed.FetchUsersResponse;
 import unnamed.FollowUserRequest;
 import unnamed.FollowUserResponse;
-import unnamed.PageInfo;
+import unnamed.PageInfo2;
 import unnamed.TriggerResult;
 import unnamed.User;
 import unnamed.ResourceIds17;
@@ -51,7 +51,7 @@ public class TMUserListModel extends TMModel implements
 	public TMPullToRefreshListView ptrList;
 
 	public TMFunUserListAdapter listAdapter;
-	public PageInfo pageParams;
+	public PageInfo2 pageParams;
 	private ProgressDialog loadingDialog;
 
 	public TMUserListModel(TMActivity activity) {
@@ -208,7 +208,7 @@ public class TMUserListModel extends TMModel implements
 
 	public void requestData(boolean refresh, String userNick,String args) {
 		if (pageParams == null) {
-			pageParams = new PageInfo();
+			pageParams = new PageInfo2();
 		}
 		if (!refresh) {
 			// Loading more continues from the last cursor the server returned; a refresh leaves

@@ -21,8 +21,8 @@ import unnamed.PostData;
 import unnamed.RichNewPostRequest;
 import unnamed.RichNewPostResponse;
 import unnamed.StorageUtils;
-import unnamed.UploadFileInfo;
-import unnamed.UploadManager3;
+import mtopsdk.mtop.upload.domain.UploadFileInfo;
+import mtopsdk.mtop.upload.FileUploadMgr;
 
 /**
  * Created lazily on first getInstance call, then shared by every caller.
@@ -87,7 +87,7 @@ public final class PostCreateAgent {
 
     private static PostCreateAgent instance = null;
 
-    private UploadManager3 uploader = null;
+    private FileUploadMgr uploader = null;
     private ArrayList<FileUploadListener> pendingListeners = new ArrayList<>();
 
     private PostCreateAgent() {
@@ -132,7 +132,7 @@ public final class PostCreateAgent {
             fileInfo.setBizCode("tmallfun");
 
             if (uploader == null) {
-                uploader = UploadManager3.getInstance();
+                uploader = FileUploadMgr.getInstance();
             }
 
             uploader.addTask(fileInfo, obtainUploadListener(aBody, listener));

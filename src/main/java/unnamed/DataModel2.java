@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Base of the module's JSON data models: each writes itself back as JSON.
+ */
+public abstract class DataModel2 {
+    public abstract JSONObject toJSONData();
+
+    /** "" for null, else the text itself. */
+    public static String getNoneNullString(String text) {
+        return text == null ? "" : text;
+    }
+}

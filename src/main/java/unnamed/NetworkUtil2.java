@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Network state, and what the gateway's error codes mean: session codes ask for a new login,
+ * FAIL_BIZ codes are the server's own refusals.
+ */
+public class NetworkUtil2 {
+    private static NetworkInfo active(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm == null ? null : cm.getActiveNetworkInfo();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = active(context);
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static boolean isWifi(Context context) {
+        NetworkInfo info = active(context);
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static boolean isSessionInvalid(String errorCode) {
+        return "FAIL_SYS_SESSION_EXPIRED".equals(errorCode) || "ERR_SID_INVALID".equals(errorCode);
+    }
+
+    public static boolean isSessionExpired(String errorCode) {
+        return isSessionInvalid(errorCode);
+    }
+
+    public static boolean isLoginErrorCode(String errorCode) {
+        return isSessionInvalid(errorCode);
+    }
+
+    public static boolean isLoginRequired(String errorCode) {
+        return isSessionInvalid(errorCode);
+    }
+
+    public static boolean isBusinessError(String errorCode) {
+        return errorCode != null && errorCode.startsWith("FAIL_BIZ");
+    }
+}
