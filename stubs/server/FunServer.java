@@ -27,7 +27,7 @@ public class FunServer {
     /** The classes that hold each area's APIs; each has a static register(FunServer). */
     private static final String[] AREAS = {"server.HomeApis", "server.LiveApis", "server.FeedApis", "server.PostApis",
             "server.LabelApis", "server.AlbumApis", "server.UserApis", "server.MessageApis", "server.PublishApis",
-            "server.RateApis"};
+            "server.PostFlowApis", "server.UploadApis", "server.SdkApis", "server.RateApis"};
     private static FunServer instance;
 
     /** The whole state: the seed's tables, changed by the calls. */
