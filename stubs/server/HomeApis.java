@@ -81,7 +81,8 @@ public class HomeApis {
                 String user = r.user();
                 r.check(s.post(r.lng("postId")) != null, "FAIL_BIZ_POST_NOT_FOUND", "帖子不存在");
                 s.link("likes", "userId", Long.parseLong(user), "postId", r.lng("postId"));
-                return new JSONObject().put("likeNum", s.count("likes", "postId", r.lng("postId")));
+                return new JSONObject().put("likeNum", s.count("likes", "postId", r.lng("postId")))
+                        .put("model", PostApis.likes(s, s.post(r.lng("postId"))));
             }
         });
         FunServer.Api pin = new FunServer.Api() {

@@ -79,6 +79,17 @@ public class TMImageView extends ImageView {
     public void setFadeIn(boolean fadeIn) {
     }
 
+    public void setFadeInAllTime(boolean fadeIn) {
+    }
+
+    public void usedInTMListComponents(boolean used) {
+    }
+
+    /** Drops the image shown, as the loader frees its bitmap. */
+    public void releaseBitmap() {
+        setImageDrawable(null);
+    }
+
     public void setRemoteUrlMode(int mode) {
     }
 

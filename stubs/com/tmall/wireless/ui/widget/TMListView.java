@@ -3,6 +3,7 @@ package com.tmall.wireless.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -11,7 +12,8 @@ import android.widget.TextView;
 /**
  * Stand-in for the host's list view: with auto load-more on, reaching the last row asks the
  * listener for more once, until loadMoreOnSuccessWithMore allows the next ask; loadMoreOnFinish
- * stops asking ("没有更多了" in the footer) and loadMoreOnFail allows a retry.
+ * stops asking ("没有更多了" in the footer) and after loadMoreOnFail it asks again when the footer
+ * is tapped.
  */
 public class TMListView extends ListView {
     private LoadMoreListener loadMoreListener;
@@ -19,6 +21,7 @@ public class TMListView extends ListView {
     private LoadMoreFooter footer;
     private boolean loadingMore;
     private boolean finished;
+    private boolean failed;
 
     public interface LoadMoreListener {
         void onLoadMore();
@@ -56,7 +59,7 @@ public class TMListView extends ListView {
                 if (userScrollListener != null) {
                     userScrollListener.onScroll(view, first, visible, total);
                 }
-                if (loadMoreListener != null && !loadingMore && !finished && total > 0 && first + visible >= total) {
+                if (loadMoreListener != null && !loadingMore && !finished && !failed && total > 0 && first + visible >= total) {
                     loadingMore = true;
                     footer.loadMoreView.setText("加载中...");
                     loadMoreListener.onLoadMore();
@@ -75,6 +78,16 @@ public class TMListView extends ListView {
         finished = false;
         if (footer == null) {
             footer = new LoadMoreFooter(context);
+            footer.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (failed && loadMoreListener != null) {
+                        failed = false;
+                        loadingMore = true;
+                        loadMoreListener.onLoadMore();
+                    }
+                }
+            });
             addFooterView(footer, null, false);
         }
     }
@@ -89,6 +102,7 @@ public class TMListView extends ListView {
 
     public void loadMoreOnSuccessWithMore() {
         loadingMore = false;
+        failed = false;
         finished = false;
         if (footer != null) {
             footer.loadMoreView.setText("");
@@ -105,6 +119,7 @@ public class TMListView extends ListView {
 
     public void loadMoreOnFail() {
         loadingMore = false;
+        failed = true;
         if (footer != null) {
             footer.loadMoreView.setText("加载失败");
         }

@@ -3,6 +3,7 @@ package com.tmall.wireless.fun.common;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.taobao.util.TaoLog;
 import android.view.LayoutInflater;
@@ -17,16 +18,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ExpressionImages;
-import unnamed.ExpressionNames;
-import unnamed.PagerAdapterBase;
+import unnamed.EmojiLookup;
+import unnamed.EmojiResources;
 import unnamed.R;
 import unnamed.ResourceIds17;
 
 /**
  * 表情布局Adapter
  * */
-public class ExpressionAdapter extends PagerAdapterBase
+public class ExpressionAdapter extends PagerAdapter
 {
 
     private ArrayList<GridView> grids;
@@ -138,7 +138,7 @@ public class ExpressionAdapter extends PagerAdapterBase
                         if (position == 4 && i == 19) {
                             listItem.put("image", R.Drawable2.tm_fun_wangxin_shanchu_nm);
                         } else {
-                            listItem.put("image", ExpressionImages.resIds[index]);
+                            listItem.put("image", EmojiResources.emojiResIds[index]);
                         }
                         listItems.add(listItem);
 
@@ -193,12 +193,12 @@ public class ExpressionAdapter extends PagerAdapterBase
                     public void onItemClick(AdapterView<?> parent, View view, int arg2, long arg3)
                     {
                         // Every cell before the last maps to a name at tag*20 + position, e.g.
-                        // page 1 cell 3 is 23, so ExpressionNames must line up with
-                        // ExpressionImages.
+                        // page 1 cell 3 is 23, so EmojiLookup.expressions must line up with
+                        // EmojiResources.
                         if (arg2 < gView1.getAdapter().getCount() - 1) {
                             int index = (Integer) gView1.getTag() * 20 + arg2;
                             if (listener != null) {
-                                listener.onExpressionSellected(ExpressionNames.names[index]);
+                                listener.onExpressionSellected(EmojiLookup.expressions[index]);
                             }
                         } else if (arg2 == gView1.getAdapter().getCount() - 1) {
                             if (listener != null) {
