@@ -10,14 +10,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The program's start (README): opens the launcher page, or the page URL or activity given in
  * -Dstart, with -Dextras "k=v;k=v" (and -Dlogin=1 to sign the seed user in first); prints the
- * screen's visible texts and saves target/screen.png. Not a test: run it by name.
+ * screen's visible texts and saves target/screen.png. Not a test: run it by name. -Dframes=paused
+ * runs frames only as the clock moves on (half a second), for pages whose animations never end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +28,8 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         FunRun.install();
+        boolean paused = "paused".equals(System.getProperty("frames"));
+        ShadowChoreographer.setPaused(paused);
         if ("1".equals(System.getProperty("login"))) {
             FunRun.login();
         }
@@ -44,6 +49,9 @@ public class StartProgram {
             }
         }
         Activity activity = FunRun.start(intent);
+        for (int i = 0; paused && i < 25; i++) {
+            FunRun.wait(Duration.ofMillis(20));
+        }
         System.out.println("== " + activity.getClass().getName());
         for (String text : FunRun.texts(activity)) {
             System.out.println(text);
