@@ -302,7 +302,7 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
         }
 
 
-        TMPostUploadManager.getInstance(context).enqueue(info);//加入队列
+        TMPostUploadManager.getInstance(context).submitPost(info);//加入队列
 
         if (thumbnail != null) {
             thumbnail.recycle();

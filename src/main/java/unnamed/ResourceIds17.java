@@ -1837,6 +1837,7 @@ public final class ResourceIds17 {
         public static int tm_post_lable_add_request = 0x34090097;
         public static int tm_post_lable_add_request_failed = 0x34090098;
         public static int tm_str_personal_center_nomore = 0x34090099;
+        public static int app_name = 0x34091300;
     }
 
     /**

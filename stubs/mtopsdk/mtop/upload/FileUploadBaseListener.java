@@ -12,6 +12,8 @@ public interface FileUploadBaseListener {
 
     void onFinish(UploadFileInfo fileInfo, String url);
 
+    void onFinish(String url);
+
     void onError(String errorType, String errorCode, String errorMsg);
 
     @Deprecated

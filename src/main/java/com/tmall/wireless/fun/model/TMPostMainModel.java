@@ -118,7 +118,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 	public RelativeLayout mSendPostTip;
 	private AccountManager mAccountManager;
 
-	private final TMPostUploadManager.UploadObserver mPostUploadObserver = new TMPostUploadManager.UploadObserver() {
+	private final TMPostUploadManager.PostObserver mPostUploadObserver = new TMPostUploadManager.PostObserver() {
 		@Override
 		public void onQueueChanged(ArrayList<TMPostUploadManager.PostEntry> uploadQueue, ArrayList<TMPostUploadManager.PostEntry> failedQueue) {
 			// empty

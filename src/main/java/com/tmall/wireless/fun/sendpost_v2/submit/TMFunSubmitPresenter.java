@@ -288,14 +288,14 @@ public class TMFunSubmitPresenter extends BasePresenter2<TMFunSubmitPresenter.Su
             return false;
         }
 
-        TMPostUploadManager.PostInfo item = new TMPostUploadManager.PostInfo();
+        TMPostUploadManager.PostEntry item = new TMPostUploadManager.PostEntry();
 
         postBody.text = text;
         postBody.applyFun = applyFun;
 
         postBody.thumbnailPath = BitmapSaver.save(thumbnail, context, Bitmap.CompressFormat.JPEG, 90);
 
-        item.body = postBody;
+        item.postBody = postBody;
 
         if (multiImages != null && multiImages.size() > 0) {
             ImageBody multiImage;
@@ -308,13 +308,13 @@ public class TMFunSubmitPresenter extends BasePresenter2<TMFunSubmitPresenter.Su
                 }
 
                 multiImage = new ImageBody(body);
-                item.body.images.add(multiImage);
+                item.postBody.images.add(multiImage);
             }
         }
 
-        if (item.body.images != null) {
-            for (int i = 0, len = item.body.images.size(); i < len; i++) {
-                ImageBody imageBody = item.body.images.get(i);
+        if (item.postBody.images != null) {
+            for (int i = 0, len = item.postBody.images.size(); i < len; i++) {
+                ImageBody imageBody = item.postBody.images.get(i);
                 if (imageBody.labels != null) {
                     for (int j = 0, count = imageBody.labels.size(); j < count; j++) {
                         imageBody.labels.get(j).type = null;
@@ -324,7 +324,7 @@ public class TMFunSubmitPresenter extends BasePresenter2<TMFunSubmitPresenter.Su
         }
 
         TMPostUploadManager manager = TMPostUploadManager.getInstance(context);
-        manager.upload(item);
+        manager.submitPost(item);
 
         if (thumbnail != null) {
             thumbnail.recycle();
