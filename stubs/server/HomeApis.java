@@ -266,7 +266,7 @@ public class HomeApis {
         } else if ("posts".equals(type)) {
             // the waterfall's cells come page by page from home.recommend
             card.put("column", 2).put("load", "posts").put("hasMore", true);
-        } else {
+        } else if (!LiveApis.card(s, spec, card, items)) {
             return null;
         }
         return card;

@@ -5,15 +5,15 @@ import android.view.View;
 import java.util.Map;
 
 /**
- * Stand-in for the card engine's (obfuscated) click support: while enabled, a click on a cell
- * ends in defaultClick.
+ * Stand-in for the card engine's (obfuscated) click support: while enabled (or in optimized mode,
+ * its other name), a click on a cell ends in defaultClick.
  */
 public class ovp {
     public boolean enabled;
     public boolean optimizedMode;
 
     public void onClick(View view, Cell cell, int type) {
-        if (enabled) {
+        if (enabled || optimizedMode) {
             defaultClick(view, cell, type);
         }
     }

@@ -759,9 +759,11 @@ public class TMLiveDetailView extends RelativeLayout implements TMLiveCountDownT
         @Override
         public void onClick(View v) {
             Context context = v.getContext();
-            // Clicking when already subscribed does nothing. The click never unsubscribes.
+            // A click subscribes; a click when already subscribed unsubscribes.
             if (!isSubscribeLive(context)) {
                 subscribeLive(context);
+            } else {
+                unSubscribeLive(context);
             }
         }
     }
