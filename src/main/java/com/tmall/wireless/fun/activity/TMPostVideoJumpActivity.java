@@ -14,7 +14,7 @@ import com.tmall.wireless.fun.model.TMPostVideoJumpModel;
 import com.tmall.wireless.module.TMActivity;
 
 import unnamed.AccountInfo;
-import unnamed.IntentUtil;
+import unnamed.NavigationRouter;
 import unnamed.LoginNavigator;
 import unnamed.ToastMaker;
 import unnamed.VideoUtil;
@@ -125,7 +125,7 @@ public class TMPostVideoJumpActivity extends TMActivity
           } else if (which == 1) {
             TMPostVideoJumpActivity.this.startActivity(TMPostVideoJumpActivity.this.funIntent);
             String url = "tmall://tab.switch/fun";
-            TMBaseIntent intent = IntentUtil.createIntent(TMPostVideoJumpActivity.this, url);
+            TMBaseIntent intent = NavigationRouter.getInstance().route(TMPostVideoJumpActivity.this, url);
             TMPostVideoJumpActivity.this.startActivityForResult(intent, 0);
             TMPostVideoJumpActivity.this.finish();
           }
