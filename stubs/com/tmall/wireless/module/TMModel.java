@@ -57,8 +57,9 @@ public abstract class TMModel {
         return new TMIntent();
     }
 
+    /** The page's statistics record; the host's page always has one. */
     public TMStaRecord getStaDataV2() {
-        return getStaDataV2(false);
+        return getStaDataV2(true);
     }
 
     public TMStaRecord getStaDataV2(boolean create) {

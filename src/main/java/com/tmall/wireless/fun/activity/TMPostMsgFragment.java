@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.taobao.util.TaoLog;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -46,7 +47,6 @@ import unnamed.PostMessageStore;
 import unnamed.ResourceIds17;
 import unnamed.Result2;
 import unnamed.TimeUtil2;
-import unnamed.ck;
 import unnamed.R;
 
 /**
@@ -560,7 +560,7 @@ public class TMPostMsgFragment extends Fragment implements PullToRefreshBase.e<L
                         // system messages; a zero count sends nothing.
                         if (response.unreadSysMsgCount > 0) {
                             intent.putExtra("unReadSysMsg", response.unreadSysMsgCount);
-                            ck.a(getActivity()).a(intent);
+                            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                         }
                     }
                 } else {

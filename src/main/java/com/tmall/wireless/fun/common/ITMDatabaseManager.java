@@ -2,17 +2,17 @@ package com.tmall.wireless.fun.common;
 
 import java.util.List;
 
-import unnamed.PostMessage;
+import unnamed.Message2;
 
 /**
- * Stores PostMessage lists and queries system or about messages per owner.
+ * Stores Message2 lists and queries system or about messages per owner.
  */
 public interface ITMDatabaseManager {
-    long insertPostMessageList(List<PostMessage> list);
+    long insertPostMessageList(List<Message2> list);
 
-    List<PostMessage> queryPostSystemMessageList(String owner);
+    List<Message2> queryPostSystemMessageList(String owner);
 
-    List<PostMessage> queryPostAboutMessageList(String owner);
+    List<Message2> queryPostAboutMessageList(String owner);
 
     void clearOldPostMyMsg(String userId);
 
