@@ -63,12 +63,14 @@ public class EmojiLookup {
     public static SpannableString toSpannable(Context context, String text) {
         SpannableString value = new SpannableString(text);
         for (int start = 0; start < text.length(); start++) {
-            String[] keys = text.startsWith("[", start) ? bracketEmojis : text.startsWith("/:", start) ? slashEmojis : null;
-            if (keys == null) {
-                continue;
+            String[] keys = bracketEmojis;
+            int index = -1;
+            if (text.startsWith("[", start)) {
+                index = indexOfBracketEmoji(text.substring(start + 1));
+            } else if (text.startsWith("/:", start)) {
+                keys = slashEmojis;
+                index = indexOfSlashEmoji(text.substring(start + 2));
             }
-            int index = keys == bracketEmojis ? indexOfBracketEmoji(text.substring(start + 1))
-                    : indexOfSlashEmoji(text.substring(start + 2));
             if (index >= 0) {
                 int end = start + keys[index].length();
                 value.setSpan(new ImageSpan(context, EmojiResources.emojiResIds[index]), start, end,
