@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class BrandSearchPresenter extends ContextUiHolder<BrandSearchPresenter.BrandSearchView> implements
-        LabelSearchPresenter.Callback {
+        LabelSearchPresenter.LabelCallbacks {
 
     public LabelSearchPresenter brandModel;
     private SearchHandler handler;
@@ -25,7 +25,7 @@ public class BrandSearchPresenter extends ContextUiHolder<BrandSearchPresenter.B
     private void init() {
         handler = new SearchHandler();
         brandModel = new LabelSearchPresenter(this);
-        brandModel.load();
+        brandModel.loadBrandLabels();
     }
 
     public void onSearchTextChanged(String labelName) {
@@ -48,7 +48,7 @@ public class BrandSearchPresenter extends ContextUiHolder<BrandSearchPresenter.B
     }
 
     @Override
-    public void onBrandListLoaded(List<Tag> list) {
+    public void onLabelsLoaded(List<Tag> list) {
         if (list != null && list.size() > 0) {
             Collections.sort(list);
             ((BrandSearchView) getUi()).showBrandListView(list);
@@ -56,14 +56,14 @@ public class BrandSearchPresenter extends ContextUiHolder<BrandSearchPresenter.B
     }
 
     @Override
-    public void onSearchHintLoaded(List<Tag> result) {
+    public void onSearchResults(List<Tag> result) {
         if (context != null && !((TMActivity)context).isDestroy()) {
             ((BrandSearchView) getUi()).updateSearchHint(result);
         }
     }
 
     @Override
-    public void onHistoryLoaded(List<Tag> result) {
+    public void onBrandLabels(List<Tag> result) {
         historyLabels = result;
         if (context != null && !((TMActivity)context).isDestroy()) {
             if (result != null && result.size() > 0) {
@@ -75,7 +75,7 @@ public class BrandSearchPresenter extends ContextUiHolder<BrandSearchPresenter.B
         }
     }
 
-    public interface BrandSearchView extends HostCallback{
+    public interface BrandSearchView extends BaseView {
 
         void showBrandListView(List<Tag> list);
 

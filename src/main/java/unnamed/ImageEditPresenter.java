@@ -112,11 +112,11 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
         if (!TextUtils.isEmpty(launchParams.postBody)) {
             postBody = PostData.fromJson2(launchParams.postBody);
             if (postBody != null && postBody.postContext != null
-                    && postBody.postContext.labelInfos != null) {
+                    && postBody.postContext.withLabels != null) {
                 int width = DeviceInfo2.getCurrentScreenWidth();
-                int size = postBody.postContext.labelInfos.size();
+                int size = postBody.postContext.withLabels.size();
                 for (int i = 0; i < size; i++) {
-                    LabelInfo body = postBody.postContext.labelInfos.get(i);
+                    LabelInfo body = postBody.postContext.withLabels.get(i);
                     if (body != null) {
                         if (body.type.equals("activity")) {
                             addActivityLabel(body.name, body.labelId);
@@ -475,8 +475,8 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
     }
 
     public PostImage buildPostImageBody(String path) {
-        PostImage postImageBody = new PostImage();
-        postImageBody.path = path;
+        PostImage postImageBody = new PostImage(null);
+        postImageBody.imageUrl = path;
         postImageBody.labelRelations = new ArrayList<>();
         if (textures != null && textures.size() > 0) {
             ArrayList<Long> textureIds = new ArrayList<>();
@@ -485,7 +485,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
                 DesignItem body = textures.get(i);
                 textureIds.add(body.id);
                 if (body.labelId > 0 && !TextUtils.isEmpty(body.labelName)) {
-                    ImageLabel relation = new ImageLabel();
+                    ImageLabel relation = new ImageLabel(null);
                     relation.type = "activity";
                     relation.labelId = body.labelId;
                     relation.labelName = body.labelName;
@@ -504,12 +504,12 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
         }
         postImageBody.filterId = filterIndex;
         for (Label3 label : textLabels) {
-            ImageLabel relation = new ImageLabel();
+            ImageLabel relation = new ImageLabel(null);
             relation.type = label.type;
             relation.labelId = label.labelId;
             relation.posX = label.x / (float) (DeviceInfo2.getCurrentScreenWidth());
             relation.posY = label.y / (float) (DeviceInfo2.getCurrentScreenWidth());
-            relation.orientation = label.leftAligned ? "left" : "right";
+            relation.orientation = label.alignRight ? "left" : "right";
             relation.itemId = label.itemId;
             if (relation.itemId != 0) {
                 relation.withItem = true;
@@ -527,7 +527,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
         if (image != null) {
             images.add(image);
         }
-        Album2 body = new Album2();
+        Album2 body = new Album2(null);
         body.source = launchParams.callerName;
         body.channelForTrack = launchParams.callerName;
         body.images = images;
@@ -569,10 +569,10 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
     }
 
     @Override
-    public void onError(String errorString) {
+    public void onText(String errorString) {
     }
 
-    public interface ImageEditView extends HostCallback{
+    public interface ImageEditView extends BaseView {
 
         void showBitmap(Bitmap bitmap, ArrayList<Effect> filters, int filterIndex);
 

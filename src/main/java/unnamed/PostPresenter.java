@@ -81,7 +81,7 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
                 }
 
                 PostImage postImage = new PostImage(null);
-                postImage.path = path;
+                postImage.imageUrl = path;
                 postImage.labelRelations = new ArrayList<ImageLabel>();
 
                 String json_brand = NavigatorHelper.getRawQueryParam(intent, "extra_brand_info");
@@ -141,7 +141,7 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
             if(!TextUtils.isEmpty(imagePath)){
                 thumbnail = decodeThumbnail(imagePath);
             }else{
-                thumbnail = decodeThumbnail(currentImage.path);
+                thumbnail = decodeThumbnail(currentImage.imageUrl);
             }
             getUi().showThumbnail(thumbnail);
         }
@@ -161,12 +161,12 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
                 }
                 if (relation.type.equals("activity")) {
                     Tag tag = new Tag(null);
-                    tag.name = relation.name;
+                    tag.name = relation.labelName;
                     tag.labelId = relation.labelId;
                     tag.checked = true;
                     tag.type = relation.type;
                     topics.add(tag);
-                } else if(relation.type.equals("brand") && relation.hasItem){
+                } else if(relation.type.equals("brand") && relation.withItem){
                     hasItem = true;
                 }
             }
@@ -384,7 +384,7 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
 
                     left = i*2 + 1;
                     imageLabel = createBrandRelation(
-                            itemInfoTemp.name,
+                            itemInfoTemp.brand,
                             itemInfoTemp.itemId,
                             itemInfoTemp.labelId,
                             itemInfoTemp.source,
@@ -416,20 +416,20 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
         ImageLabel labelTemp = new ImageLabel(null);
         labelTemp.type = label.type;
         labelTemp.labelId = label.labelId;
-        labelTemp.x = (label.x * 1.0f) / DimenUtils.getCurrentScreenWidth();
-        labelTemp.y = (label.y * 1.0f) / DimenUtils.getCurrentScreenWidth();
-        labelTemp.direction = label.alignLeft ? "left" : "right";
+        labelTemp.posX = (label.x * 1.0f) / DimenUtils.getCurrentScreenWidth();
+        labelTemp.posY = (label.y * 1.0f) / DimenUtils.getCurrentScreenWidth();
+        labelTemp.orientation = label.alignRight ? "left" : "right";
         labelTemp.itemId = label.itemId;
         if (labelTemp.itemId != 0) {
-            labelTemp.hasItem = true;
+            labelTemp.withItem = true;
         }
-        labelTemp.name = label.name;
-        labelTemp.source = label.source;
+        labelTemp.labelName = label.name;
+        labelTemp.itemSource = label.source;
         return labelTemp;
     }
 
     public String getCurrentImagePath() {
-        return currentImage != null ? currentImage.path : null;
+        return currentImage != null ? currentImage.imageUrl : null;
     }
 
     public interface PostView extends BaseView {

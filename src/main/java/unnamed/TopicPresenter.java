@@ -58,7 +58,7 @@ public class TopicPresenter extends ContextUiHolder<TopicPresenter.TopicListView
                     type = relation.type;
                     if (type.equals("activity")) {
                         Tag tag = new Tag(null);
-                        tag.name = relation.name;
+                        tag.name = relation.labelName;
                         tag.labelId = relation.labelId;
                         tag.checked = true;
                         tag.type = relation.type;
@@ -131,10 +131,10 @@ public class TopicPresenter extends ContextUiHolder<TopicPresenter.TopicListView
                         ImageLabel relation = new ImageLabel(null);
                         relation.type = tag.type;
                         relation.labelId = tag.labelId;
-                        relation.x = 0;
-                        relation.y = 0;
-                        relation.direction = "right";
-                        relation.name = tag.name;
+                        relation.posX = 0;
+                        relation.posY = 0;
+                        relation.orientation = "right";
+                        relation.labelName = tag.name;
                         labelRelations.add(relation);
                     }
                     image.labelRelations = labelRelations;

@@ -48,17 +48,14 @@ public class WatermarkSaver {
         private WatermarkTask() {
         }
 
-        /**
-         * Raw Object[] override. The array is cast to Bitmap[] before it is passed to
-         * addWatermark.
-         */
-        protected Object doInBackground(Object[] signs) {
-            return addWatermark((Bitmap[]) signs);
+        @Override
+        protected String doInBackground(Bitmap... signs) {
+            return addWatermark(signs);
         }
 
         @Override
-        protected void onPostExecute(Object result) {
-            scanSavedImage((String) result);
+        protected void onPostExecute(String result) {
+            scanSavedImage(result);
         }
 
         @Override

@@ -78,7 +78,7 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
 
         mViewContainer.setOnClickListener(this);
 
-        IconSet purposeContext = PostConfigLoader.loadPurposeContext();
+        IconSet purposeContext = PostConfigLoader.getPostPurpose();
         if (purposeContext != null) {
             // At least two shortcuts are needed, and only the first two are used. With fewer, both
             // fall back to defaults. A null entry leaves its view as the layout made it, with no

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -29,8 +31,6 @@ import mtopsdk.mtop.domain.MtopResponse;
 
 import org.json.JSONObject;
 
-import unnamed.FragmentManager2;
-import unnamed.FragmentPagerAdapter;
 import unnamed.ItemGroup;
 import unnamed.ItemInfo;
 import unnamed.NavigatorHelper;
@@ -157,7 +157,7 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 			mSPParams = new LaunchParams();
 			mSPParams.parseIntent(intent);
 
-			mSelectMode = IntentExtras.getBooleanExtra(intent, "selectMode", false);
+			mSelectMode = IntentExtras.getBooleanParam(intent, "selectMode", false);
 			if (mSelectMode) {
 				// Select mode lowers the selection cap from 3 to 1.
 				mMaxSelectedCount = 1;
@@ -220,9 +220,9 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 		mPageParams = new PageQuery2();
 		mPageParams.page = 1;
 		mPageParams.pageSize = 10;
-		mPageParams.param.selectAll = false;
-		mPageParams.param.sourceName = mDefaultSourceName;
-		mPageParams.param.withCart = false;
+		mPageParams.param.orderOnly = false;
+		mPageParams.param.source = mDefaultSourceName;
+		mPageParams.param.history = false;
 		TMFunGetOrderBoardInfoRequest request = new TMFunGetOrderBoardInfoRequest();
 		request.request = mPageParams.toJSONData().toString();
 		RemoteBusiness remoteBusiness = RemoteBusiness.build(request).registeListener(new RequestListener());
@@ -438,7 +438,7 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 		private final String[] pageTitles;
 		private final ItemGroup pageData;
 
-		public ProductPagerAdapter(FragmentManager2 fm, String[] titles, ItemGroup brandJsonArray) {
+		public ProductPagerAdapter(FragmentManager fm, String[] titles, ItemGroup brandJsonArray) {
 			super(fm);
 			pageTitles = titles;
 			pageData = brandJsonArray;

@@ -127,7 +127,7 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
         mPageParams = new PageQuery2();
         mPageParams.page = FIRST_PAGE;
         mPageParams.pageSize = PAGE_SIZE;
-        mPageParams.param.enabled = true;
+        mPageParams.param.orderOnly = true;
         if (mIsCart) {
             mPageParams.param.source = "cart";
             // The cart asks for up to 100 items in one page. The end-of-list check in updateUI
@@ -136,7 +136,7 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
         } else {
             mPageParams.param.source = "order";
         }
-        mPageParams.param.useFallback = false;
+        mPageParams.param.history = false;
 
         String firstPageData = getArguments().getString(FIRST_PAGE_DATA);
         // Preloaded first-page JSON is used only for the order source; the cart always requests.
@@ -233,15 +233,15 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
                 mProductListAdapter.addProductList(result.items);
                 // A short page ends the "order" query but not the listing. Page is reset to 0
                 // because onLoadMore increments before requesting, so the next request asks for
-                // page 1 with useFallback set. Example: page 1 returns 4 items, then page becomes
+                // page 1 with history set. Example: page 1 returns 4 items, then page becomes
                 // 0, then load-more requests page 1 again with the fallback query. Items from both
                 // queries are appended to the same list. The fallback switch happens at most once,
                 // and never for the cart.
                 if (result.items.size() < PAGE_SIZE) {
-                    if (!mPageParams.param.useFallback && !mIsCart) {
+                    if (!mPageParams.param.history && !mIsCart) {
                         // 不足一页时切换查询方式并从头加载
                         mPageParams.page = 0;
-                        mPageParams.param.useFallback = true;
+                        mPageParams.param.history = true;
                         ((TMListView)mTMPullToRefreshListView.getRefreshableView()).loadMoreOnSuccessWithMore();
                     } else {
                         ((TMListView)mTMPullToRefreshListView.getRefreshableView()).loadMoreOnFinish();

@@ -21,8 +21,8 @@ import com.tmall.wireless.util.TMStaUtil;
 import java.util.List;
 
 import unnamed.BrandSearchPresenter;
-import unnamed.LabelInfoItem;
 import unnamed.ResourceIds17;
+import unnamed.Tag;
 import unnamed.SkinTheme;
 
 /**
@@ -207,7 +207,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
     }
 
     @Override
-    public void showBrandListView(List<LabelInfoItem> labels) {
+    public void showBrandListView(List<Tag> labels) {
         mSideBar.setVisibility(View.VISIBLE);
         // The hot adapter is built once and re-attached whenever the hot list returns, so its data
         // is whatever was first passed in.
@@ -230,7 +230,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
     }
 
     @Override
-    public void updateSearchHint(List<LabelInfoItem> labels) {
+    public void updateSearchHint(List<Tag> labels) {
         //用户输入数据后就没有了右侧的侧边栏索引了
         mSideBar.setVisibility(View.INVISIBLE);
         // The search adapter is likewise built once; later results replace its brands in place.
@@ -266,7 +266,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
 
     //最近使用的标签
     @Override
-    public void updateHistoryLabel(List<LabelInfoItem> labels) {
+    public void updateHistoryLabel(List<Tag> labels) {
         // A null or empty list leaves the current history labels untouched. Otherwise they are
         // rebuilt from scratch.
         if (null != labels && labels.size() > 0) {
@@ -278,7 +278,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
                 mRecentLabels.addView(tx);
                 tx.setTag(labels.get(i));
                 // onClick recognizes these labels by the root id of the inflated label layout and
-                // reads the LabelInfoItem from the tag.
+                // reads the Tag from the tag.
                 tx.setOnClickListener(this);
             }
         }
@@ -325,7 +325,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
                 mInputManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
             }
             TMStaUtil.sendControlEvent("history", null);
-            LabelInfoItem labelItem = (LabelInfoItem) v.getTag();
+            Tag labelItem = (Tag) v.getTag();
             // The same five extras are written in the item-click listener; keep the keys in step
             // for the caller.
             Intent data = new Intent();
@@ -354,7 +354,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
             if (mShowHotBrand) {
                 if(null != mHotLabelAdapter && mHotLabelAdapter.getCount() > position) {
                     TMStaUtil.sendControlEvent("hot", null);
-                    LabelInfoItem labelItem = mHotLabelAdapter.getItem(position);
+                    Tag labelItem = mHotLabelAdapter.getItem(position);
                     Intent data = new Intent();
                     data.putExtra("name", labelItem.name);
                     data.putExtra("labelID", labelItem.labelId);
@@ -372,7 +372,7 @@ public class TMFunBrandListActivity extends TMActivity implements View.OnClickLi
             } else  {
                 if(null != mLabelAdapter && mLabelAdapter.getCount() > position) {
                     TMStaUtil.sendControlEvent("search", null);
-                    LabelInfoItem labelItem = mLabelAdapter.getItem(position);
+                    Tag labelItem = mLabelAdapter.getItem(position);
                     Intent data = new Intent();
                     data.putExtra("name", labelItem.name);
                     data.putExtra("labelID", labelItem.labelId);

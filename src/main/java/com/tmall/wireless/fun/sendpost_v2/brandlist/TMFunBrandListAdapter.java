@@ -13,14 +13,14 @@ import com.tmall.wireless.ui.widget.TMImageView;
 
 import java.util.List;
 
-import unnamed.LabelInfoItem;
 import unnamed.ResourceIds17;
+import unnamed.Tag;
 
 /**
  * Brand list rows with an optional letter header above the first row of each section. Section data
  * comes from a TMFunBrandSectionIndexer built over the same list.
  */
-public class TMFunBrandListAdapter extends ArrayAdapter<LabelInfoItem> {
+public class TMFunBrandListAdapter extends ArrayAdapter<Tag> {
 
     class ViewHolder {
         TMImageView logo;
@@ -35,7 +35,7 @@ public class TMFunBrandListAdapter extends ArrayAdapter<LabelInfoItem> {
     private boolean mShowIndexer;
 
     public TMFunBrandListAdapter(Context context, int layoutResId,
-                                 List<LabelInfoItem> objects, boolean showIndexer) {
+                                 List<Tag> objects, boolean showIndexer) {
         super(context, layoutResId, objects);
         // The indexer stores positions into this exact list, so it has to be rebuilt whenever the
         // items change.
@@ -46,7 +46,7 @@ public class TMFunBrandListAdapter extends ArrayAdapter<LabelInfoItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LabelInfoItem info = getItem(position);
+        Tag info = getItem(position);
         ViewHolder viewHolder;
         // Rows are recycled, so the holder travels as the view tag. Every branch below sets
         // visibility both ways so no state leaks from a previous row.
@@ -91,7 +91,7 @@ public class TMFunBrandListAdapter extends ArrayAdapter<LabelInfoItem> {
         return convertView;
     }
 
-    public void updateBrands(List<LabelInfoItem> objects, boolean showIndexer) {
+    public void updateBrands(List<Tag> objects, boolean showIndexer) {
         mShowIndexer = showIndexer;
         clear();
         addAll(objects);

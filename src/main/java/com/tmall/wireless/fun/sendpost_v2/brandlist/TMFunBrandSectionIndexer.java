@@ -5,7 +5,8 @@ import android.widget.SectionIndexer;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.LabelInfoItem;
+import unnamed.Tag;
+
 
 /**
  * Maps list positions to 27 sections keyed by the first character of sortKey. The list must
@@ -27,11 +28,11 @@ public class TMFunBrandSectionIndexer implements SectionIndexer {
             "X", "Y", "Z"
     };
 
-    public TMFunBrandSectionIndexer(List<LabelInfoItem> contactsInfoList) {
+    public TMFunBrandSectionIndexer(List<Tag> contactsInfoList) {
         initPositions(contactsInfoList);
     }
 
-    public void initPositions(List<LabelInfoItem> list) {
+    public void initPositions(List<Tag> list) {
         // A null list yields a count of 0.
         if(list == null) {
             mCount = 0;
@@ -45,7 +46,7 @@ public class TMFunBrandSectionIndexer implements SectionIndexer {
         Arrays.fill(mPositions, -1);
 
         for (int i = 0; i < list.size(); i++) {
-            LabelInfoItem info = list.get(i);
+            Tag info = list.get(i);
             int sectionIndex = getSectionIndex(info);
 
             // Only the first item of each section is recorded.
@@ -63,7 +64,7 @@ public class TMFunBrandSectionIndexer implements SectionIndexer {
         }
     }
 
-    public int getSectionIndex(LabelInfoItem info) {
+    public int getSectionIndex(Tag info) {
         String item = info.sortKey;
 
         if(item == null) {
@@ -85,7 +86,7 @@ public class TMFunBrandSectionIndexer implements SectionIndexer {
         return OTHER_INDEX;
     }
 
-    public String getSectionTitle(LabelInfoItem info) {
+    public String getSectionTitle(Tag info) {
         int sectionIndex = getSectionIndex(info);
         return mSections[sectionIndex];
     }

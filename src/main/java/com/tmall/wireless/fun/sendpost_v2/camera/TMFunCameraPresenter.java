@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.BaseView;
 import unnamed.ContextUiHolder;
-import unnamed.HostCallback;
 import unnamed.ImageHelper;
 import unnamed.LaunchParams;
 import unnamed.PageRouter;
@@ -215,7 +215,7 @@ public class TMFunCameraPresenter extends ContextUiHolder<TMFunCameraPresenter.C
         new PhotoProcessTask(rotateDegree).execute(data);
     }
 
-    public interface CameraView extends HostCallback {
+    public interface CameraView extends BaseView {
         void setSwitchCameraVisibility(boolean visible);
         void useFrontCamera();
         void useBackCamera();

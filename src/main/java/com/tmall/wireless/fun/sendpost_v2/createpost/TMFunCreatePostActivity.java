@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.tmall.wireless.module.TMActivity;
@@ -29,7 +31,6 @@ import unnamed.NavigatorHelper;
 import unnamed.PageLauncher;
 import unnamed.PageRouter;
 import unnamed.PageTrail;
-import unnamed.PermissionChecker;
 import unnamed.PostConfigLoader;
 import unnamed.PostContext;
 import unnamed.PostData;
@@ -98,7 +99,7 @@ public class TMFunCreatePostActivity extends TMActivity {
             // permission sets the flag, and the outcome then arrives in onRequestPermissionsResult
             // instead of here.
             for (int i = 0; i < length; i++) {
-                int permissionCheck = PermissionChecker.checkSelfPermission(this,strPermissions[i]);
+                int permissionCheck = ContextCompat.checkSelfPermission(this,strPermissions[i]);
                 boolean hasPermission = (permissionCheck == PackageManager.PERMISSION_GRANTED);
                 if (!hasPermission) {
                     bGrantedPermissions = true;
@@ -107,7 +108,7 @@ public class TMFunCreatePostActivity extends TMActivity {
                 }
             }
             if (bGrantedPermissions) {
-                PermissionChecker.requestPermissions(this, strPermissions, PERMISSION_REQUEST);
+                ActivityCompat.requestPermissions(this, strPermissions, PERMISSION_REQUEST);
             } else {
                 permissionGranted();
             }
@@ -182,7 +183,7 @@ public class TMFunCreatePostActivity extends TMActivity {
         mAllParams.put("bizName", mPagePathConfigName);
 
         if (mPostBody != null) {
-            mAllParams.put("extra-post_body", mPostBody.toJson());
+            mAllParams.put("extra-post_body", mPostBody.toJsonString());
         }
 
         if (TextUtils.isEmpty(mOutputX)) {
@@ -211,7 +212,7 @@ public class TMFunCreatePostActivity extends TMActivity {
      */
     private void parseAllParams(Intent it) {
         if (NavigatorHelper.matchesPage(it, "funPost") || NavigatorHelper.matchesPage(this.getIntent(), "brandShowPost")) {
-            mAllParams = NavigatorHelper.getQueryParamsDecoded(it);
+            mAllParams = new HashMap<>(NavigatorHelper.getQueryParamsDecoded(it));
         } else {
             mAllParams = new HashMap<>();
         }

@@ -176,7 +176,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
         @Override
         public void onItemClick(View view, int position) {
-            TMStaUtil.sendControlEvent(UiHelper.trackControl("clickFilter", mPresenter.getCallerName()), null);
+            TMStaUtil.sendControlEvent(UiHelper.appendCallerName("clickFilter", mPresenter.getCallerName()), null);
             mPresenter.changeFilter2(position);
         }
     };
@@ -251,12 +251,12 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                         // only for labels that can be deleted or rotated.
                         if (isDragged) {
                             resetLayoutParams(tempLable);
-                            TMStaUtil.sendControlEvent(UiHelper.trackControl("dragTag", mPresenter.getCallerName()), null);
+                            TMStaUtil.sendControlEvent(UiHelper.appendCallerName("dragTag", mPresenter.getCallerName()), null);
                             return true;
                         } else if (mMenuIsShown) {
                             hideEditMenu(true);
                         } else {
-                            if (tempLable.deletable || tempLable.rotatable) {
+                            if (tempLable.canDelete || tempLable.rotatable) {
                                 popupEditMenu(tempLable);
                             }
                         }
@@ -295,7 +295,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         public void onItemClick(View view, int position) {
             DesignItem body = (DesignItem) view.getTag();
             mPresenter.openTextureFolder(body);
-            TMStaUtil.sendControlEvent(UiHelper.trackControl("clickTextureFolder", mPresenter.getCallerName()), null);
+            TMStaUtil.sendControlEvent(UiHelper.appendCallerName("clickTextureFolder", mPresenter.getCallerName()), null);
         }
     };
     private OnPhotoItemListener mTextureItemClickListener = new OnPhotoItemListener() {
@@ -309,7 +309,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
             if (mInputBar.getVisibility() != View.VISIBLE) {
                 DesignItem item = (DesignItem) view.getTag();
                 mPresenter.selectTexture(item);
-                TMStaUtil.sendControlEvent(UiHelper.trackControl("clickTexture", mPresenter.getCallerName()), null);
+                TMStaUtil.sendControlEvent(UiHelper.appendCallerName("clickTexture", mPresenter.getCallerName()), null);
             }
 
         }
@@ -685,7 +685,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         // Back first closes an open texture folder. Only when none is open does it save, return
         // RESULT_CANCELED and finish.
         if (!mPresenter.closeTextureFolderIfOpen()) {
-            TMStaUtil.sendControlEvent(UiHelper.trackControl("back", mPresenter.getCallerName()), null);
+            TMStaUtil.sendControlEvent(UiHelper.appendCallerName("back", mPresenter.getCallerName()), null);
             mPresenter.saveImage();
             setResult(RESULT_CANCELED);
             finish();
@@ -694,7 +694,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
     @Override
     protected void onStop() {
-        mPresenter.hideAutoFilterTipIfNeeded();
+        mPresenter.hideAutoFilterTip();
         super.onStop();
     }
 
@@ -709,7 +709,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         // The button stays disabled until SaveImageTask.showResult re-enables it. This stops a
         // second export while one is being saved.
         mActionNext.setClickable(false);
-        TMStaUtil.sendControlEvent(UiHelper.trackControl("next", mPresenter.getCallerName()), null);
+        TMStaUtil.sendControlEvent(UiHelper.appendCallerName("next", mPresenter.getCallerName()), null);
         Bitmap temp = mFilterView.export(true);
         if (temp != null && !temp.isRecycled()) {
             // The exported bitmap is copied into a mutable ARGB_8888 bitmap so saveImages can draw
@@ -782,7 +782,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         // A reload is requested only until initTextureFolder has built the folder adapter. After
         // that, switching to the texture tab reuses the loaded folders.
         if (mTextureFolderAdapter == null) {
-            mPresenter.reloadEditor();
+            mPresenter.fetchWatermarks();
             mLoadingTextureFolder.setVisibility(View.VISIBLE);
             mLoadingTextureErrorText.setVisibility(View.GONE);
         }
@@ -831,7 +831,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         // right edge sits at x.
         mTempLabel.alignRight = mTempLabel.x > (mScreenWidth * 2 / 3);
         mTempLabel.view = tvLabel;
-        tvLabel.setText(mTempLabel.text);
+        tvLabel.setText(mTempLabel.name);
         tvLabel.setBackgroundResource(mTempLabel.alignRight ? R.Drawable2.tm_imlab_bg_post_detail_label_negative : R.Drawable2.tm_imlab_bg_post_detail_label);
         tvLabel.setTag(mTempLabel);
         tvLabel.setOnTouchListener(mInputDragListener);
@@ -1199,7 +1199,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 			}
 		}
         mLabelRotate.setVisibility(canRotate && aLabel.rotatable ? View.VISIBLE : View.GONE);
-        mLabelDel.setVisibility(aLabel.deletable ? View.VISIBLE : View.GONE);
+        mLabelDel.setVisibility(aLabel.canDelete ? View.VISIBLE : View.GONE);
 
         int gW = mLyEditGroup.getWidth();
         int gH = mLyEditGroup.getHeight();
@@ -1464,8 +1464,8 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     }
 
     private void updateGoodsItem(GoodsItemHolder holder, ItemInfo item) {
-        holder.imageUrl = item.imageUrl;
-        holder.thumbnail.setImageUrl(item.imageUrl);
+        holder.imageUrl = item.picture;
+        holder.thumbnail.setImageUrl(item.picture);
         holder.status = GoodsItemStatus.ITEM_IMAGE;
         holder.removeButton.setVisibility(View.VISIBLE);
         if (item != null) {
@@ -1474,7 +1474,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
             // The product's brand label is placed at a random point, with both coordinates in [0,
             // screen width). The label is stored on the slot so that deleting either one removes
             // the other.
-            holder.label = mPresenter.addBrandLabel(item.title, item.itemId, item.brandId, item.brandName, random.nextInt(width), random.nextInt(width), true, item.itemUrl);
+            holder.label = mPresenter.addBrandLabel(item.title, item.itemId, item.labelId, item.source, random.nextInt(width), random.nextInt(width), true, item.ignoreWhenAttach);
         } else {
             holder.label = null;
         }

@@ -115,7 +115,7 @@ public class TMFunSubmitActivity extends TMActivity implements View.OnClickListe
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Tracking only; the checked state is read later, in submit().
-                TMStaUtil.sendControlEvent(unnamed.UiHelper.trackControl("clickHaveFun", mPresenter.getCallerName()), null);
+                TMStaUtil.sendControlEvent(unnamed.UiHelper.appendCallerName("clickHaveFun", mPresenter.getCallerName()), null);
             }
         });
         mFunHelp = findViewById(unnamed.ResourceIds17.Id.fun_help);
@@ -206,10 +206,10 @@ public class TMFunSubmitActivity extends TMActivity implements View.OnClickListe
             // Stays unclickable until onActivityResult or onKFCChecked re-enables it, so repeated
             // taps do not resubmit while the presenter works.
             mNextView.setClickable(false);
-            TMStaUtil.sendControlEvent(unnamed.UiHelper.trackControl("next", mPresenter.getCallerName()), null);
+            TMStaUtil.sendControlEvent(unnamed.UiHelper.appendCallerName("next", mPresenter.getCallerName()), null);
             mPresenter.submitText(mEditText.getText().toString());
         } else if (id == unnamed.ResourceIds17.Id.add_topic || id == unnamed.ResourceIds17.Id.topic_list) {
-            TMStaUtil.sendControlEvent(unnamed.UiHelper.trackControl("clickHotTopic", mPresenter.getCallerName()), null);
+            TMStaUtil.sendControlEvent(unnamed.UiHelper.appendCallerName("clickHotTopic", mPresenter.getCallerName()), null);
             Intent intent = mPresenter.buildTopicIntent();
             startActivityForResult(intent, REQUEST_TOPIC_LIST);
         } else if (id == unnamed.ResourceIds17.Id.fun_help) {
@@ -229,7 +229,7 @@ public class TMFunSubmitActivity extends TMActivity implements View.OnClickListe
                     if (holder.status == ImageItemStatus.ITEM_ADD) {
                         HashMap<String, String> params = new HashMap<String, String>();
                         params.put("enableCrop", String.valueOf(mPresenter.enableCrop));
-                        Intent intent = unnamed.IntentRouter2.buildPageIntent(this, "funSPAlbum", params);
+                        Intent intent = unnamed.NavigatorHelper.buildPageIntent(this, "funSPAlbum", params);
                         startActivityForResult(intent, REQ_CODE_SELECT_PIC);
                     } else {
                         HashMap<String, String> params = new HashMap<String, String>();
@@ -246,7 +246,7 @@ public class TMFunSubmitActivity extends TMActivity implements View.OnClickListe
                             }
                         }
                         params.put("imgUrls", images.toString());
-                        Intent intent = unnamed.IntentRouter2.buildPageIntent(this, "interFunGallery", params);
+                        Intent intent = unnamed.NavigatorHelper.buildPageIntent(this, "interFunGallery", params);
                         startActivity(intent);
                     }
                 }
@@ -270,7 +270,7 @@ public class TMFunSubmitActivity extends TMActivity implements View.OnClickListe
                 }
             }
             params.put("imgUrls", images.toString());
-            Intent intent = unnamed.IntentRouter2.buildPageIntent(this, "interFunGallery", params);
+            Intent intent = unnamed.NavigatorHelper.buildPageIntent(this, "interFunGallery", params);
             startActivity(intent);
         }
     }
@@ -281,7 +281,7 @@ public class TMFunSubmitActivity extends TMActivity implements View.OnClickListe
         // slots are skipped because their localPath is never set.
         mPresenter.clearDraftImage();
         mPresenter.clearImagePath();
-        TMStaUtil.sendControlEvent(unnamed.UiHelper.trackControl("back", mPresenter.getCallerName()), null);
+        TMStaUtil.sendControlEvent(unnamed.UiHelper.appendCallerName("back", mPresenter.getCallerName()), null);
         unnamed.TaskExecutor4.execute(new unnamed.NamedRunnable("submit activity") {
             @Override
             public void run() {
