@@ -6347,14 +6347,6 @@ public static int tm_fun_ic_profile_btn_followed =
         public static int tm_imlab_local_texture_niubility = 0x34020115;
         public static int tm_imlab_local_texture_niubility_bg = 0x34020116;
         public static int tm_post_icon_h5_jump_video = 0x34020117;
-        public static int tm_fun_submit_add_multi_pic = 0x340212c0;
-        public static int tm_fun_submit_guide = 0x340212c1;
-        public static int tm_imlab_icon_blend_paper_vignette = 0x340212c2;
-        public static int tm_imlab_icon_blend_spark = 0x340212c3;
-        public static int tm_imlab_icon_curve_amaro = 0x340212c4;
-        public static int tm_imlab_icon_curve_georgia = 0x340212c5;
-        public static int tm_imlab_icon_curve_pentex = 0x340212c6;
-        public static int tm_imlab_icon_filter_original = 0x340212c7;
     }
 
     /**

@@ -19,6 +19,15 @@ public interface ISkinAidlInterface extends IInterface {
     abstract class Stub extends Binder implements ISkinAidlInterface {
         private static final String DESCRIPTOR = "com.tmall.wireless.aidl.ISkinAidlInterface";
 
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         public static ISkinAidlInterface asInterface(IBinder binder) {
             IInterface local = binder == null ? null : binder.queryLocalInterface(DESCRIPTOR);
             return local instanceof ISkinAidlInterface ? (ISkinAidlInterface) local : null;

@@ -3,7 +3,6 @@ package com.tmall.wireless.imagelab.widgets;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -40,11 +39,6 @@ public class TMTextureLabelFrameLayout extends FrameLayout {
 
     public void setTouchable(boolean touchable) {
         this.touchable = touchable;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
     }
 
     public void addTextureLabel(final DesignItem item) {

@@ -284,7 +284,7 @@ public class TMFunCameraPresenter extends ContextUiHolder<TMFunCameraPresenter.C
                 }
 
                 // crop to a square of the rotated width, taken from the top
-                Bitmap bitmap = Bitmap.createBitmap(resizedBitmap.getWidth(), resizedBitmap.getWidth(), null);
+                Bitmap bitmap = Bitmap.createBitmap(resizedBitmap.getWidth(), resizedBitmap.getWidth(), resizedBitmap.getConfig());
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawBitmap(resizedBitmap, 0, 0, null);
                 if (resizedBitmap != null) {

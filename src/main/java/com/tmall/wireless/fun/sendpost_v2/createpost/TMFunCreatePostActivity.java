@@ -188,7 +188,8 @@ public class TMFunCreatePostActivity extends TMActivity {
 
         if (TextUtils.isEmpty(mOutputX)) {
             mOutputX = "960";
-        } else {
+        }
+        if (TextUtils.isEmpty(mOutputY)) {
             mOutputY = "960";
         }
         mAllParams.put("outputX", mOutputX);

@@ -74,7 +74,7 @@ public class TMFunImageEditModel {
 
         // The original, unfiltered entry is always first and is the only one given an index.
         filter = new unnamed.ImageEffect();
-        filter.index = unnamed.ResourceIds17.Drawable2.tm_imlab_icon_filter_original;
+        filter.index = unnamed.R.Drawable2.tm_imlab_icon_filter_original;
         filter.name = context.getString(unnamed.ResourceIds17.ResourceIds.tm_imlab_str_filter_ori);
         filterItems.add(filter);
 
@@ -87,14 +87,14 @@ public class TMFunImageEditModel {
         }
 
         curveBlendEffect = new unnamed.CurveBlendEffect(resourceLoader,
-                unnamed.ResourceIds17.Drawable2.tm_imlab_icon_curve_amaro,
-                unnamed.ResourceIds17.Drawable2.tm_imlab_icon_blend_paper_vignette,
+                unnamed.R.Drawable2.tm_imlab_icon_curve_amaro,
+                unnamed.R.Drawable2.tm_imlab_icon_blend_paper_vignette,
                 BlendMode.OVERLAY, false);
         curveBlendEffect.name = context.getString(unnamed.ResourceIds17.ResourceIds.tm_imlab_str_filter_amaro);
         filterItems.add(curveBlendEffect);
 
         curveBlendEffect = new unnamed.CurveBlendEffect(resourceLoader,
-                unnamed.ResourceIds17.Drawable2.tm_imlab_icon_curve_georgia,
+                unnamed.R.Drawable2.tm_imlab_icon_curve_georgia,
                 true);
         curveBlendEffect.name = context.getString(unnamed.ResourceIds17.ResourceIds.tm_imlab_str_filter_georgia);
         filterItems.add(curveBlendEffect);
@@ -104,7 +104,7 @@ public class TMFunImageEditModel {
         filterItems.add(effectFilter);
 
         curveBlendEffect = new unnamed.CurveBlendEffect(resourceLoader,
-                unnamed.ResourceIds17.Drawable2.tm_imlab_icon_curve_pentex, true);
+                unnamed.R.Drawable2.tm_imlab_icon_curve_pentex, true);
         curveBlendEffect.name = context.getString(unnamed.ResourceIds17.ResourceIds.tm_imlab_str_filter_pentex);
         filterItems.add(curveBlendEffect);
 
@@ -129,7 +129,7 @@ public class TMFunImageEditModel {
 
         // Reuses the amaro curve, with a different blend image and MULTIPLY instead of OVERLAY.
         curveBlendEffect = new unnamed.CurveBlendEffect(resourceLoader,
-                unnamed.ResourceIds17.Drawable2.tm_imlab_icon_curve_amaro, unnamed.ResourceIds17.Drawable2.tm_imlab_icon_blend_spark,
+                unnamed.R.Drawable2.tm_imlab_icon_curve_amaro, unnamed.R.Drawable2.tm_imlab_icon_blend_spark,
                 BlendMode.MULTIPLY, true);
         curveBlendEffect.name = context.getString(unnamed.ResourceIds17.ResourceIds.tm_imlab_str_filter_spark);
         filterItems.add(curveBlendEffect);

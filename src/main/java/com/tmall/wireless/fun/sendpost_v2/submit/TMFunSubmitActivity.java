@@ -405,7 +405,7 @@ public class TMFunSubmitActivity extends TMActivity implements View.OnClickListe
 
                     TMPageGuide.Builder builder = new TMPageGuide.Builder(TMFunSubmitActivity.this);
                     builder.setBackground(new ColorDrawable(Color.TRANSPARENT))
-                            .addGuideImage(getResources().getDrawable(unnamed.ResourceIds17.Drawable2.tm_fun_submit_guide), new Point(
+                            .addGuideImage(getResources().getDrawable(unnamed.R.Drawable2.tm_fun_submit_guide), new Point(
                                     location[0] + unnamed.DeviceInfo2.dpToPx(null, 15.0F), location[1] + mCheckBox.getHeight()))
                             .show();
 
@@ -438,7 +438,7 @@ public class TMFunSubmitActivity extends TMActivity implements View.OnClickListe
             holder.thumbnailView = (TMImageView) view.findViewById(unnamed.ResourceIds17.Id.post_multi_thumbnail);
             holder.thumbnailView.setOnClickListener(this);
             holder.thumbnailView.setTag(mFourImageItem.size());
-            holder.thumbnailView.setImageResource(unnamed.ResourceIds17.Drawable2.tm_fun_submit_add_multi_pic);
+            holder.thumbnailView.setImageResource(unnamed.R.Drawable2.tm_fun_submit_add_multi_pic);
             holder.removeView = (ImageView) view.findViewById(unnamed.ResourceIds17.Id.post_thumbnail_remove);
             holder.removeView.setOnClickListener(this);
             holder.removeView.setTag(mFourImageItem.size());
