@@ -323,4 +323,22 @@ public class PostPagesTest {
         assertEquals(3001, labels.getJSONObject(0).getLong("labelId"));
         assertEquals(2003, labels.getJSONObject(1).getLong("labelId"));
     }
+
+    @Test
+    public void aSharedPictureGoesStraightToCropUnlessItLiesInTheAppsOwnFolder() throws Exception {
+        FunRun.login();
+        File outside = File.createTempFile("shared", ".jpg");
+        outside.deleteOnExit();
+        Intent share = new Intent(Intent.ACTION_SEND).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(outside));
+        Activity create = FunRun.start(share);
+        Activity crop = Flow.next(create, "/funSPCrop");
+        assertEquals(outside.getAbsolutePath(), crop.getIntent().getData().getQueryParameter("imagePath"));
+        assertEquals("systemGallery", crop.getIntent().getData().getQueryParameter("callerName"));
+
+        Intent own = new Intent(share).putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new File(picture("own.jpg", 10, 10))));
+        Activity refused = FunRun.start(own);
+        assertTrue(refused.isFinishing());
+        assertNull(shadowOf(refused).getNextStartedActivityForResult());
+    }
 }
