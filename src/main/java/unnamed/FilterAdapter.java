@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tmall.wireless.imagelab.filter.TMImageEffectView;
@@ -43,6 +44,13 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public List<Runnable> pendingTasks = new ArrayList<Runnable>();
 
     public OnPhotoItemListener itemClickListener;
+
+    private FilterSelectListener selectListener;
+
+    /** Hears the filter chosen in a strip made by attachTo. */
+    public interface FilterSelectListener {
+        void onFilterSelected(int position);
+    }
 
     class FilterViewHolder extends RecyclerView.ViewHolder implements
             View.OnClickListener {
@@ -92,6 +100,44 @@ public class FilterAdapter extends RecyclerView.Adapter {
         this.normalTextColor = Color.parseColor("#CCCCCC");
         this.selectedBackgroundColor = Color.parseColor("#DD2727");
         this.selectedTextColor = Color.WHITE;
+    }
+
+    /** For a strip of filter icons (attachTo) rather than snapshots in a RecyclerView. */
+    public FilterAdapter(Activity context, FilterSelectListener listener, List<Effect> filters) {
+        this(context, null, filters, 0);
+        this.selectListener = listener;
+    }
+
+    /** Puts one item per filter into the container: its icon and name, focusIndex marked. */
+    public void attachTo(LinearLayout container, int focusIndex) {
+        setFocusIndex(focusIndex);
+        for (int i = 0; i < filters.size(); i++) {
+            final int position = i;
+            final FilterViewHolder holder = (FilterViewHolder) onCreateViewHolder(container, 0);
+            holder.snapshotView.setVisibility(View.GONE);
+            holder.realSnapshotView.setImageResource(filters.get(i).iconResId);
+            holder.nameView.setText(filters.get(i).name);
+            holder.nameView.setBackgroundColor(i == focusIndex ? selectedBackgroundColor : normalBackgroundColor);
+            holder.nameView.setTextColor(i == focusIndex ? selectedTextColor : normalTextColor);
+            if (i == focusIndex) {
+                selectedText = holder.nameView;
+            }
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectListener.onFilterSelected(position);
+                    setFocusIndex(position);
+                    if (selectedText != null) {
+                        selectedText.setBackgroundColor(normalBackgroundColor);
+                        selectedText.setTextColor(normalTextColor);
+                    }
+                    selectedText = holder.nameView;
+                    selectedText.setBackgroundColor(selectedBackgroundColor);
+                    selectedText.setTextColor(selectedTextColor);
+                }
+            });
+            container.addView(holder.itemView);
+        }
     }
 
     public void setFocusIndex(int index) {

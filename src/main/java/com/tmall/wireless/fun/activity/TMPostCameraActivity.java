@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
@@ -20,10 +21,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import unnamed.CpuAbiUtils;
-import unnamed.BitmapUtils;
+import unnamed.BitmapLoader;
 import unnamed.ImageHelper;
 import unnamed.ImageLauncher;
-import unnamed.LocalBroadcastManager;
 import unnamed.PermissionRequest2;
 import unnamed.ResourceIds17;
 import unnamed.StorageUtils;
@@ -99,7 +99,7 @@ public class TMPostCameraActivity extends TMActivity {
       case REQ_CODE_IMAGE_FILTER: {
         if (resultCode == RESULT_OK && data != null) {
           String path = data.getStringExtra("key_intent_image_filter_path");
-          final Bitmap bitmap = BitmapUtils.loadBitmap(path, 640);
+          final Bitmap bitmap = BitmapLoader.loadBitmap(path, 640);
 
           if (bitmap == null) {
             TMToast.makeText(this,
@@ -205,7 +205,7 @@ public class TMPostCameraActivity extends TMActivity {
         in.putModelData("key_intent_image_filter_path", filePath);
         startActivityForResult(in, REQ_CODE_IMAGE_FILTER);
       } else {
-        final Bitmap bitmap = BitmapUtils.loadBitmap(filePath, 640);
+        final Bitmap bitmap = BitmapLoader.loadBitmap(filePath, 640);
 
         if (bitmap == null) {
           TMToast.makeText(this,

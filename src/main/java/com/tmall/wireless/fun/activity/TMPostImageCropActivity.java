@@ -37,7 +37,7 @@ public class TMPostImageCropActivity extends Activity
   {
     // the view is only looked up when an input path was given
     if (this.cropView != null)
-      this.cropView.release();
+      this.cropView.recycleBitmap();
     super.onDestroy();
   }
 }

@@ -432,7 +432,7 @@ public final class TMPostCreateModel extends TMModel {
     // defaults are not read, and getPostContext() keeps this body unchanged.
     String postBody = activity.getIntent().getStringExtra("extra-post_body");
     if (!TextUtils.isEmpty(postBody)) {
-      mPostBody = PostData.fromJson(postBody);
+      mPostBody = PostData.fromJson2(postBody);
       return;
     }
 

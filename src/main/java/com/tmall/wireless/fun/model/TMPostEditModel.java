@@ -38,6 +38,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.tmall.wireless.fun.content.TMPostLabelHintAdapter;
 import com.tmall.wireless.fun.content.datatype.TMLabelInfo;
 import com.tmall.wireless.fun.view.TMKeyboardEventRelativeLayout;
 import com.tmall.wireless.module.TMActivity;
@@ -49,26 +50,25 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.Account;
+import unnamed.AccountInfo;
 import unnamed.BitmapSaver;
-import unnamed.ConfigInfo;
 import unnamed.DrawingCacheSaver;
-import unnamed.HintAdapter;
-import unnamed.HintItem;
+import unnamed.FunConfig;
 import unnamed.HintRequest;
-import unnamed.HintResult;
-import unnamed.LabelHelper;
+import unnamed.HintResponse;
+import unnamed.ImageLabel;
 import unnamed.LabelInfo;
-import unnamed.LabelLimit;
-import unnamed.LabelRelation;
 import unnamed.LabelRequest;
 import unnamed.LabelResult;
-import unnamed.PageParams;
-import unnamed.PostBody;
+import unnamed.LabelType;
+import unnamed.PageInfo2;
+import unnamed.PostConfigInfo;
+import unnamed.PostData;
 import unnamed.PostImageBody;
 import unnamed.ScalableImageView;
+import unnamed.StorageUtils;
 import unnamed.SubmitBody;
-import unnamed.TempFileCleaner;
+import unnamed.Tag;
 import unnamed.ToastMaker;
 import unnamed.ResourceIds17;
 
@@ -108,7 +108,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 	private int mLabelH;
 	private int mLabelTopMargin;
 
-	private PostBody mPostBody;
+	private PostData mPostBody;
 	private PostImageBody mPostImageBody;
 	private Bitmap mPostImage;
 	private int mPostImageSize;
@@ -131,7 +131,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 
 	private BrandLabelController mBrandLabelController = new BrandLabelController();
 
-	private HintAdapter mHintAdapter;
+	private TMPostLabelHintAdapter mHintAdapter;
 
 	private boolean mIsFrom1stSight = false;
 	private String mCurrentHint;
@@ -156,7 +156,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 	private int mMenuPopupType = MENU_POP_TOP;
 	private boolean mMenuIsShown = false;
 	private EditLabel mMenuLabel = null;
-	private ConfigInfo mConfigInfo;
+	private PostConfigInfo mConfigInfo;
 	private SubmitBody mSubmitBody;
 
 	private String mCallerName;
@@ -184,7 +184,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		mLyParamsRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		mLyParamsRight.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		mHintAdapter = new HintAdapter(activity);
+		mHintAdapter = new TMPostLabelHintAdapter(activity);
 
 		mMainHandler = new Handler(Looper.getMainLooper(), this);
 		mInputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -417,13 +417,13 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 
 		mCallerName = intent.getStringExtra("callerName");
 		if (TextUtils.isEmpty(mCallerName)) mCallerName = "other";
-		mPostBody = PostBody.parse(postObjectString);
+		mPostBody = PostData.fromJson2(postObjectString);
 		if (mPostBody == null) {
 			activity.finish();
 			return;
 		}
 
-		mConfigInfo = ConfigInfo.parse(configInfoString);
+		mConfigInfo = PostConfigInfo.parse(configInfoString);
 		mPostImageBody = PostImageBody.parse(imageBodyString);
 
 		mIsFrom1stSight = intent.getBooleanExtra("extra-is_1st_sight", false);
@@ -493,15 +493,15 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 					// This branch never returns on its own. After handling DONE, it continues into
 					// default and reports false.
 					case EditorInfo.IME_ACTION_DONE: {
-						HintItem info = mHintAdapter.getMatchedItem();
+						Tag info = mHintAdapter.tryDone();
 						mTempLabel.view.setVisibility(View.VISIBLE);
 
 						// With no matching hint, free text is accepted only when the label config
 						// allows custom brands. Otherwise a toast is shown and input mode stays
 						// open with mTempLabel kept.
 						if (info == null) {
-							LabelHelper.init();
-							if (LabelHelper.config == null || !LabelHelper.config.allowCustomBrand) {
+							FunConfig.getInstance();
+							if (FunConfig.addTagConfig == null || !FunConfig.addTagConfig.enabled) {
 								ToastMaker.makeText(activity, "找不到你输入的品牌", 1).show();
 								return true;
 							}
@@ -531,7 +531,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 											mLabels.remove(label);
 											mLyPostImage.removeView(label.view);
 										} else {
-											label.labelId = info.id;
+											label.labelId = info.labelId;
 											label.labelText = info.name;
 											label.deletable = true;
 											label.rotatable = true;
@@ -543,7 +543,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 						} else {
 							((TextView) mTempLabel.view).setText(mHintAdapter.getKeyword());
 							((TextView) mTempLabel.view).setHint("");
-							mTempLabel.labelId = info.id;
+							mTempLabel.labelId = info.labelId;
 							mTempLabel.type = info.type;
 							mTempLabel.labelText = info.name;
 							mTempLabel.deletable = true;
@@ -595,9 +595,9 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 	public String getSubmitBodyJsonString() {
 		mSubmitBody.imagePath = mPostImageBody.imagePath;
 		mSubmitBody.imageInfo = mPostImageBody.imageInfo;
-		mSubmitBody.labels = new ArrayList<LabelRelation>();
+		mSubmitBody.labels = new ArrayList<ImageLabel>();
 		for (EditLabel editLabel : mLabels) {
-			LabelRelation lb = new LabelRelation(null);
+			ImageLabel lb = new ImageLabel(null);
 			lb.type = editLabel.type;
 			lb.labelId = editLabel.labelId;
 			// Both axes are divided by the width because the image area is a square of mWndSize.
@@ -606,31 +606,31 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			lb.posY = editLabel.posY / mWndSize; // normalized
 			// The direction names the side the label extends to from its anchor, so a
 			// right-aligned label is sent as "left".
-			lb.direction = editLabel.alignRight ? "left" : "right";
+			lb.orientation = editLabel.alignRight ? "left" : "right";
 			lb.itemId = editLabel.itemId;
-			lb.text = editLabel.labelText;
+			lb.labelName = editLabel.labelText;
 			mSubmitBody.labels.add(lb);
 		}
 		return mSubmitBody.toJson().toString();
 	}
 
 	public String getLabelImageBodyString() {
-		mPostImageBody.labels = new ArrayList<LabelRelation>();
+		mPostImageBody.labels = new ArrayList<ImageLabel>();
 		for (EditLabel editLabel : mLabels) {
-			LabelRelation lb = new LabelRelation(null);
+			ImageLabel lb = new ImageLabel(null);
 			lb.type = editLabel.type;
 			lb.labelId = editLabel.labelId;
 			lb.posX = editLabel.posX / mWndSize; // normalized
 			lb.posY = editLabel.posY / mWndSize; // normalized
-			lb.direction = editLabel.alignRight ? "left" : "right";
+			lb.orientation = editLabel.alignRight ? "left" : "right";
 			lb.itemId = editLabel.itemId;
-			lb.text = editLabel.labelText;
+			lb.labelName = editLabel.labelText;
 			mPostImageBody.labels.add(lb);
 		}
 		return mPostImageBody.toJsonString();
 	}
 
-	public ConfigInfo getConfigInfo() {
+	public PostConfigInfo getConfigInfo() {
 		return mConfigInfo;
 	}
 
@@ -659,14 +659,14 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		}
 
 		String errMsg;
-		if (mPostBody.labelConfig.labelRequired && labelNum == 0) {
+		if (mPostBody.postContext.requireLabel && labelNum == 0) {
 			errMsg = activity.getString(ResourceIds17.ResourceIds.tm_fun_str_no_label_error);
-		} else if (mPostBody.labelConfig.maxLabelCount > 0 && labelNum > mPostBody.labelConfig.maxLabelCount) {
+		} else if (mPostBody.postContext.maxLabels > 0 && labelNum > mPostBody.postContext.maxLabels) {
 			errMsg =  activity.getString(ResourceIds17.ResourceIds.tm_fun_str_too_max_label_error);
-		} else if (mPostBody.labelConfig.typeLimits != null) {
-			for (LabelLimit info : mPostBody.labelConfig.typeLimits) {
-				if (typeCount.containsKey(info.type) && typeCount.get(info.type) > info.maxCount) {
-					errMsg = "您添加的" + info.typeName + "标太多了，最多只能添加" + info.maxCount + "个" + info.typeName + "标";
+		} else if (mPostBody.postContext.allowedLabelTypes != null) {
+			for (LabelType info : mPostBody.postContext.allowedLabelTypes) {
+				if (typeCount.containsKey(info.name) && typeCount.get(info.name) > info.maxCountPerPost) {
+					errMsg = "您添加的" + info.text + "标太多了，最多只能添加" + info.maxCountPerPost + "个" + info.text + "标";
 					return errMsg;
 				}
 			}
@@ -693,8 +693,8 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		// The bitmap width is used to convert screen rows into bitmap rows when cropping.
 		mPostImageSize = mPostImage.getWidth();
 
-		if (mPostBody != null && mPostBody.labelConfig != null && mPostBody.labelConfig.labels != null) {
-			if (mPostBody.labelConfig.labels.size() == 0) {
+		if (mPostBody != null && mPostBody.postContext != null && mPostBody.postContext.withLabels != null) {
+			if (mPostBody.postContext.withLabels.size() == 0) {
 				// The default placeholder label is added straight to the layout at (w/5, w/2),
 				// marked pendingAdd, and cannot be deleted or rotated.
 				addNewTextLabel(mWndSize / 5, mWndSize / 2, false, true);
@@ -933,7 +933,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		mIsInputMode = true;
 
 		mCurrentHint = null;
-		mHintAdapter.clear();
+		mHintAdapter.reset();
 		mEdtInput.setText("");
 		mTempLabel.view.setVisibility(View.GONE);
 
@@ -1034,24 +1034,24 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 	}
 
 	private void addDefLabels() {
-		ArrayList<LabelInfo> labels = mPostBody.labelConfig.labels;
+		ArrayList<LabelInfo> labels = mPostBody.postContext.withLabels;
 		for (LabelInfo info : labels) {
 			if (info == null
 					|| TextUtils.isEmpty(info.name)
-					|| info.id <= 0) {
+					|| info.labelId <= 0) {
 				continue;
 			}
 
 			EditLabel label = new EditLabel();
 
 			label.itemId = (info.item != null)
-					? info.item.id : -1;
+					? info.item.itemId : -1;
 			label.type = info.type;
-			label.labelId = info.id;
+			label.labelId = info.labelId;
 			label.labelText = info.name;
-			label.imageUrl = info.imageUrl;
+			label.imageUrl = info.icon;
 			label.alignRight = false;
-			label.deletable = info.deletable;
+			label.deletable = info.canDelete;
 			label.rotatable = (TextUtils.isEmpty(label.imageUrl));
 			label.pendingAdd = false;
 
@@ -1268,7 +1268,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			TMStaUtil.commitEvent("post_edit_prev_step", map);
 			// Going back deletes the image file handed in by the previous step.
 			if (!TextUtils.isEmpty(mPostImageBody.imagePath)) {
-				TempFileCleaner.delete(mPostImageBody.imagePath);
+				StorageUtils.deleteFile(mPostImageBody.imagePath);
 			}
 			activity.finish();
 		} else if (id == ResourceIds17.Id.txtv_next) {
@@ -1358,11 +1358,11 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		}
 	}
 
-	final class HintUpdateTask extends AsyncTask<String, Object, HintResult> {
+	final class HintUpdateTask extends AsyncTask<String, Object, HintResponse> {
 		private String keyword;
 
 		@Override
-		protected HintResult doInBackground(String... keywords) {
+		protected HintResponse doInBackground(String... keywords) {
 			return requestHints(keywords);
 		}
 
@@ -1370,30 +1370,30 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		 * Requests the first page of up to 50 hints. The keyword is kept so the adapter knows
 		 * which term the results belong to.
 		 */
-		protected HintResult requestHints(String... keywords) {
+		protected HintResponse requestHints(String... keywords) {
 			keyword = keywords[0];
 			HintRequest request = new HintRequest();
 			request.keyword = keywords[0];
-			request.filter = "";
-			PageParams pageParams = new PageParams();
+			request.type = "";
+			PageInfo2 pageParams = new PageInfo2();
 			pageParams.pageSize = 50;
-			pageParams.paged = true;
-			request.pageParams = pageParams;
-			return request.fetch();
+			pageParams.firstPage = true;
+			request.pageParam = pageParams;
+			return request.sendRequest();
 		}
 
 		@Override
-		protected void onPostExecute(HintResult result) {
+		protected void onPostExecute(HintResponse result) {
 			onHintsResult(result);
 		}
 
-		protected void onHintsResult(HintResult result) {
+		protected void onHintsResult(HintResponse result) {
 			if (activity == null || activity.isDestroy()) {return;}
 			
 			mCurrentUpdateHintTask = null;
 			if (result == null || !result.isSuccess()) { return;}
 				
-			mHintAdapter.setHints(keyword, result.hints);
+			mHintAdapter.updateHint(keyword, result.records);
 		}
 	}
 
@@ -1467,9 +1467,9 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("callerName", mCallerName);
 				TMStaUtil.commitEvent("Button_ItemLabel_Selected", map);
-				Account account = activity.getAccountManager().getAccount();
-				if (account != null && !TextUtils.isEmpty(account.getToken())) {
-					sendMessage(MESSAGE_ADD_PRODUCT_LABEL, account.getUserData());
+				AccountInfo account = activity.getAccountManager().getAccountInfo();
+				if (account != null && !TextUtils.isEmpty(account.getUserId())) {
+					sendMessage(MESSAGE_ADD_PRODUCT_LABEL, account.getUserId());
 				}
 			} else if (id == ResourceIds17.Id.imv_prd_del_1) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
@@ -1517,7 +1517,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 					if (labelInfo == null) {
 						mLyPostImage.removeView(label.view);
 					} else {
-						label.labelId = labelInfo.id;
+						label.labelId = labelInfo.labelId;
 						label.labelText = labelInfo.name;
 						((TextView) label.view).setText(label.labelText);
 						((TextView) label.view).setHint("");
@@ -1682,7 +1682,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		final HintItem info = mHintAdapter.getHint(position);
+		final Tag info = mHintAdapter.getItem(position);
 		int holderType = mHintAdapter.getItemViewType(position);
 		switch (holderType) {
 			// Falls through on purpose: type 1 rows mark the label as "activity", then share the
@@ -1706,7 +1706,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 						if (info == null) {
 							mLyPostImage.removeView(label.view);
 						} else {
-							label.labelId = info.id;
+							label.labelId = info.labelId;
 							label.labelText = info.name;
 							label.deletable = true;
 							label.rotatable = true;
@@ -1732,9 +1732,9 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mTempLabel.view.getLayoutParams();
 				if (!mTempLabel.pendingAdd) mLyPostImage.addView(mTempLabel.view, params);
 				mEdtInput.setText(info.name);
-				mTempLabel.labelId = info.id;
+				mTempLabel.labelId = info.labelId;
 				mTempLabel.labelText = info.name;
-				mTempLabel.imageUrl = info.imageUrl;
+				mTempLabel.imageUrl = info.icon;
 				mTempLabel.type = info.type;
 				((TextView) mTempLabel.view).setText(mTempLabel.labelText);
 				((TextView) mTempLabel.view).setHint("");
@@ -1744,7 +1744,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 				mTempLabel.view.setVisibility(View.VISIBLE);
 				// For a hint with an image, an image view is added next to the text placeholder.
 				// LabelImageView swaps itself in once its drawable arrives.
-				if (!TextUtils.isEmpty(info.imageUrl)) {	
+				if (!TextUtils.isEmpty(info.icon)) {	
 					LabelImageView iconV = new LabelImageView(activity, mWndSize);
 					iconV.setLayoutParams(params);
 					iconV.setClickable(true);

@@ -60,13 +60,13 @@ import unnamed.StickerPosition;
 import unnamed.StickerElement;
 import unnamed.StickerFeature;
 import unnamed.TextureLabelBody;
-import unnamed.BitmapProvider;
-import unnamed.OneKeyOptimizeFilter;
-import unnamed.CurveBlendFilter;
-import unnamed.FilterItem;
+import unnamed.BitmapCache2;
+import unnamed.NoneEffect;
+import unnamed.CurveBlendEffect;
+import unnamed.Effect;
 import unnamed.EffectFilter;
-import unnamed.JapaneseFilter;
-import unnamed.OriginalFilter;
+import unnamed.CurveEffect;
+import unnamed.ImageEffect;
 import unnamed.AlertDialogBuilder;
 import unnamed.ToastMaker;
 import unnamed.ResourceIds17;
@@ -139,9 +139,9 @@ public class TMPostImageEditModel extends TMModel
     private HorizontalScrollView mLabelHorizontalScrollView;
 
     private ArrayList<Long> mTextureIds = new ArrayList<Long>();
-    private ArrayList<FilterItem> mFilters = new ArrayList<FilterItem>();
+    private ArrayList<Effect> mFilters = new ArrayList<Effect>();
     private FilterAdapter mFilterAdapter;
-    private BitmapProvider mBmpProvider = new BitmapProvider() {
+    private BitmapCache2 mBmpProvider = new BitmapCache2() {
         @Override
         public Bitmap loadBitmapResource(int id) {
             // Filters decode their resources on demand through this provider. onDestroy releases
@@ -974,7 +974,7 @@ public class TMPostImageEditModel extends TMModel
         // filterIndex is a position in mFilters, so its meaning depends on how initVars built the
         // list on this run.
         mPostImageBody.filterIndex = mCurrentFilter;
-        return mPostImageBody.serialize();
+        return mPostImageBody.toJsonString();
     }
 
     /**
@@ -985,7 +985,7 @@ public class TMPostImageEditModel extends TMModel
      * and the FilterAdapter read mFilters.
      */
     private void initVars() {
-        OriginalFilter item0 = new OriginalFilter();
+        ImageEffect item0 = new ImageEffect();
         item0.iconResId = R.Drawable2.tm_imlab_icon_filter_original;
         item0.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_ori);
         mFilters.add(item0);
@@ -993,20 +993,20 @@ public class TMPostImageEditModel extends TMModel
         // When the switch is on, the one-key filter takes index 1 and every following filter moves
         // up by one.
         if (mTMImlabSwitchHelper.isAutoFilterEnabled()) {
-            OneKeyOptimizeFilter item1 = new OneKeyOptimizeFilter();
+            NoneEffect item1 = new NoneEffect();
             item1.iconResId = R.Drawable2.tm_imlab_icon_filter_original;
             item1.name = "一键优化";
             mFilters.add(item1);
         }
-        CurveBlendFilter item2 =
-            new CurveBlendFilter(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_amaro,
+        CurveBlendEffect item2 =
+            new CurveBlendEffect(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_amaro,
                 R.Drawable2.tm_imlab_icon_blend_paper_vignette, BlendMode.OVERLAY, false);
         item2.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_amaro;
         item2.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_amaro);
         mFilters.add(item2);
 
-        CurveBlendFilter item3 =
-            new CurveBlendFilter(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_georgia, true);
+        CurveBlendEffect item3 =
+            new CurveBlendEffect(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_georgia, true);
         item3.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_georgia;
         item3.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_georgia);
         mFilters.add(item3);
@@ -1016,13 +1016,13 @@ public class TMPostImageEditModel extends TMModel
         item4.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_oldtime);
         mFilters.add(item4);
 
-        CurveBlendFilter item5 =
-            new CurveBlendFilter(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_pentex, true);
+        CurveBlendEffect item5 =
+            new CurveBlendEffect(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_pentex, true);
         item5.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_pentex;
         item5.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_pentex);
         mFilters.add(item5);
 
-        JapaneseFilter item6 = new JapaneseFilter(mBmpProvider);
+        CurveEffect item6 = new CurveEffect(mBmpProvider);
         item6.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_jap;
         item6.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_jp);
         mFilters.add(item6);
@@ -1044,8 +1044,8 @@ public class TMPostImageEditModel extends TMModel
         item9.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_bw);
         mFilters.add(item9);
 
-        CurveBlendFilter item10 =
-            new CurveBlendFilter(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_amaro,
+        CurveBlendEffect item10 =
+            new CurveBlendEffect(mBmpProvider, R.Drawable2.tm_imlab_icon_curve_amaro,
                 R.Drawable2.tm_imlab_icon_blend_spark, BlendMode.MULTIPLY, true);
         item10.iconResId = ResourceIds17.Drawable2.tm_imlab_icon_filter_spark;
         item10.name = getString(ResourceIds17.ResourceIds.tm_imlab_str_filter_spark);
@@ -1162,7 +1162,7 @@ public class TMPostImageEditModel extends TMModel
         }
         // Provider bitmaps are released after the source image is recycled. The dialog is hidden
         // so it does not outlive the page.
-        mBmpProvider.release();
+        mBmpProvider.clear();
         hideProgressDialog();
     }
 

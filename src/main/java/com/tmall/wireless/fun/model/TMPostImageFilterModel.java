@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BitmapFilterRenderer;
-import unnamed.BitmapUtils;
+import unnamed.BitmapLoader;
 import unnamed.FilterItem;
 import unnamed.ImageHelper;
 import unnamed.ResourceIds17;
@@ -68,7 +68,7 @@ public class TMPostImageFilterModel extends TMModel {
             this.activity.setResult(0);
             this.activity.finish();
         } else {
-            this.mImageBitmap = BitmapUtils.decodeScaled(this.mImagePath, 640, Bitmap.Config.ARGB_8888);
+            this.mImageBitmap = BitmapLoader.decodeScaled(this.mImagePath, 640, Bitmap.Config.ARGB_8888);
             if (this.mImageBitmap == null) {
                 TMToast.makeText(this.activity, this.getString(ResourceIds17.ResourceIds.tm_str_shine_pic_get_image_failed), 4000).show4();
                 this.activity.setResult(0);

@@ -26,10 +26,10 @@ import java.util.HashMap;
 import unnamed.BitmapSaver;
 import unnamed.CacheManager;
 import unnamed.PostPublisher;
+import unnamed.PrePostCheckRequest;
+import unnamed.PrePostCheckResponse;
 import unnamed.SubmitBody;
-import unnamed.SubmitRequest;
-import unnamed.SubmitResponse;
-import unnamed.TopicTag;
+import unnamed.Tag;
 import unnamed.ToastMaker;
 import unnamed.ResourceIds17;
 
@@ -92,7 +92,7 @@ public final class TMPostSubmitModel extends TMModel implements View.OnClickList
             // Only tags of type "activity" are listed, each as "#name ": tags A and B give "#A #B
             // ". With none, the label stays hidden.
             String topics = "";
-            for (TopicTag relation : mSubmitBody.topics) {
+            for (Tag relation : mSubmitBody.topics) {
                 if ("activity".equals(relation.type)) {
                     topics += ("#" + relation.name + " ");
                 }
@@ -174,20 +174,20 @@ public final class TMPostSubmitModel extends TMModel implements View.OnClickList
 
         @Override
         protected void onPostExecute(Object result) {
-            handleResult((SubmitResponse) result);
+            handleResult((PrePostCheckResponse) result);
         }
 
-        protected SubmitResponse requestCheck(String... param) {
-            SubmitRequest request = new SubmitRequest();
-            request.keyword = param[0];
-            return request.sendRequest();
+        protected PrePostCheckResponse requestCheck(String... param) {
+            PrePostCheckRequest request = new PrePostCheckRequest();
+            request.text = param[0];
+            return request.buildRequest();
         }
 
         /**
          * Only error code -101 shows its message. A null result or any other error leaves the page
          * open without feedback.
          */
-        protected void handleResult(SubmitResponse result) {
+        protected void handleResult(PrePostCheckResponse result) {
             super.onPostExecute(result);
             mInCheckTask = false;
             if (result != null && result.isSuccess()) {

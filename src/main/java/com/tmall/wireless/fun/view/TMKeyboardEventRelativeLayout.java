@@ -9,9 +9,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 public final class TMKeyboardEventRelativeLayout extends RelativeLayout {
-    private MeasureListener mMeasureListener;
+    private OnMeasureListener mMeasureListener;
 
-    public interface MeasureListener {
+    public interface OnMeasureListener {
+        void onMeasured(int oldHeight, int currentHeight);
     }
 
     private Bitmap mBg;
@@ -37,8 +38,7 @@ public final class TMKeyboardEventRelativeLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (mMeasureListener != null) {
-            getMeasuredHeight();
-            View.MeasureSpec.getSize(heightMeasureSpec);
+            mMeasureListener.onMeasured(getMeasuredHeight(), View.MeasureSpec.getSize(heightMeasureSpec));
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -56,7 +56,7 @@ public final class TMKeyboardEventRelativeLayout extends RelativeLayout {
         }
     }
 
-    public void setOnMeasureListener(MeasureListener listener) {
+    public void setOnMeasureListener(OnMeasureListener listener) {
         mMeasureListener = listener;
     }
 }

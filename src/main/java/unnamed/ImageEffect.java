@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The original image, unfiltered.
+ */
+public class ImageEffect extends Effect {
+}

@@ -1,0 +1,134 @@
+package com.tmall.wireless.imagelab.widgets;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tmall.wireless.ui.widget.TMImageView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.StickerElement;
+import unnamed.TextureLabelBody;
+
+/**
+ * Stand-in for the image lab's texture layer over the image: each texture added shows over the
+ * whole image, its image elements filling it and its text centred. A tap on a texture's text asks
+ * for its edit area, a tap elsewhere is an image click, a long press removes the texture. The
+ * textures are drawn onto the saved image.
+ */
+public class TMTextureLabelFrameLayout extends FrameLayout {
+    public interface LabelCallback {
+        void onLabelDelete(TextureLabelBody body);
+    }
+
+    private TMImlabTextureImageView.InsertCallback insertCallback;
+    private LabelCallback labelCallback;
+    private final Map<TextureLabelBody, View> labels = new HashMap<>();
+    private TextView editableText;
+    private StickerElement editableElement;
+
+    public TMTextureLabelFrameLayout(Context context) {
+        super(context);
+    }
+
+    public TMTextureLabelFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setup(int size, TMImlabTextureImageView.InsertCallback insert, LabelCallback callback) {
+        insertCallback = insert;
+        labelCallback = callback;
+        setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                insertCallback.onImageClick();
+            }
+        });
+    }
+
+    public void addLabel(final TextureLabelBody body) {
+        FrameLayout layer = new FrameLayout(getContext());
+        for (final StickerElement e : body.feature.elements) {
+            if (e.text == null) {
+                ImageView image = new TMImageView(getContext());
+                image.setScaleType(ImageView.ScaleType.FIT_XY);
+                if (e.imageResId != 0) {
+                    image.setImageResource(e.imageResId);
+                } else {
+                    ((TMImageView) image).setImageUrl(e.imageUrl);
+                }
+                layer.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            } else {
+                final TextView text = new TextView(getContext());
+                text.setText(e.text);
+                text.setGravity(Gravity.CENTER);
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, e.textSize);
+                text.setTextColor(TextUtils.isEmpty(e.textColor) ? Color.WHITE : Color.parseColor(e.textColor));
+                text.setOnClickListener(new OnClickListener() {
+                    public void onClick(View v) {
+                        if (body.editable) {
+                            editableText = text;
+                            editableElement = e;
+                            insertCallback.onEditAreaClick(e.maxLength, text.getText().toString(), e.text);
+                        }
+                    }
+                });
+                layer.addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            }
+        }
+        layer.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                insertCallback.onImageClick();
+            }
+        });
+        layer.setOnLongClickListener(new OnLongClickListener() {
+            public boolean onLongClick(View v) {
+                removeLabel(body);
+                labelCallback.onLabelDelete(body);
+                return true;
+            }
+        });
+        labels.put(body, layer);
+        addView(layer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void removeLabel(TextureLabelBody body) {
+        View layer = labels.remove(body);
+        if (layer != null) {
+            removeView(layer);
+            if (editableText != null && editableText.getParent() == layer) {
+                editableText = null;
+                editableElement = null;
+            }
+        }
+    }
+
+    /** Sets the text of the text area last asked for. */
+    public void setEditableText(String text) {
+        if (editableText != null) {
+            editableText.setText(TextUtils.isEmpty(text) ? editableElement.text : text);
+        }
+    }
+
+    /** Draws the textures onto the image, scaled from this layer's size to the image's. */
+    public void drawLabelsOnto(Bitmap bitmap) {
+        if (getWidth() == 0 || labels.isEmpty()) {
+            return;
+        }
+        Canvas canvas = new Canvas(bitmap);
+        canvas.scale(bitmap.getWidth() / (float) getWidth(), bitmap.getHeight() / (float) getHeight());
+        for (View layer : labels.values()) {
+            layer.draw(canvas);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Stand-in for the device's gallery (ACTION_PICK, image/*): it lists the pictures in the device's
+ * Pictures folder (one sample picture when there is none); a tap answers RESULT_OK with the
+ * picture's media Uri (content://media/external/images/media/name, see MediaProvider).
+ */
+public class GalleryActivity extends Activity {
+    static File folder() {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return dir;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        File[] photos = folder().listFiles();
+        if (photos == null || photos.length == 0) {
+            photos = new File[] {sample()};
+        }
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (final File photo : photos) {
+            LinearLayout row = new LinearLayout(this);
+            ImageView thumb = new ImageView(this);
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            o.inSampleSize = 8;
+            thumb.setImageBitmap(BitmapFactory.decodeFile(photo.getPath(), o));
+            row.addView(thumb, new LinearLayout.LayoutParams(160, 160));
+            TextView name = new TextView(this);
+            name.setText(photo.getName());
+            row.addView(name);
+            row.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo.getName());
+                    setResult(RESULT_OK, new Intent().setData(uri));
+                    finish();
+                }
+            });
+            list.addView(row);
+        }
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(list);
+        setContentView(scroll);
+    }
+
+    private File sample() {
+        File photo = new File(folder(), "sample.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(0x3C, 0x8C, 0xE7));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.rgb(0xF5, 0xC2, 0x42));
+        new Canvas(bitmap).drawCircle(400, 300, 180, paint);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return photo;
+    }
+}
