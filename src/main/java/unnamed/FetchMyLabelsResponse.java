@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class FetchMyLabelsResponse extends PagedResponse {
 
-    public ArrayList<LabelEntry> labels;
+    public ArrayList<LabelInfo> labels;
 
     public FetchMyLabelsResponse(byte[] bytes) {
         super(bytes);
@@ -14,9 +14,9 @@ public class FetchMyLabelsResponse extends PagedResponse {
 
     @Override
     protected void parseModel(JSONObject json) {
-        // labels stays null for a null model; a missing array reaches parseList as null.
+        // labels stays null for a null model; a missing array reaches fromJsonArray as null.
         if (json != null) {
-            labels = LabelEntry.parseList(json.optJSONArray("labels"));
+            labels = LabelInfo.fromJsonArray(json.optJSONArray("labels"));
         }
     }
 

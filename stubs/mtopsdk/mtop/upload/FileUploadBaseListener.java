@@ -16,4 +16,8 @@ public interface FileUploadBaseListener {
 
     @Deprecated
     void onError(String errorCode, String errorMsg);
+
+    @Deprecated
+    default void onFinish(String url) {
+    }
 }

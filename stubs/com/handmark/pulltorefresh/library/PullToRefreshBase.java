@@ -78,7 +78,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         onRefreshComplete();
     }
 
+    /** The list shows the view while its adapter is empty. */
     public void setEmptyView(View view) {
+        if (refreshableView instanceof android.widget.AdapterView) {
+            ((android.widget.AdapterView<?>) refreshableView).setEmptyView(view);
+        }
     }
 
     public void setPullLabel(CharSequence label, Mode mode) {

@@ -70,10 +70,10 @@ public abstract class TMModel {
         return binders.length > 0 ? binders[0] : null;
     }
 
-    public void onResume() {
+    protected void onResume() {
     }
 
-    public void onPause() {
+    protected void onPause() {
     }
 
     public void onStop() {

@@ -82,6 +82,9 @@ public class TMImageView extends ImageView {
     public void setRemoteUrlMode(int mode) {
     }
 
+    public void setRemoteUrlMode(boolean remote) {
+    }
+
     public void addFeature(Object feature) {
     }
 

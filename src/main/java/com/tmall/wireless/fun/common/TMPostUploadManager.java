@@ -327,10 +327,10 @@ public final class TMPostUploadManager {
                     return;
                 }
 
-                final String imagePath = imageBody.localPath;
+                final String imagePath = imageBody.imageUrl;
 
                 // already a remote image, no upload needed
-                if (imageBody.localPath.startsWith("http") || imageBody.localPath.startsWith("//")) {
+                if (imageBody.imageUrl.startsWith("http") || imageBody.imageUrl.startsWith("//")) {
                     TaskExecutor4.execute(new NamedRunnable("submit post") {
                         @Override
                         public void run() {
@@ -348,7 +348,7 @@ public final class TMPostUploadManager {
                 // Each image gets a fresh UploadFileInfo and listener. The listener deletes this
                 // local file once the upload finishes.
                 final UploadFileInfo fileInfo = new UploadFileInfo();
-                fileInfo.setFilePath(imageBody.localPath);
+                fileInfo.setFilePath(imageBody.imageUrl);
                 fileInfo.setBizCode("tmallfun");
 
                 PostImageUploadListener listener = new PostImageUploadListener(fileInfo);
@@ -572,11 +572,11 @@ public final class TMPostUploadManager {
         for (int i = 0; i < size; i++) {
             if (info.postBody.images.get(i).uploadSuccess == false) {
                 info.postBody.images.get(i).uploadSuccess = true;
-                if (!TextUtils.isEmpty(info.postBody.images.get(i).localPath)) {
+                if (!TextUtils.isEmpty(info.postBody.images.get(i).imageUrl)) {
                     // The local copy is no longer needed once the image has a remote URL.
-                    StorageUtils.deleteFile(info.postBody.images.get(i).localPath);
+                    StorageUtils.deleteFile(info.postBody.images.get(i).imageUrl);
                 }
-                info.postBody.images.get(i).localPath = imageUrl;
+                info.postBody.images.get(i).imageUrl = imageUrl;
                 if (i < size - 1) {
                     uploadInProgress = false;
                     uploadHeadPost();
@@ -587,7 +587,7 @@ public final class TMPostUploadManager {
 
         PostImage imageBody = info.postBody.images.get(0);
         // The first image's path is kept so it can be put back on the entry if the post fails.
-        String tmp = imageBody.localPath;
+        String tmp = imageBody.imageUrl;
         RichNewPostRequest newPost = new RichNewPostRequest(info.postBody);
         // The response is awaited in-line, which is why callers reach this method through
         // TaskExecutor4.
@@ -597,7 +597,7 @@ public final class TMPostUploadManager {
         PostEntry successInfo = uploadQueue.remove(0);
         imageBody = successInfo.postBody.images.get(0);
         if (response == null || !((MtopResponse2) response).success) {
-            imageBody.localPath = tmp;
+            imageBody.imageUrl = tmp;
             // The failed entry keeps its images marked as uploaded, with their remote URLs.
             failedQueue.add(successInfo);
             if (response != null) {
@@ -616,7 +616,7 @@ public final class TMPostUploadManager {
             // Passing the post id rewrites preferences without this entry and also triggers
             // onPostSucceeded.
             notifyObservers(response.postId);
-            sendPostResultBroadcast(true, imageBody.localPath, null, null, response.postId);
+            sendPostResultBroadcast(true, imageBody.imageUrl, null, null, response.postId);
         }
 
         // Cleared on both outcomes so the next queued post starts.
@@ -665,8 +665,8 @@ public final class TMPostUploadManager {
 
             if (info.postBody.images != null && info.postBody.images.size() != 0) {
                 PostImage imageBody = info.postBody.images.get(0);
-                if (!TextUtils.isEmpty(imageBody.localPath)) {
-                    StorageUtils.deleteFile(imageBody.localPath);
+                if (!TextUtils.isEmpty(imageBody.imageUrl)) {
+                    StorageUtils.deleteFile(imageBody.imageUrl);
                 }
             }
         }
@@ -756,7 +756,7 @@ public final class TMPostUploadManager {
         intent.setAction("com.tmall.wireless.action.navigator.INTERNAL_NAVIGATION");
         // The request code is the same for every post. With FLAG_UPDATE_CURRENT, each new success
         // overwrites the feedId extra of any pending intent left by an earlier one.
-        PendingIntent onClickPendingIntent = PendingIntent.getActivity(appContext, ResourceIds17.ResourceIds.app_name, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent onClickPendingIntent = PendingIntent.getActivity(appContext, ResourceIds17.Strings.app_name, intent,PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(onClickPendingIntent);
         RemoteViews view = new RemoteViews(appContext.getPackageName(), ResourceIds17.Layout2.tm_imlab_upload_notify_success);
         builder.setContent(view);

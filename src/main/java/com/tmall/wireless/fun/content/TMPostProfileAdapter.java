@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Post;
-import unnamed.PostLabel;
+import unnamed.LabelInfo;
 import unnamed.R;
 import unnamed.TmDialog;
 import unnamed.UserProfile;
@@ -44,7 +44,7 @@ import unnamed.ResourceIds17;
 public final class TMPostProfileAdapter extends BaseAdapter implements View.OnClickListener, ITMUIEventProducer {
     /**
      * Payloads sent with these events: EVENT_TAB_CLICK carries an Integer tab code and
-     * EVENT_USER_LIST a Boolean. The image clicks carry the tagged Post, PostLabel or album. The
+     * EVENT_USER_LIST a Boolean. The image clicks carry the tagged Post, LabelInfo or album. The
      * other events carry null.
      */
     public static final int EVENT_TAB_CLICK = 1;
@@ -78,7 +78,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
     private boolean mShowEmptyView = false;
     private int mTabType = 1;
     private LayoutInflater inflater;
-    private ArrayList<PostLabel> labelList;
+    private ArrayList<LabelInfo> labelList;
     private UserProfile profileInfo;
     private ITMUIEventListener listener;
 
@@ -124,7 +124,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
         setPostList(postList, mTabType);
     }
 
-    public void setLabelList(ArrayList<PostLabel> labelList) {
+    public void setLabelList(ArrayList<LabelInfo> labelList) {
         this.labelList = labelList;
         // Setting labels always switches to the label tab (3). The album setters below switch to
         // 5.
@@ -161,11 +161,11 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
         }
     }
 
-    public void appendLabelList(ArrayList<PostLabel> labelList) {
+    public void appendLabelList(ArrayList<LabelInfo> labelList) {
 
         if (labelList != null) {
             if (this.labelList == null) {
-                this.labelList = new ArrayList<PostLabel>();
+                this.labelList = new ArrayList<LabelInfo>();
             }
             this.labelList.addAll(labelList);
             this.mTabType = 3;
@@ -458,7 +458,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
     private void bindLabelView(int position, PostGridViewHolder viewHolder) {
 
         for (int index = 0; index < 3; index++) {
-            PostLabel gridItem = null;
+            LabelInfo gridItem = null;
             PostGridItemHolder itemView = viewHolder.items.get(index);
             itemView.itemLayout.setVisibility(View.VISIBLE);
             int newPosition = ((position - 1 - mFeedIntermediateBodies.size()) * 3) + index;
@@ -751,8 +751,8 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
                     listener.onTrigger(EVENT_ALBUM_IMAGE_CLICK, obj);
                 } else if (obj instanceof Post) {
                     listener.onTrigger(EVENT_POST_IMAGE_CLICK, obj);
-                } else if (obj instanceof PostLabel) {
-                    PostLabel label = (PostLabel) obj;
+                } else if (obj instanceof LabelInfo) {
+                    LabelInfo label = (LabelInfo) obj;
                     listener.onTrigger(EVENT_LABEL_IMAGE_CLICK, label);
                 }
             }

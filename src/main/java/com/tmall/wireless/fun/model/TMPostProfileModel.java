@@ -30,7 +30,7 @@ import com.tmall.wireless.util.TMStaUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.BusinessListener;
+import unnamed.BusinessCallback;
 import unnamed.BusinessRegistry;
 import unnamed.FetchAlbumsByOwnerIdRequest;
 import unnamed.FetchAlbumsByOwnerIdResponse;
@@ -48,7 +48,7 @@ import unnamed.PageInfo2;
 import unnamed.PageLauncher;
 import unnamed.Post;
 import unnamed.PostListBusiness;
-import unnamed.Result;
+import unnamed.Result2;
 import unnamed.UserProfile;
 import unnamed.ResourceIds17;
 
@@ -100,7 +100,7 @@ public class TMPostProfileModel extends TMModel
 	protected int mBusinessKey;
 	private BusinessRegistry mDetailDataManager;
     
-	private BusinessListener mPostListMtopListener = new BusinessListener() {
+	private BusinessCallback mPostListMtopListener = new BusinessCallback() {
 
         @Override
         public void onSuccess(ModelResponse data) {
@@ -324,7 +324,7 @@ public class TMPostProfileModel extends TMModel
 	}
 
     @Override
-    public Result onTrigger(int eventId, Object data) {
+    public Result2 onTrigger(int eventId, Object data) {
         if (eventId == 1) {
             switchPostTab((Integer)data, false);
         } else if (eventId == 2) {

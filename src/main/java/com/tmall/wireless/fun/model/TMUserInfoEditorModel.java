@@ -382,7 +382,7 @@ public final class TMUserInfoEditorModel extends TMModel implements View.OnClick
             }else{
             	request.setIntroduction(mObserver.profile.introduction);
             }
-            return request.sendRequest();
+            return request.buildRequest();
         }
 
         protected void handleResult(EditProfileResponse result){

@@ -27,7 +27,7 @@ import unnamed.FetchUsersResponse;
 import unnamed.FollowUserRequest;
 import unnamed.FollowUserResponse;
 import unnamed.PageInfo2;
-import unnamed.TriggerResult;
+import unnamed.Result2;
 import unnamed.User;
 import unnamed.ResourceIds17;
 
@@ -58,7 +58,6 @@ public class TMUserListModel extends TMModel implements
 		super(activity);
 	}
 
-	@Override
 	public void init() {
 
 		userNick = (String) get("intent_post_usernick", "");
@@ -265,7 +264,7 @@ public class TMUserListModel extends TMModel implements
     }
 
 	@Override
-	public TriggerResult onTrigger(int eventId, Object info) {
+	public Result2 onTrigger(int eventId, Object info) {
 		if (eventId == EVENT_FOLLOW_ACTION) {
 			User user = (User) info;
 			if (user != null) {
@@ -332,12 +331,12 @@ public class TMUserListModel extends TMModel implements
 		}
 		
 		@Override
-		protected Object doInBackground(Object[] params) {
-			return fetchUsers((String[])params);
+		protected FetchUsersResponse doInBackground(String... params) {
+			return fetchUsers(params);
 		}
 		@Override
-		protected void onPostExecute(Object object) {
-			handleUsersResult((FetchUsersResponse) object);
+		protected void onPostExecute(FetchUsersResponse object) {
+			handleUsersResult(object);
 		}
 		
 
@@ -362,7 +361,7 @@ public class TMUserListModel extends TMModel implements
 				        request.postId=params[1];   
 				    }
 				}
-				request.pageParams = pageParams;
+				request.pageParam = pageParams;
 				result=request.buildRequest();
 			}
 			return result;
@@ -376,7 +375,7 @@ public class TMUserListModel extends TMModel implements
 				if (result != null && result.success) {
 					// Whether to replace or append follows the page flag echoed in the response,
 					// not the local pageParams.
-					if (result.pageInfo.firstPage) {
+					if (result.pageParam.firstPage) {
 						listAdapter.setUserList(result.users);
 						if (result.users == null || result.users.size() == 0) {
 							mTMFlexibleLoadingView.showEmptyView(activity.getString(ResourceIds17.ResourceIds.tm_loading_view_empty));
@@ -410,8 +409,8 @@ public class TMUserListModel extends TMModel implements
 					// so the next load more starts after this page.
 					pageParams.next = true;
 					pageParams.firstPage = false;
-					pageParams.resultFirstValue=result.pageInfo.resultFirstValue;
-					pageParams.resultLastValue=result.pageInfo.resultLastValue;
+					pageParams.resultFirstValue=result.pageParam.resultFirstValue;
+					pageParams.resultLastValue=result.pageParam.resultLastValue;
 				} else {
 					String message = activity
 							.getString(ResourceIds17.ResourceIds.tm_commit_post_detail_request_failed);
@@ -447,13 +446,13 @@ public class TMUserListModel extends TMModel implements
 		}
 		
 		@Override
-		protected Object doInBackground(Object[] params) {
-			return sendFollowRequest((String[])params);
+		protected FollowUserResponse doInBackground(String... params) {
+			return sendFollowRequest(params);
 		}
 
 		@Override
-		protected void onPostExecute(Object object) {
-			handleFollowResult((FollowUserResponse)object);
+		protected void onPostExecute(FollowUserResponse object) {
+			handleFollowResult(object);
 		}
 
 		protected FollowUserResponse sendFollowRequest(String... params) {

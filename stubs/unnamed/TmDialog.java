@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Stand-in for the host's dialog: a plain AlertDialog whose buttons report their index (0 for the
+ * first) to the listener.
+ */
+public class TmDialog {
+    public static class Builder {
+        private final AlertDialog.Builder builder;
+
+        public Builder(Context context) {
+            builder = new AlertDialog.Builder(context);
+        }
+
+        public Builder setMessage(CharSequence message) {
+            builder.setMessage(message);
+            return this;
+        }
+
+        public Builder setButtonsRes(int[] texts, final DialogInterface.OnClickListener listener) {
+            for (int i = 0; i < texts.length && i < 2; i++) {
+                final int index = i;
+                DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onClick(dialog, index);
+                    }
+                };
+                if (i == 0) {
+                    builder.setPositiveButton(texts[i], click);
+                } else {
+                    builder.setNegativeButton(texts[i], click);
+                }
+            }
+            return this;
+        }
+
+        public AlertDialog show() {
+            return builder.show();
+        }
+    }
+}
