@@ -1837,6 +1837,7 @@ public final class ResourceIds17 {
         public static int tm_post_lable_add_request = 0x34090097;
         public static int tm_post_lable_add_request_failed = 0x34090098;
         public static int tm_str_personal_center_nomore = 0x34090099;
+        public static int tm_fun_str_album_name_empty = 0x340911c0;
     }
 
     /**
@@ -2351,6 +2352,8 @@ public final class ResourceIds17 {
         public static int tm_tmall_hot_single_view = 0x34030099;
         public static int tm_tmall_hot_view = 0x3403009a;
         public static int tm_view_common_mask = 0x3403009b;
+        public static int tm_fun_select_list_header = 0x340311c0;
+        public static int tm_fun_select_list_empty_item = 0x340311c1;
     }
 
     /**
@@ -4813,6 +4816,10 @@ public final class ResourceIds17 {
         public static int v_filter = 0x34070478;
         public static int v_touch = 0x34070479;
         public static int water_mark = 0x3407047a;
+        public static int select_list_describe = 0x340711c0;
+        public static int select_list_share = 0x340711c1;
+        public static int select_list_no_album = 0x340711c2;
+        public static int create_select_list_ok = 0x340711c3;
     }
 
     /**

@@ -25,6 +25,9 @@ public abstract class TMModel {
         this.binders = binders;
     }
 
+    public void init() {
+    }
+
     public TMActivity getTMActivity() {
         return activity;
     }

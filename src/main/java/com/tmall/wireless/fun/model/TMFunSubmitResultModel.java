@@ -71,7 +71,7 @@ public class TMFunSubmitResultModel extends TMModel implements
 			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 				// load the next page once the list has been scrolled to its end
 				if (TMFunSubmitResultModel.this.mListView
-						.getLastVisiblePosition() >= TMFunSubmitResultModel.this.mListView
+						.getLastVisiblePosition() + 1 >= TMFunSubmitResultModel.this.mListView
 						.getCount()
 						- TMFunSubmitResultModel.this.mListView
 								.getHeaderViewsCount())
@@ -248,11 +248,11 @@ public class TMFunSubmitResultModel extends TMModel implements
 			TMToast.makeText(TMFunSubmitResultModel.this.activity, 1, msg, 0).show4();
 		}
 
-		protected void onPostExecute(Object result) {
+		protected void onPostExecute(CollectPostResponse result) {
 			handleResult((CollectPostResponse) result);
 		}
 
-		protected Object doInBackground(Object[] params) {
+		protected CollectPostResponse doInBackground(String... params) {
 			return submitRequest((String[]) params);
 		}
 	}
@@ -325,11 +325,11 @@ public class TMFunSubmitResultModel extends TMModel implements
 			}
 		}
 
-		protected void onPostExecute(Object result) {
+		protected void onPostExecute(FetchAlbumsForCollectResponse result) {
 			handleResult((FetchAlbumsForCollectResponse) result);
 		}
 
-		protected Object doInBackground(Object[] params) {
+		protected FetchAlbumsForCollectResponse doInBackground(Integer... params) {
 			return loadAlbumList((Integer[]) params);
 		}
 	}

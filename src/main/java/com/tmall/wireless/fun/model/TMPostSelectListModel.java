@@ -21,15 +21,15 @@ import com.tmall.wireless.util.TMStaUtil;
 import java.util.HashMap;
 
 import unnamed.AccountManager;
-import unnamed.AccountService;
-import unnamed.AddAlbumResult;
-import unnamed.AddToAlbumRequest;
-import unnamed.AlbumListRequest;
-import unnamed.AlbumListResult;
-import unnamed.PageParams;
+import unnamed.AccountManager2;
+import unnamed.CollectPostApi;
+import unnamed.CollectPostResponse;
+import unnamed.FetchAlbumsForCollectRequest;
+import unnamed.FetchAlbumsForCollectResponse;
+import unnamed.PageInfo2;
+import unnamed.Result2;
 import unnamed.SelectListAdapter;
 import unnamed.ToastMaker;
-import unnamed.UIEventResult;
 import unnamed.ResourceIds17;
 
 /**
@@ -52,7 +52,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
     private ImageView exitAddSelectList;
     private ListView listView;
     private SelectListAdapter selectListAdapter;
-    private PageParams mAlbumPageParams;
+    private PageInfo2 mAlbumPageParams;
     private boolean albumListIsLastPage = false;
     private String mCallerName;
     
@@ -159,7 +159,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
     }
 
     @Override
-    public UIEventResult onTrigger(int eventId, Object data) {
+    public Result2 onTrigger(int eventId, Object data) {
         if (eventId == SelectListAdapter.EVENT_ITEM_CLICK) {
             int position = ((Integer) data).intValue();
 			handleClickEvent(position);
@@ -201,12 +201,12 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
 		// path a toast is shown and the picker stays open.
 		if (selectListAdapter.selectOnly) {
             if (position != 0) {
-                if (selectListAdapter.getAlbum(position).added) {
+                if (selectListAdapter.getAlbum(position).exist) {
 					ToastMaker.makeText(activity.getApplicationContext(), 0,
 							"已加入此范儿兜，请选择其他范儿兜!", Toast.LENGTH_LONG).show();
                     return;
                 } else {
-					long albumId = selectListAdapter.albums.get(position - 1).id;
+					long albumId = selectListAdapter.albums.get(position - 1).albumId;
 					String albumName = selectListAdapter.albums.get(position - 1).name;
 					Intent data = new Intent();
 					data.putExtra(KEY_INTENT_POST_ALBUM_ID, albumId);
@@ -227,7 +227,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
 		} else {
 			// Outside selectOnly, the list position is shifted down by one into an album index
 			// before the add request is sent.
-			if (position > 0 && selectListAdapter.getAlbum(position).added) {
+			if (position > 0 && selectListAdapter.getAlbum(position).exist) {
 				ToastMaker.makeText(activity.getApplicationContext(), 0,
                        "已加入此范儿兜，请选择其他范儿兜!", Toast.LENGTH_LONG).show();
             } else {
@@ -247,56 +247,56 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
 		if(!describ.isEmpty()) {
 			TMStaUtil.c("Button_AddAlbum_Description", null);
 		}
-		long albumId = selectListAdapter.albums.get(position).id;
+		long albumId = selectListAdapter.albums.get(position).albumId;
 		AddToAlbumTask task = new AddToAlbumTask(mPostId, albumId, describ, selectListAdapter.shareToCommunity);
 		task.execute();
     }
 
-    final class AlbumListTask extends AsyncTask<Integer, Void, AlbumListResult> {
+    final class AlbumListTask extends AsyncTask<Integer, Void, FetchAlbumsForCollectResponse> {
         @Override
-        protected AlbumListResult doInBackground(Integer... params) {
+        protected FetchAlbumsForCollectResponse doInBackground(Integer... params) {
             return loadAlbums(params);
         }
 
         @Override
-        protected void onPostExecute(AlbumListResult result) {
+        protected void onPostExecute(FetchAlbumsForCollectResponse result) {
             showAlbums(result);
         }
 
-        protected AlbumListResult loadAlbums(Integer... params) {
-            AccountManager mng = AccountService.getInstance().getAccountManager();
+        protected FetchAlbumsForCollectResponse loadAlbums(Integer... params) {
+            AccountManager mng = AccountManager2.getInstance();
             // uID stays 0 when the stored user id is not a number. The request still goes out with
             // that 0.
             long uID = 0;
             try {
-                uID = Long.parseLong(mng.getAccount().getUserId());
+                uID = Long.parseLong(mng.getAccountInfo().getUserId());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
 
-            AlbumListRequest request = new AlbumListRequest(uID, mPostId);
-            // Any page after the first reads mAlbumPageParams.nextCursor, so it needs an earlier
+            FetchAlbumsForCollectRequest request = new FetchAlbumsForCollectRequest(uID, mPostId);
+            // Any page after the first reads mAlbumPageParams.resultLastValue, so it needs an earlier
             // successful load to have set mAlbumPageParams.
             if (params[0].intValue() == 1) {
-                request.getPageParams().reset = true;
+                request.getPageParam().firstPage = true;
             } else {
-                request.getPageParams().reset = false;
-                request.pageParams.useCursor = true;
-                request.pageParams.cursor = mAlbumPageParams.nextCursor;
+                request.getPageParam().firstPage = false;
+                request.pageParam.next = true;
+                request.pageParam.value = mAlbumPageParams.resultLastValue;
             }
-            return request.fetchAlbums();
+            return request.buildRequest();
         }
 
-        protected void showAlbums(AlbumListResult result) {
+        protected void showAlbums(FetchAlbumsForCollectResponse result) {
             super.onPostExecute(result);
             if (activity == null || activity.isDestroy()) 
                 return;
 
             if (result != null && result.isSuccess()) {
-                // The saved page params supply the next cursor. The returned reset flag decides
+                // The saved page params supply the next cursor. The returned firstPage flag decides
                 // between replacing and appending.
-                mAlbumPageParams = result.getPageParams();
-                if (mAlbumPageParams.reset) {
+                mAlbumPageParams = result.getPageParam();
+                if (mAlbumPageParams.firstPage) {
                     selectListAdapter.setAlbums(result.albums, true);
                     listView.setSelection(0);
                 } else {
@@ -304,7 +304,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
                 }
                 // A short page marks the end of the list. Example: with pageSize 20, a response
                 // holding 7 albums stops any further loads.
-                if (result.albums == null || result.albums.size() < result.pageInfo.pageSize) {
+                if (result.albums == null || result.albums.size() < result.pageParam.pageSize) {
                     albumListIsLastPage = true;
                 }
             } else {
@@ -321,7 +321,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
     /**
      * All inputs are fixed in the constructor. execute() is called without arguments.
      */
-    final class AddToAlbumTask extends AsyncTask<String, Void, AddAlbumResult> {
+    final class AddToAlbumTask extends AsyncTask<String, Void, CollectPostResponse> {
         public long postId;
         public long albumId;
         public String description;
@@ -329,12 +329,12 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
 		public boolean shareToCommunity;
 
 		@Override
-		protected AddAlbumResult doInBackground(String... params) {
+		protected CollectPostResponse doInBackground(String... params) {
 			return addPost(params);
 		}
 
 		@Override
-		protected void onPostExecute(AddAlbumResult result) {
+		protected void onPostExecute(CollectPostResponse result) {
 			showAddResult(result);
 		}
 
@@ -350,13 +350,13 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
             super.onPreExecute();
         }
 
-        protected AddAlbumResult addPost(String... params) {
-            AddToAlbumRequest request = new AddToAlbumRequest();
+        protected CollectPostResponse addPost(String... params) {
+            CollectPostApi request = new CollectPostApi();
 			request.setParams(postId, albumId, description, shareToCommunity);
-            return request.sendRequest();
+            return request.buildResult();
         }
 
-        protected void showAddResult(AddAlbumResult result) {
+        protected void showAddResult(CollectPostResponse result) {
             super.onPostExecute(result);
 
             // Only a successful add closes the activity. On failure the picker stays open, so

@@ -2,7 +2,6 @@ package com.tmall.wireless.fun.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.taobao.util.TaoLog;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -21,7 +20,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.CacheSwitches;
+import unnamed.FunConfig;
+import unnamed.LogUtils2;
 import unnamed.PageLauncher;
 
 /**
@@ -94,7 +94,7 @@ public class TMPostLinkTextView extends TextView implements View.OnClickListener
                 final TopicInfo info = new TopicInfo();
                 info.text = tmp[0].substring(1);
                 info.action = tmp[1].substring(0, tmp[1].length() - 1);
-                TaoLog.Logd("matcher", "text|action = "+info.text+" "+info.action);
+                LogUtils2.debug("matcher", "text|action = "+info.text+" "+info.action);
                 topic.add(info);
             }
         }
@@ -145,7 +145,7 @@ public class TMPostLinkTextView extends TextView implements View.OnClickListener
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("labelId", labelId);
         TMStaUtil.b("feed_single_sflabel", params);
-        CacheSwitches helper = CacheSwitches.getInstance();
+        FunConfig helper = FunConfig.getInstance();
         if (helper.isHuatiDetailEnabled()) {
             try {
                 // A label id that is not a plain number, such as "42&a=1", throws and is ignored
