@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class PostContext extends JsonModel3 {
     public boolean requireLabel;
-    public ArrayList<PostLabel> withLabels;
+    public ArrayList<LabelInfo> withLabels;
     public ArrayList<LabelType> allowedLabelTypes;
     public ArrayList<LabelType> allowedNewLabelTypes;
     public int maxLabels;
@@ -22,7 +22,7 @@ public class PostContext extends JsonModel3 {
             requireLabel = json.optBoolean("requireLabel", false);
             // A missing array gives an empty LabelType list, but with null json every list stays
             // null.
-            withLabels = PostLabel.fromJsonArray(json.optJSONArray("withLabels"));
+            withLabels = LabelInfo.fromJsonArray(json.optJSONArray("withLabels"));
             allowedLabelTypes = LabelType.parseList(json.optJSONArray("allowedLabelTypes"));
             allowedNewLabelTypes = LabelType.parseList(json.optJSONArray("allowedNewLabelTypes"));
             // A missing maxLabels reads as Integer.MAX_VALUE and a missing allowedItemCount as 3.
@@ -43,7 +43,7 @@ public class PostContext extends JsonModel3 {
             // allowedLabelTypes and allowedNewLabelTypes must not be null here. toJsonArray
             // iterates them, and the resulting NullPointerException is not caught by the
             // JSONException handler.
-            json.put("withLabels", PostLabel.toJsonArray(withLabels));
+            json.put("withLabels", LabelInfo.toJsonArray(withLabels));
             json.put("allowedLabelTypes", LabelType.toJsonArray(allowedLabelTypes));
             json.put("allowedNewLabelTypes", LabelType.toJsonArray(allowedNewLabelTypes));
             json.put("maxLabels", maxLabels);

@@ -11,7 +11,7 @@ import mtopsdk.mtop.upload.FileUploadBaseListener;
 
 import org.json.JSONArray;
 
-import unnamed.BasePost;
+import unnamed.Album2;
 import unnamed.BaseResponse2;
 import unnamed.GetNewPostContextRequest;
 import unnamed.GetNewPostContextResponse;
@@ -139,9 +139,9 @@ public final class PostCreateAgent {
         }
     }
 
-    /** 返回帖子ID，无响应时返回-1 */
+    /** 返回帖子ID，无响应或失败时返回-1 */
     public long submitPost(PostData postData) {
-        BasePost submitPost = new BasePost(postData.toSubmitData());
+        Album2 submitPost = new Album2(postData.toJson());
         RichNewPostRequest request = new RichNewPostRequest(submitPost);
         RichNewPostResponse response = request.fetchRichNewPost();
 
@@ -153,7 +153,7 @@ public final class PostCreateAgent {
             TMStaUtil.b("share_to_fun_failed", args);
         }
 
-        return response != null ? response.postId : -1;
+        return response != null && response.success ? response.postId : -1;
     }
 
     /**

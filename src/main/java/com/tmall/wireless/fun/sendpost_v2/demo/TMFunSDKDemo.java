@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import unnamed.ResourceIds17.Id;
-import unnamed.ResourceIds17.Layout;
+import unnamed.ResourceIds17.Layout2;
 
 /**
  * SDK主界面Demo。
@@ -16,7 +16,7 @@ public class TMFunSDKDemo extends Activity implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.tm_fun_sdk_demo);
+        setContentView(Layout2.tm_fun_sdk_demo);
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.NavigatorHelper;
 import unnamed.PageTrail;
 import unnamed.ResourceIds17.Id;
-import unnamed.ResourceIds17.Layout;
+import unnamed.ResourceIds17.Layout2;
 
 /**
  * Demo screen that builds a page chain from the selected options and launches funPost with that
@@ -75,7 +75,7 @@ public class TMFunSDKDemoOther extends Activity implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.tm_fun_sdk_demo_other);
+        setContentView(Layout2.tm_fun_sdk_demo_other);
         initPages();
         setupViews();
         mImageView = (ImageView) findViewById(Id.image_view);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import unnamed.ImageUrlInfo;
 import unnamed.NavigatorHelper;
 import unnamed.ResourceIds17.Id;
-import unnamed.ResourceIds17.Layout;
+import unnamed.ResourceIds17.Layout2;
 
 public class TMFunSDKTestFun extends TMActivity implements View.OnClickListener{
 
@@ -27,7 +27,7 @@ public class TMFunSDKTestFun extends TMActivity implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.tm_fun_sdk_demo_fun);
+        setContentView(Layout2.tm_fun_sdk_demo_fun);
         mImageView = (ImageView) findViewById(Id.image_view);
     }
 
@@ -67,8 +67,8 @@ public class TMFunSDKTestFun extends TMActivity implements View.OnClickListener{
             if (resultCode == RESULT_OK && data != null) {
                 String result = data.getStringExtra("extra-post_image_body");
                 ImageUrlInfo funPostImageBody = ImageUrlInfo.fromJson(result);
-                if(funPostImageBody != null && !TextUtils.isEmpty(funPostImageBody.localPath)){
-                    Bitmap bitmap = BitmapFactory.decodeFile(funPostImageBody.localPath);
+                if(funPostImageBody != null && !TextUtils.isEmpty(funPostImageBody.imageUrl)){
+                    Bitmap bitmap = BitmapFactory.decodeFile(funPostImageBody.imageUrl);
                     mImageView.setImageBitmap(bitmap);
                 }
             }
