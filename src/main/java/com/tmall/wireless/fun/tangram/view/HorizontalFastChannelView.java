@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tmall.wireless.tangram.structure.CellRender;
 import com.tmall.wireless.ui.widget.TMImageView;
 
-import unnamed.BaseCell;
+import unnamed.Cell;
 import unnamed.CellParams;
 import unnamed.ViewBinder;
 import unnamed.ResourceIds17;
@@ -54,7 +54,7 @@ public class HorizontalFastChannelView extends RelativeLayout {
 
 
     @CellRender
-    public void cellInited(BaseCell cell) {
+    public void cellInited(Cell cell) {
         // The cell's JSON and style params are parsed together and passed to ViewBinder for this
         // view.
         ViewBinder.bind(this, CellParams.parse(cell.jsonParams, cell.styleParams), null);
@@ -62,7 +62,7 @@ public class HorizontalFastChannelView extends RelativeLayout {
 
 
     @CellRender
-    public void postBindView(BaseCell cell) {
+    public void postBindView(Cell cell) {
         // The bound cell is the click listener, so taps are handled by the cell rather than by
         // this view.
         setOnClickListener(cell);

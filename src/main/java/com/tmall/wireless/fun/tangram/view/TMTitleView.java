@@ -13,8 +13,8 @@ import com.tmall.wireless.fun.tangram.widget.TMBoldTextView;
 import com.tmall.wireless.tangram.structure.CellRender;
 import com.tmall.wireless.ui.widget.TMImageView;
 
-import unnamed.BaseCell;
-import unnamed.ColorUtils;
+import unnamed.Cell;
+import unnamed.FunTextUtils;
 import unnamed.DisplayUtils2;
 import unnamed.ResourceIds17;
 
@@ -46,7 +46,7 @@ public class TMTitleView extends ViewGroup {
     public TMBoldTextView title;
     private View leftLine;
     private View rightLine;
-    private BaseCell cell;
+    private Cell cell;
     private boolean hasStyleLine;
 
     public TMTitleView(Context context) {
@@ -153,17 +153,17 @@ public class TMTitleView extends ViewGroup {
     }
 
     @CellRender
-    public void cellInited(BaseCell cell) {
+    public void cellInited(Cell cell) {
         this.cell = cell;
     }
 
     @CellRender
-    public void postBindView(BaseCell cell) {
+    public void postBindView(Cell cell) {
 
     }
 
     @CellRender
-    public void postUnBindView(BaseCell cell) {
+    public void postUnBindView(Cell cell) {
 
     }
 
@@ -179,8 +179,8 @@ public class TMTitleView extends ViewGroup {
 
     @CellRender(key = "titleColor")
     public void titleColor(String color) {
-        // #333333 is the default passed to ColorUtils along with the cell's color.
-        this.title.setTextColor(ColorUtils.parseOrDefault(color, "#333333"));
+        // #333333 is the default passed to FunTextUtils along with the cell's color.
+        this.title.setTextColor(FunTextUtils.parseColorOrDefault(color, "#333333"));
     }
 
     @CellRender(key = "hasStyleLine")

@@ -20,7 +20,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.BaseCell;
+import unnamed.Cell;
 import unnamed.DisplayUtils2;
 import unnamed.ResourceIds17;
 
@@ -37,7 +37,7 @@ public class TMTmallHotView extends RelativeLayout implements ViewSwitcher.ViewF
 
     public List<HeadlineItem> headlines = new ArrayList<>();
     private int mCurrentIndex;
-    private BaseCell cell;
+    private Cell cell;
 
     public TMTmallHotView(Context context) {
         this(context, null);
@@ -119,7 +119,7 @@ public class TMTmallHotView extends RelativeLayout implements ViewSwitcher.ViewF
     }
 
     @CellRender
-    public void postBindView(BaseCell cell) {
+    public void postBindView(Cell cell) {
 
         setVisibility(View.VISIBLE);
         // Each bind restarts the rotation from the first headline.
@@ -136,7 +136,7 @@ public class TMTmallHotView extends RelativeLayout implements ViewSwitcher.ViewF
 
 
     @CellRender
-    public void postUnBindView(BaseCell cell) {
+    public void postUnBindView(Cell cell) {
         // The timer is unregistered on unbind so that a recycled view stops ticking.
         if (cell.serviceManager != null) {
             TimerSupport timerSupport = cell.serviceManager.getService(TimerSupport.class);
@@ -147,7 +147,7 @@ public class TMTmallHotView extends RelativeLayout implements ViewSwitcher.ViewF
     }
 
     @CellRender
-    public void cellInited(BaseCell cell) {
+    public void cellInited(Cell cell) {
         this.cell = cell;
     }
 

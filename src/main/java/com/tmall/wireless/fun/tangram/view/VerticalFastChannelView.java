@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.tmall.wireless.tangram.structure.CellRender;
 import com.tmall.wireless.tangram.view.RatioImageView;
 
-import unnamed.BaseCell;
+import unnamed.Cell;
 import unnamed.CellParams;
-import unnamed.ColorUtils;
+import unnamed.FunTextUtils;
 import unnamed.DisplayUtils2;
 import unnamed.ViewBinder;
 
@@ -63,7 +63,7 @@ public class VerticalFastChannelView extends LinearLayout {
     }
 
     @CellRender
-    public void cellInited(BaseCell cell) {
+    public void cellInited(Cell cell) {
         // The click listener is set when the cell is first attached, not on each bind. The cell
         // handles the taps.
         setOnClickListener(cell);
@@ -84,8 +84,8 @@ public class VerticalFastChannelView extends LinearLayout {
 
     @CellRender(key = "titleColor")
     public void setTitleColor(String titleColor) {
-        // #555555 is the default passed to ColorUtils along with the cell's color.
-        int color = ColorUtils.parseOrDefault(titleColor, "#555555");
+        // #555555 is the default passed to FunTextUtils along with the cell's color.
+        int color = FunTextUtils.parseColorOrDefault(titleColor, "#555555");
         titleTextView.setTextColor(color);
     }
 }

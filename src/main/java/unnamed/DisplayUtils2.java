@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.Color;
+
+/**
+ * dp to px on the display's density, and colours from text.
+ */
+public class DisplayUtils2 {
+    public static int dp(double dp) {
+        return DeviceInfo2.dpToPx(null, dp);
+    }
+
+    /** The colour of "#RRGGBB" or "#AARRGGBB"; throws for other text, as Color.parseColor does. */
+    public static int parseColor(String color) {
+        return Color.parseColor(color);
+    }
+}
