@@ -38,7 +38,7 @@ public class CropActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(this);
         image.setImageBitmap(picture);
-        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 600));
+        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300));
         Button ok = new Button(this);
         ok.setText("确定");
         ok.setOnClickListener(new View.OnClickListener() {

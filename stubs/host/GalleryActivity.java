@@ -1,7 +1,9 @@
 package host;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -18,13 +20,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Stand-in for the device's gallery (ACTION_PICK, image/*): it lists the pictures in the device's
  * Pictures folder (one sample picture when there is none); a tap answers RESULT_OK with the
- * picture's media Uri (content://media/external/images/media/name, see MediaProvider).
+ * picture's Uri in the device's media store (Robolectric's), whose _data column is its file.
  */
 public class GalleryActivity extends Activity {
     static File folder() {
@@ -54,8 +59,7 @@ public class GalleryActivity extends Activity {
             row.addView(name);
             row.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo.getName());
-                    setResult(RESULT_OK, new Intent().setData(uri));
+                    setResult(RESULT_OK, new Intent().setData(mediaUri(photo)));
                     finish();
                 }
             });
@@ -64,6 +68,32 @@ public class GalleryActivity extends Activity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(list);
         setContentView(scroll);
+    }
+
+    /**
+     * The picture's entry in the device's media store: added as a new image, whose file (the
+     * store's _data) gets the picture's bytes.
+     */
+    private Uri mediaUri(File photo) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor c = getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            try (InputStream in = new FileInputStream(photo); OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return uri;
     }
 
     private File sample() {

@@ -23,7 +23,7 @@ import unnamed.TextureLabelBody;
 
 /**
  * Stand-in for the image lab's texture layer over the image: each texture added shows over the
- * whole image, its image elements filling it and its text centred. A tap on a texture's text asks
+ * whole image, its image elements centred in it and its text at the bottom. A tap on its text asks
  * for its edit area, a tap elsewhere is an image click, a long press removes the texture. The
  * textures are drawn onto the saved image.
  */
@@ -61,7 +61,7 @@ public class TMTextureLabelFrameLayout extends FrameLayout {
         for (final StickerElement e : body.feature.elements) {
             if (e.text == null) {
                 ImageView image = new TMImageView(getContext());
-                image.setScaleType(ImageView.ScaleType.FIT_XY);
+                image.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 if (e.imageResId != 0) {
                     image.setImageResource(e.imageResId);
                 } else {
@@ -83,7 +83,7 @@ public class TMTextureLabelFrameLayout extends FrameLayout {
                         }
                     }
                 });
-                layer.addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                layer.addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             }
         }
         layer.setOnClickListener(new OnClickListener() {

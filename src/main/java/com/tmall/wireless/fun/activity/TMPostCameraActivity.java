@@ -49,7 +49,7 @@ public class TMPostCameraActivity extends TMActivity {
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     setContentView(ResourceIds17.Layout2.tm_fun_activity_camear);
     if (getActionBar() != null) {
-      getActionBar().setTitle(ResourceIds17.ResourceIds.app_name);
+      getActionBar().setTitle(ResourceIds17.Strings.app_name);
     }
 
     final String[] permissionList = new String[] {

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.tmall.wireless.core.TMIntent;
+import com.tmall.wireless.executor.task.TMAsyncTask;
 import com.tmall.wireless.fun.model.TMPostCreateModel;
 import com.tmall.wireless.module.TMActivity;
 
@@ -82,6 +83,10 @@ public class TMPostCreateActivity extends TMActivity {
         }
     }
 
+    /**
+     * The messages come from inside a transition, before the machine has entered its new state,
+     * so the next event is sent once the transition is over.
+     */
     @Override
     protected boolean handleMessageDelegate(int what, Object data) {
         switch (what) {
@@ -89,13 +94,29 @@ public class TMPostCreateActivity extends TMActivity {
                 PageLauncher.openLoginForResult(this, REQ_LOGIN);
                 return true;
             case TMPostCreateModel.MESSAGE_RELOAD:
-                start();
+                createModel.getSafeHandler().post(new Runnable() {
+                    public void run() {
+                        start();
+                    }
+                });
                 return true;
             case TMPostCreateModel.MESSAGE_EXT_IMAGE:
-                createModel.evLoadExtImageDone(copyToFile((Uri) getIntent().getParcelableExtra(Intent.EXTRA_STREAM)));
+                new TMAsyncTask<Uri, Void, String>() {
+                    protected String doInBackground(Uri... uri) {
+                        return copyToFile(uri[0]);
+                    }
+
+                    protected void onPostExecute(String path) {
+                        createModel.evLoadExtImageDone(path);
+                    }
+                }.execute((Uri) getIntent().getParcelableExtra(Intent.EXTRA_STREAM));
                 return true;
             case TMPostCreateModel.MESSAGE_TMEXT_IMAGE:
-                createModel.evLoadExtImageDone(getIntent().getStringExtra("extra-input"));
+                createModel.getSafeHandler().post(new Runnable() {
+                    public void run() {
+                        createModel.evLoadExtImageDone(getIntent().getStringExtra("extra-input"));
+                    }
+                });
                 return true;
             default:
                 return false;
