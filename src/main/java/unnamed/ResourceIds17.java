@@ -2352,6 +2352,7 @@ public final class ResourceIds17 {
         public static int tm_tmall_hot_single_view = 0x34030099;
         public static int tm_tmall_hot_view = 0x3403009a;
         public static int tm_view_common_mask = 0x3403009b;
+        public static int tm_fun_activity_post_item_detail = 0x34031180;
     }
 
     /**

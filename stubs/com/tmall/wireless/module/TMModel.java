@@ -25,6 +25,9 @@ public abstract class TMModel {
         this.binders = binders;
     }
 
+    public void init() throws Exception {
+    }
+
     public TMActivity getTMActivity() {
         return activity;
     }
@@ -70,16 +73,16 @@ public abstract class TMModel {
         return binders.length > 0 ? binders[0] : null;
     }
 
-    public void onResume() {
+    protected void onResume() {
     }
 
-    public void onPause() {
+    protected void onPause() {
     }
 
-    public void onStop() {
+    protected void onStop() {
     }
 
-    public void onDestroy() {
+    protected void onDestroy() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -92,6 +95,14 @@ public abstract class TMModel {
         public BinderInfo(int id, String name, int minVersion, int maxVersion) {
             this.id = id;
             this.name = name;
+        }
+
+        /** The host's image downloads for this page go on (nothing is fetched here). */
+        public void resumeDownload() {
+        }
+
+        /** The host's image downloads for this page wait while the list flings. */
+        public void pauseDownload() {
         }
     }
 }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.tmall.wireless.core.TMIntent;
+import com.tmall.wireless.fun.content.TMPostDetailCardListAdapter;
 import com.tmall.wireless.fun.model.TMPostAnchorModel;
 import com.tmall.wireless.module.TMActivity;
 
 import unnamed.AccountManager;
-import unnamed.AccountService;
+import unnamed.AccountManager2;
 import unnamed.DeviceUtil;
 import unnamed.LoginNavigator;
-import unnamed.PostListAdapter;
 import unnamed.VideoUtil;
 import unnamed.ResourceIds17;
 
@@ -78,7 +78,7 @@ public class TMPostAnchorActivity extends TMActivity
       }
       break;
     case 104:
-      AccountManager localAccountManager = AccountService.getInstance().getAccountManager();
+      AccountManager localAccountManager = AccountManager2.getInstance();
       // Post detail requires login. Otherwise the login screen opens and this request is dropped.
       if (localAccountManager.isLoggedIn())
       {
@@ -112,25 +112,25 @@ public class TMPostAnchorActivity extends TMActivity
     }
     case 106:
       // object must be a VideoInfo, or the cast throws.
-      PostListAdapter.VideoInfo videoInfo = (PostListAdapter.VideoInfo)object;
+      TMPostDetailCardListAdapter.VideoInfo videoInfo = (TMPostDetailCardListAdapter.VideoInfo)object;
       String url = VideoUtil.buildVideoUrl(videoInfo.videoId, videoInfo.videoType, videoInfo.videoKey);
       this.videoPlayIntent.putModelData("url", url);
       startActivity(this.videoPlayIntent);
       break;
     case 107:
-      PostListAdapter.CommentInfo info = (PostListAdapter.CommentInfo)object;
+      TMPostDetailCardListAdapter.CommentInfo info = (TMPostDetailCardListAdapter.CommentInfo)object;
       this.commentIntent.putModelData("key_intent_post_id", Long.valueOf(info.postId));
       this.commentIntent.putModelData("key_intent_post_comment_position", 
-        Integer.valueOf(info.commentPosition));
+        Integer.valueOf(info.position));
       this.commentIntent.putModelData("key_intent_post_comment_action", 
-        Boolean.valueOf(info.commentAction));
+        Boolean.valueOf(info.expandComments));
       startActivity(this.commentIntent);
       break;
     case 108:
-      PostListAdapter.ItemInfo itemInfo = (PostListAdapter.ItemInfo)object;
+      TMPostDetailCardListAdapter.AddAlbumInfo itemInfo = (TMPostDetailCardListAdapter.AddAlbumInfo)object;
       // Extras are stored before the login check, so they stay on the reused intent even when
       // login is shown instead.
-      this.selectListIntent.putModelData("url", itemInfo.url);
+      this.selectListIntent.putModelData("url", itemInfo.imageUrl);
       this.selectListIntent.putModelData("key_intent_post_id", Long.valueOf(itemInfo.postId));
       if (getAccountManager().isLoggedIn())
         startActivity(this.selectListIntent);

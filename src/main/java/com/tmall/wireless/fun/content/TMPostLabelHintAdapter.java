@@ -13,7 +13,7 @@ import com.tmall.wireless.ui.widget.TMImageView;
 import java.util.List;
 
 import unnamed.FunConfig;
-import unnamed.LabelInfoItem;
+import unnamed.Tag;
 import unnamed.ResourceIds17;
 
 public final class TMPostLabelHintAdapter extends BaseAdapter {
@@ -26,15 +26,15 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
     
     private static final int ADD_NEW_LABEL = -2;
     
-    private List<LabelInfoItem> mHints;
+    private List<Tag> mHints;
 
     private Context mContext;
     
     private LayoutInflater mInflater;
     
-    private LabelInfoItem mNewTopicHint;
+    private Tag mNewTopicHint;
     
-    private LabelInfoItem mNewLabelHint;
+    private Tag mNewLabelHint;
     
     private String mKeyWord;
     
@@ -42,8 +42,8 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
         mContext = context;
         mInflater = LayoutInflater.from(context);
         
-        mNewTopicHint = new LabelInfoItem(null);
-        mNewLabelHint = new LabelInfoItem(null);
+        mNewTopicHint = new Tag(null);
+        mNewLabelHint = new Tag(null);
         
         mNewTopicHint.labelId = ADD_NEW_TOPIC;
         mNewLabelHint.labelId = ADD_NEW_LABEL;
@@ -52,12 +52,12 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
     /**
      * This returns the hint whose name exactly equals the keyword, case-sensitive, or null.
      */
-    public LabelInfoItem tryDone() {
+    public Tag tryDone() {
         
         if (mHints == null || mKeyWord == null)
             return null;
         
-        for (LabelInfoItem item : mHints) {
+        for (Tag item : mHints) {
             if (mKeyWord.equals(item.name)) {
                 return item;
             }
@@ -81,7 +81,7 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
         // Types are 0 for add-label, 1 for add-topic and 2 for a normal hint. They must stay
         // within 0..2 to fit getViewTypeCount.
         int type = 2;
-        LabelInfoItem hint = getHint(position);
+        Tag hint = getHint(position);
         if (hint != null) {
             switch ((int)hint.labelId) {
             case ADD_NEW_TOPIC:
@@ -106,7 +106,7 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
      * exact name match suppresses add-label. Add-topic is suppressed only when that match is of
      * type "activity". hint.name must not be null.
      */
-    public void updateHint(String keyword, List<LabelInfoItem> hints) {
+    public void updateHint(String keyword, List<Tag> hints) {
         
         boolean isAddTopic = true;
         boolean isAddLabel = true;
@@ -120,7 +120,7 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
         } else {
             
             if (hints != null) {
-                for (LabelInfoItem hint : hints) {
+                for (Tag hint : hints) {
                     if (hint.name.equals(keyword)) {
                         isAddLabel = false;
                         // 已存在同名活动专题
@@ -137,7 +137,7 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
         FunConfig.getInstance();
         // The topic row is inserted first and the label row second, both at 0, so the add-label
         // row ends up on top.
-        if (FunConfig.tagConfig != null && FunConfig.tagConfig.enabled) {
+        if (FunConfig.addTagConfig != null && FunConfig.addTagConfig.enabled) {
             if (isAddTopic) {
                 mHints.add(0, mNewTopicHint);
             }
@@ -160,8 +160,8 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
     }
 
     @Override
-    public LabelInfoItem getItem(int position) {
-        LabelInfoItem item = getHint(position);
+    public Tag getItem(int position) {
+        Tag item = getHint(position);
         if (item == null || item.labelId < 0) {
             item = null;
         }
@@ -211,7 +211,7 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
         return convertView;
     }
     
-    private LabelInfoItem getHint(int position) {
+    private Tag getHint(int position) {
         return mHints == null ? null : mHints.get(position);
     }
     
@@ -232,7 +232,7 @@ public final class TMPostLabelHintAdapter extends BaseAdapter {
     }
     
     private void bindView(HintViewHolder holder, int position) {
-        LabelInfoItem hint = getItem(position);
+        Tag hint = getItem(position);
         
         if (hint != null) {
             // With no icon the image is hidden. Otherwise the add icon serves as the placeholder

@@ -26,6 +26,7 @@ import com.tmall.wireless.fun.activity.TMPostItemDetailActivity;
 import com.tmall.wireless.fun.activity.TMPostLabelDetailActivity;
 import com.tmall.wireless.fun.activity.TMPostReportActivity;
 import com.tmall.wireless.fun.common.TMFunShareUtil;
+import com.tmall.wireless.fun.content.TMPostDetailCardListAdapter;
 import com.tmall.wireless.fun.view.TMPostSymbolImageView;
 import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.module.TMModel;
@@ -45,26 +46,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountManager;
-import unnamed.AccountService;
-import unnamed.UIEventResult;
-import unnamed.ErrorCodeUtil;
+import unnamed.AccountManager2;
+import unnamed.Result2;
+import unnamed.NetworkUtil2;
 import unnamed.ShareManager;
-import unnamed.BitmapSaver;
+import unnamed.ImageHelper;
 import unnamed.LoginNavigator;
-import unnamed.LabelHelper;
-import unnamed.PostListAdapter;
-import unnamed.PostItem;
-import unnamed.PageParams;
-import unnamed.PostListRequest;
-import unnamed.PostListResponse;
-import unnamed.ReportRequest;
-import unnamed.ReportResponse;
-import unnamed.LikeRequest;
-import unnamed.LikeResponse;
-import unnamed.ShareRequest;
-import unnamed.ShareResponse;
-import unnamed.UploadRequest;
-import unnamed.UploadResponse;
+import unnamed.FunConfig;
+import unnamed.Post;
+import unnamed.PageInfo2;
+import unnamed.GetPostsRequest;
+import unnamed.GetPostsResponse;
+import unnamed.DislikePostRequest;
+import unnamed.DislikePostResponse;
+import unnamed.PostActionRequest;
+import unnamed.PostActionResponse;
+import unnamed.FetchPostShareRequest;
+import unnamed.FetchPostShareResponse;
+import unnamed.UpdateImageWithLabelsRequest;
+import unnamed.UpdateImageWithLabelsResponse;
 import unnamed.AlertDialogBuilder;
 import unnamed.ToastMaker;
 import unnamed.ResourceIds17;
@@ -95,11 +95,11 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
 
     private PullToRefreshListView ptrListView;
     private ListView listView;
-    private PostListAdapter listAdapter;
+    private TMPostDetailCardListAdapter listAdapter;
 
     private TMFunShareUtil.SharePopup mSharePopupWindow;
     private View mAdditionCtl;
-    private PostListAdapter.ShareInfo mCurrentShareInfo;
+    private TMPostDetailCardListAdapter.PostLongPressInfo mCurrentShareInfo;
 
     public TMPostAnchorModel(TMActivity act) {
         super(act, new TMModel.BinderInfo[] {
@@ -151,7 +151,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         showInitFooter();
 
         mScrWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
-        listAdapter = new PostListAdapter(activity, this, mScrWidth);
+        listAdapter = new TMPostDetailCardListAdapter(activity, this, mScrWidth);
 
         mask = LayoutInflater.from(activity).inflate(ResourceIds17.Layout2.tm_view_common_mask, null);
         // The mask is the list's empty view, shown while the adapter has no rows.
@@ -173,13 +173,13 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             switch (anchorData.type) {
                 case 0:
                 case 4:
-                    listAdapter.setFilter(anchorData.labelId, -1L);
+                    listAdapter.setLabelId(anchorData.labelId, -1L);
                     break;
                 default:
                     break;
             }
             listView.setAdapter(listAdapter);
-            listAdapter.setData(anchorData.posts, null, true);
+            listAdapter.setMixedPosts(anchorData.posts, null, null, null, true);
             if (anchorData.isFinished) {
                 showFinish();
             } else {
@@ -192,7 +192,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         }
     }
 
-    private PageParams lastPageParam;
+    private PageInfo2 lastPageParam;
 
     private void refresh() {
         new LoadPageTask(anchorData.type, true).execute();
@@ -288,9 +288,9 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         public int selectedIndex;
         public String title;
 
-        public PageParams pageParams;
+        public PageInfo2 pageParams;
         public boolean isFinished;
-        public ArrayList<PostItem> posts;
+        public ArrayList<Post> posts;
         public boolean hasLoaded = false;
     }
 
@@ -310,42 +310,42 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
     public void onShareItem(TMFunShareUtil.ShareType type, int shareId) {
         // mCurrentShareInfo is set by event 1503 before the popup is shown. Every popup callback
         // reads it.
-        PostItem shareData = mCurrentShareInfo.body;
+        Post shareData = mCurrentShareInfo.post;
         View shareView = mCurrentShareInfo.view;
         // Posts without an image URL are rendered from their on-screen view. WeChat targets need a
         // local thumbnail file, so the image is downloaded first. Selrovel and Weibo are shared
         // straight from the URL. Copying the link needs no image.
         switch (type) {
         case SELROVEL_CHAT:
-            if (TextUtils.isEmpty(shareData.imageUrl)) {
+            if (TextUtils.isEmpty(shareData.image)) {
                 new ShareImageTask(shareView, shareData, TO_SHARE_SELROVEL).execute();
             } else {
-                new ShareTask(TO_SHARE_SELROVEL, shareData, shareData.imageUrl, null).execute();
+                new ShareTask(TO_SHARE_SELROVEL, shareData, shareData.image, null).execute();
             }
             break;
         case PENGYOUQUAN:
-            if (TextUtils.isEmpty(shareData.imageUrl)) {
+            if (TextUtils.isEmpty(shareData.image)) {
                 new ShareImageTask(shareView, shareData, TO_SHARE_PENGYOUQUAN).execute();
             } else {
-                new ShareThumbTask(TO_SHARE_PENGYOUQUAN, shareData, shareData.imageUrl).execute();
+                new ShareThumbTask(TO_SHARE_PENGYOUQUAN, shareData, shareData.image).execute();
             }
             break;
         case SINA_BLOG:
-            if (TextUtils.isEmpty(shareData.imageUrl)) {
+            if (TextUtils.isEmpty(shareData.image)) {
                 new ShareImageTask(shareView, shareData, TO_SHARE_SINA_BLOG).execute();
             } else {
-                new ShareTask(TO_SHARE_SINA_BLOG, shareData, shareData.imageUrl, null).execute();
+                new ShareTask(TO_SHARE_SINA_BLOG, shareData, shareData.image, null).execute();
             }
             break;
         case WEXIN_CHAT:
-            if (TextUtils.isEmpty(shareData.imageUrl)) {
+            if (TextUtils.isEmpty(shareData.image)) {
                 new ShareImageTask(shareView, shareData, TO_SHARE_WEIXIN).execute();
             } else {
-                new ShareThumbTask(TO_SHARE_WEIXIN, shareData, shareData.imageUrl).execute();
+                new ShareThumbTask(TO_SHARE_WEIXIN, shareData, shareData.image).execute();
             }
             break;
         case COPYLINK:
-            new ShareTask(TO_COPY_LINK, shareData, shareData.imageUrl, null).execute();
+            new ShareTask(TO_COPY_LINK, shareData, shareData.image, null).execute();
             break;
         default:
             break;
@@ -355,7 +355,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
     @Override
     public void onReportItem(int shareId) {
         TMIntent intent = new TMIntent(activity, TMPostReportActivity.class);
-        intent.putModelData("intent_post_post_id", mCurrentShareInfo.body.postId);
+        intent.putModelData("intent_post_post_id", mCurrentShareInfo.post.postId);
         activity.startActivity(intent);
     }
 
@@ -364,14 +364,14 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         if (v.getId() == ResourceIds17.Id.share_action_delete_view) {
             // The popup closes at once, but the row is removed only when the delete request
             // succeeds.
-            new PostActionTask(2, mCurrentShareInfo.position, mCurrentShareInfo.body.postId)
+            new PostActionTask(2, mCurrentShareInfo.position, mCurrentShareInfo.post.postId)
                     .execute();
             mSharePopupWindow.dismiss();
         }
     }
 
     @Override
-    public UIEventResult onTrigger(int event, Object args) {
+    public Result2 onTrigger(int event, Object args) {
         switch (event) {
 
             case 1501:
@@ -381,23 +381,23 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             case 1502:
                 // For this event and most others, args is an Integer adapter position, not a
                 // ListView position.
-                sendMessage(MESSAGE_ENTER_POST_PROFILE, listAdapter.getItem(((Integer) args).intValue()).post.authorId);
+                sendMessage(MESSAGE_ENTER_POST_PROFILE, listAdapter.getPostItem(((Integer) args).intValue()).post.authorId);
                 break;
             case 1503:
-                mCurrentShareInfo = (PostListAdapter.ShareInfo) args;
+                mCurrentShareInfo = (TMPostDetailCardListAdapter.PostLongPressInfo) args;
                 // A share info without a post shows no popup.
-                if (mCurrentShareInfo.body == null) {
+                if (mCurrentShareInfo.post == null) {
                     return null;
                 }
                 HashMap<String, Object> staData = new HashMap<String, Object>();
-                staData.put("postId", mCurrentShareInfo.body.postId);
+                staData.put("postId", mCurrentShareInfo.post.postId);
                 TMStaUtil.commitEvent("FeedStream-MoreAction", staData);
                 showPostMoreAction();
                 break;
             case 1504: {
-                PostItem post = listAdapter.getItem(((Integer) args).intValue()).post;
+                Post post = listAdapter.getPostItem(((Integer) args).intValue()).post;
 
-                AccountManager am = AccountService.getInstance().getAccountManager();
+                AccountManager am = AccountManager2.getInstance();
                 if (am.isLoggedIn()) {
                     HashMap<String, Object> staData1 = new HashMap<String, Object>();
                     staData1.put("postId", post.postId);
@@ -409,7 +409,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                 break;
             case 1505: {
                 int position = ((Integer) args).intValue();
-                PostItem post1 = this.listAdapter.getItem(position).post;
+                Post post1 = this.listAdapter.getPostItem(position).post;
 
                 HashMap<String, Object> staData2 = new HashMap<String, Object>();
                 staData2.put("postId", post1.postId);
@@ -417,29 +417,29 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
 
                 // The liked flag is flipped locally around the request. PostActionTask actions are
                 // 0 to like, 1 to unlike and 2 to delete.
-                if (post1.liked) {
-                    post1.liked = false;
+                if (post1.alreadyLiked) {
+                    post1.alreadyLiked = false;
                     new PostActionTask(1, position, post1.postId).execute();
                 } else {
                     new PostActionTask(0, position, post1.postId).execute();
-                    post1.liked = true;
+                    post1.alreadyLiked = true;
                 }
                 // Result code 2 is the same value the delete path sets.
                 activity.setResult(2);
             }
                 break;
             case 1506: {
-                PostItem post2 = this.listAdapter.getItem(((Integer) args).intValue()).post;
+                Post post2 = this.listAdapter.getPostItem(((Integer) args).intValue()).post;
                 HashMap<String, Object> staData3 = new HashMap<String, Object>();
                 staData3.put("postId", post2.postId);
                 TMStaUtil.commitEvent("FeedStream-MoreLiker", staData3);
                 sendMessage(MESSAGE_ENTER_POST_LIKE_USER_LIST,
-                        this.listAdapter.getItem(((Integer) args).intValue()).post.postId);
+                        this.listAdapter.getPostItem(((Integer) args).intValue()).post.postId);
             }
                 break;
 
             case 1507:
-                TMPostSymbolImageView.PostSymbolLabelInfo info = (TMPostSymbolImageView.PostSymbolLabelInfo) args;
+                TMPostSymbolImageView.LabelInfo info = (TMPostSymbolImageView.LabelInfo) args;
                 HashMap<String, Object> staData4 = new HashMap<String, Object>();
                 staData4.put("postId", info.postId);
                 staData4.put("labelId", info.labelId);
@@ -458,11 +458,11 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                     activity.startActivity(intent);
                 } else {
                     Log.i("xzy", "TMPostLabelDetailActivity ");
-                    LabelHelper helper = LabelHelper.getInstance();
-                    if (helper.isActivityEnabled() && (TextUtils.isEmpty(info.type) || "activity".equals(info.type))) {
-                        helper.openActivityLabel(activity, info.labelId, 0L, null, null);
-                    } else if (helper.isBrandEnabled() && (TextUtils.isEmpty(info.type) || "brand".equals(info.type))) {
-                        helper.openBrandLabel(activity, info.labelId, "fun-anchor");
+                    FunConfig helper = FunConfig.getInstance();
+                    if (helper.isHuatiDetailEnabled() && (TextUtils.isEmpty(info.type) || "activity".equals(info.type))) {
+                        helper.openHuatiDetail(activity, info.labelId, 0L, null, null);
+                    } else if (helper.isBrandDetailEnabled() && (TextUtils.isEmpty(info.type) || "brand".equals(info.type))) {
+                        helper.openBrandDetail(activity, info.labelId, "fun-anchor");
                     } else {
                         TMIntent intent = createIntent();
                         intent.setClass(activity, TMPostLabelDetailActivity.class);
@@ -474,17 +474,17 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                 }
                 break;
             case 1508: {
-                PostListAdapter.LikerInfo likeInfo = (PostListAdapter.LikerInfo) args;
+                TMPostDetailCardListAdapter.LikerInfo likeInfo = (TMPostDetailCardListAdapter.LikerInfo) args;
                 HashMap<String, Object> staData5 = new HashMap<String, Object>();
-                staData5.put("postId", likeInfo.postId);
-                staData5.put("userNick", likeInfo.userNick);
+                staData5.put("postId", likeInfo.likerId);
+                staData5.put("userNick", likeInfo.likerName);
                 TMStaUtil.commitEvent("FeedStream-LikerAvatar", staData5);
 
-                sendMessage(MESSAGE_ENTER_POST_PROFILE, likeInfo.userNick);
+                sendMessage(MESSAGE_ENTER_POST_PROFILE, likeInfo.likerName);
             }
                 break;
             case 1512: {
-                AccountManager am1 = AccountService.getInstance().getAccountManager();
+                AccountManager am1 = AccountManager2.getInstance();
                 // When the user is not logged in, the comment list is not opened and login is
                 // shown instead.
                 if (am1.isLoggedIn()) {
@@ -501,7 +501,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             case 1510: {
                 // The video is opened only with a network connection. Otherwise a network error
                 // toast is built.
-                if (ErrorCodeUtil.isNetworkAvailable(activity)) {
+                if (NetworkUtil2.isNetworkAvailable(activity)) {
                     sendMessage(MESSAGE_ENTER_PLAY_VIDEO, args);
                 } else {
                     ToastMaker.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
@@ -529,7 +529,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             case 1513: {
                 // The post id is read before the dialog opens, so the choice acts on the post
                 // tapped even if the list changes.
-                long postID = this.listAdapter.getItem(((Integer) args).intValue()).post.postId;
+                long postID = this.listAdapter.getPostItem(((Integer) args).intValue()).post.postId;
                 new AlertDialogBuilder.Builder(activity).setIcon(R.Drawable2.tm_fun_tip_icon)
                         .setTitle(ResourceIds17.ResourceIds.tm_fun_recommend_title)
                         .setMessage(ResourceIds17.ResourceIds.tm_fun_recommend_msg).setItems(
@@ -577,8 +577,8 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
 
     private void showPostMoreAction() {
         mSharePopupWindow.show(ptrListView, mCurrentShareInfo.position);
-        mAdditionCtl.setVisibility(mCurrentShareInfo.body.showDeleteAction ? View.VISIBLE : View.GONE);
-        mSharePopupWindow.setReportVisible(mCurrentShareInfo.body.reportable);
+        mAdditionCtl.setVisibility(mCurrentShareInfo.post.canDelete ? View.VISIBLE : View.GONE);
+        mSharePopupWindow.setReportVisible(mCurrentShareInfo.post.canReport);
     }
 
     public static final int MESSAGE_ENTER_POST_CREATE = 102;
@@ -607,19 +607,19 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             return sendAction();
         }
 
-        protected LikeResponse sendAction(Object... params) {
-            LikeRequest request = new LikeRequest(action);
-            request.setPostId(this.postId);
-            LikeResponse response = request.sendRequest();
+        protected PostActionResponse sendAction(Object... params) {
+            PostActionRequest request = new PostActionRequest(action);
+            request.postId = this.postId;
+            PostActionResponse response = request.sendRequest();
             return response;
         }
 
         @Override
         protected void onPostExecute(Object result) {
-            onActionResult((LikeResponse) result);
+            onActionResult((PostActionResponse) result);
         }
 
-        protected void onActionResult(LikeResponse result) {
+        protected void onActionResult(PostActionResponse result) {
             super.onPostExecute(result);
             if (result != null && result.isSuccess()) {
                 switch (action) {
@@ -629,7 +629,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                     case 2:
                         // The position was captured when the task was created. The row at that
                         // index is removed only on success.
-                        listAdapter.removeItem(position);
+                        listAdapter.deleteItem(position);
                         activity.setResult(EVENT_ACTION_COMMIT_POST);
                         break;
                     case 1:
@@ -642,7 +642,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                     toastMsg = result.getErrorMsg();
                 }
                 // A login error also opens the login page, in addition to the toast.
-                if (result != null && ErrorCodeUtil.isLoginError(result.getErrorCode())) {
+                if (result != null && NetworkUtil2.isLoginErrorCode(result.getErrorCode())) {
                     LoginNavigator.navigateToLogin(activity);
                 }
 
@@ -661,11 +661,11 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
     final class ShareTask extends AsyncTask<Object, Object, Object> {
 
         private int shareTarget;
-        private PostItem shareContent;
+        private Post shareContent;
         private String image;
         private String thumb;
 
-        public ShareTask(int toWhere, PostItem share, String image, String thumb) {
+        public ShareTask(int toWhere, Post share, String image, String thumb) {
             shareTarget = toWhere;
             shareContent = share;
             this.image = image;
@@ -677,34 +677,34 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             return fetchShareResult();
         }
 
-        protected ShareResponse fetchShareResult(Object... params) {
-            ShareRequest request = new ShareRequest(shareContent.postId);
-            return request.sendRequest();
+        protected FetchPostShareResponse fetchShareResult(Object... params) {
+            FetchPostShareRequest request = new FetchPostShareRequest(shareContent.postId);
+            return request.buildRequest();
         }
 
         @Override
         protected void onPostExecute(Object result) {
-            onShareResult((ShareResponse) result);
+            onShareResult((FetchPostShareResponse) result);
         }
 
-        protected void onShareResult(ShareResponse result) {
+        protected void onShareResult(FetchPostShareResponse result) {
             switch (shareTarget) {
                 case TO_COPY_LINK:
-                    TMFunShareUtil.copyShareText(activity, result.text, result.link);
+                    TMFunShareUtil.copyShareText(activity, result.text, result.shareAddress);
                     break;
                 case TO_SHARE_SELROVEL:
-                    TMFunShareUtil.shareImageToSelrovel(activity, image, result.text, result.link);
+                    TMFunShareUtil.shareImageToSelrovel(activity, image, result.text, result.shareAddress);
                     break;
                 case TO_SHARE_SINA_BLOG:
-                    TMFunShareUtil.shareImageToWeibo(activity, image, result.text, result.link);
+                    TMFunShareUtil.shareImageToWeibo(activity, image, result.text, result.shareAddress);
                     break;
                 case TO_SHARE_PENGYOUQUAN:
                     // The WeChat targets pass the response's address, while the other targets pass
                     // its link.
-                    toShareWeiXin(result.text, result.address, thumb, true);
+                    toShareWeiXin(result.text, result.restrictShareAddress, thumb, true);
                     break;
                 case TO_SHARE_WEIXIN:
-                    toShareWeiXin(result.text, result.address, thumb, false);
+                    toShareWeiXin(result.text, result.restrictShareAddress, thumb, false);
                     break;
             }
             super.onPostExecute(result);
@@ -780,9 +780,9 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             return upload();
         }
 
-        protected UploadResponse upload(Object... params) {
-            UploadRequest request = new UploadRequest(postId, filePath);
-            UploadResponse response = request.sendRequest();
+        protected UpdateImageWithLabelsResponse upload(Object... params) {
+            UpdateImageWithLabelsRequest request = new UpdateImageWithLabelsRequest(postId, filePath);
+            UpdateImageWithLabelsResponse response = request.buildRequest();
             return response;
         }
 
@@ -791,13 +791,13 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
     final class ShareImageTask extends AsyncTask<Object, Object, Object> {
 
         private int shareTarget;
-        private PostItem shareContent;
+        private Post shareContent;
         private Bitmap bitmap;
         private String thumbPath;
         private View view;
         private Canvas canvas;
 
-        public ShareImageTask(View shareView, PostItem share, int toWhere) {
+        public ShareImageTask(View shareView, Post share, int toWhere) {
             shareTarget = toWhere;
             shareContent = share;
             this.view = shareView;
@@ -831,11 +831,11 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
 
             // The full image and its thumbnail are both saved before any bitmap is recycled. The
             // snapshot bitmap is recycled last and nulled because the thumbnail is made from it.
-            imagePath = BitmapSaver.saveBitmap(bitmap, activity);
+            imagePath = ImageHelper.saveBitmapAsPng(bitmap, activity);
 
             Bitmap thumnail = TMFunShareUtil.createThumbnail(bitmap);
 
-            thumbPath = BitmapSaver.saveBitmap(thumnail, activity);
+            thumbPath = ImageHelper.saveBitmapAsPng(thumnail, activity);
 
             resource.recycle();
             if (thumnail != null) {
@@ -885,10 +885,10 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
     final class ShareThumbTask extends AsyncTask<Object, Object, Object> {
 
         private int shareTarget;
-        private PostItem shareContent;
+        private Post shareContent;
         private String imageUrl;
 
-        public ShareThumbTask(int toWhere, PostItem share, String imageUrl) {
+        public ShareThumbTask(int toWhere, Post share, String imageUrl) {
             shareTarget = toWhere;
             shareContent = share;
             this.imageUrl = imageUrl;
@@ -905,7 +905,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                 // If the download fails, the path stays null, and the share below still runs with
                 // no thumbnail.
                 Bitmap thumb = TMFunShareUtil.decodeBitmap(imageUrl);
-                thumbPath = BitmapSaver.saveBitmap(thumb, activity);
+                thumbPath = ImageHelper.saveBitmapAsPng(thumb, activity);
                 if (thumb != null) {
                     thumb.recycle();
                 }
@@ -944,36 +944,30 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             return loadPage();
         }
 
-        protected PostListResponse loadPage(Object... arg0) {
-            PostListRequest req = new PostListRequest(this.type);
-            req.setLabelId(anchorData.labelId);
-            if (!TextUtils.isEmpty(anchorData.filterKey)) {
-                req.setFilterKey(anchorData.filterKey);
-                req.setKeyword(anchorData.filterKey);
-            }
+        protected GetPostsResponse loadPage(Object... arg0) {
+            GetPostsRequest req = new GetPostsRequest(this.type);
+            req.labelId = anchorData.labelId;
 
-            PageParams params = new PageParams();
+            PageInfo2 params = new PageInfo2();
             // Only a get-more request that has earlier paging state sends a cursor. A refresh, or
             // a get-more with no state, asks for the first page.
             if (!firstPage && lastPageParam != null) {
-                params.hasMore = false;
-                params.loadMore = true;
-                params.cursor = lastPageParam.nextCursor;
-            } else {
-                params.hasMore = false;
+                params.firstPage = false;
+                params.next = true;
+                params.value = lastPageParam.resultLastValue;
             }
-            req.pageParams = params;
-            PostListResponse response = req.sendPostListRequest();
+            req.pageParam = params;
+            GetPostsResponse response = req.sendRequest();
 
             return response;
         }
 
         @Override
         protected void onPostExecute(Object result) {
-            onPageLoaded((PostListResponse) result);
+            onPageLoaded((GetPostsResponse) result);
         }
 
-        protected void onPageLoaded(PostListResponse result) {
+        protected void onPageLoaded(GetPostsResponse result) {
             super.onPostExecute(result);
             // Nothing is done once the activity is destroyed, because the list views may be gone.
             if (activity.isDestroy()) {
@@ -983,12 +977,12 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             if (result != null && result.isSuccess()) {
                 // Paging state is replaced only on success, so a failed request can be retried
                 // from the same cursor.
-                lastPageParam = result.getPageParams();
-                listAdapter.setData(result.getPosts(), null, result.pageInfo.hasMore);
+                lastPageParam = result.getPageParam();
+                listAdapter.setMixedPosts(result.posts, null, null, null, result.pageParam.firstPage);
 
                 // A full page means more may follow. For example, with pageSize 20, 20 posts show
                 // "get more" and 12 show the finished state. A null post list counts as finished.
-                if (result.getPosts() != null && result.getPosts().size() >= result.pageInfo.pageSize) {
+                if (result.posts != null && result.posts.size() >= result.pageParam.pageSize) {
                     showGetMore();
                 } else {
                     showFinish();
@@ -1024,16 +1018,8 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             ListView refreshableView = (ListView) ptrListView.getRefreshableView();
             switch (scrollState) {
                 case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-                    int headerCount = refreshableView.getHeaderViewsCount();
-                    // ListView positions count header rows, but the adapter does not. With 1
-                    // header and firstVisibleItem 1, adapter index 0 is refreshed. A negative
-                    // result means only headers are at the top, so nothing is refreshed.
-                    int mFirstVisibleItem = firstVisibleItem - headerCount;
-                    if (visibleCount > 0 && mFirstVisibleItem >= 0) {
-                        // Only the first two visible posts are refreshed when scrolling stops.
-                        listAdapter.refreshItem(mFirstVisibleItem, true);
-                        listAdapter.refreshItem(mFirstVisibleItem + 1, true);
-                    }
+                    // The card adapter shows a post's labels itself once its image has loaded,
+                    // so the visible rows need no refresh here.
                     // Prefetch starts once the last visible row is within 15 rows of the end. For
                     // example, with 40 rows and 1 header, a last visible position of 24 gives 24 +
                     // 15 = 39 >= 39, so the next page is requested. onGetMore drops the call while
@@ -1097,20 +1083,20 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             return sendReport(params);
         }
 
-        protected ReportResponse sendReport(String... params) {
-            ReportRequest request = new ReportRequest();
+        protected DislikePostResponse sendReport(String... params) {
+            DislikePostRequest request = new DislikePostRequest();
             // The task must be executed with the post id as its first argument.
             request.postId = params[0];
-            ReportResponse response = request.sendRequest();
+            DislikePostResponse response = request.sendRequest();
             return response;
         }
 
         @Override
         protected void onPostExecute(Object result) {
-            onReportResult((ReportResponse) result);
+            onReportResult((DislikePostResponse) result);
         }
 
-        protected void onReportResult(ReportResponse result) {
+        protected void onReportResult(DislikePostResponse result) {
             super.onPostExecute(result);
         }
     }

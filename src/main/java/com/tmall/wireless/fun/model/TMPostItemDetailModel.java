@@ -48,8 +48,8 @@ import unnamed.FunConfig;
 import unnamed.GetPostsRequest;
 import unnamed.GetPostsResponse;
 import unnamed.Label;
-import unnamed.LabelShareRequest;
-import unnamed.LabelShareResponse;
+import unnamed.FetchLabelShareRequest;
+import unnamed.FetchLabelShareResponse;
 import unnamed.NetworkUtil2;
 import unnamed.PageInfo2;
 import unnamed.PageLauncher;
@@ -58,8 +58,8 @@ import unnamed.PinOrUnpinLabelResponse;
 import unnamed.Post;
 import unnamed.PostActionRequest;
 import unnamed.PostActionResponse;
-import unnamed.Result;
-import unnamed.ShareHelper;
+import unnamed.Result2;
+import unnamed.ShareHelper3;
 import unnamed.ResourceIds17;
 
 public final class TMPostItemDetailModel extends TMModel implements OnClickListener,OnScrollListener,OnRefreshListener2<ListView>, ITMUIEventListener {
@@ -121,7 +121,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 
 	public TMPostDetailCardListAdapter listAdapter;
 	private TMPostLabelGridAdapter gridAdapter;
-	public LabelShareResponse labelShareResponse;
+	public FetchLabelShareResponse labelShareResponse;
 	public TMPostDetailCardListAdapter.PostLongPressInfo mCurrentShareInfo;
 	
 
@@ -513,7 +513,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 		new ShareTask().execute();
     }
     @Override
-	public Result onTrigger(int event, Object param) {
+	public Result2 onTrigger(int event, Object param) {
 		switch (event) {
 		case 1:
 			TMPostLabelGridAdapter.MixedBody body = gridAdapter.getItem((Integer) param);
@@ -631,7 +631,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			sendMessage(MESSAGE_ENTER_POST_LIKE_USER_LIST, likePostId);
 			break;
 		case 1507:
-			TMPostSymbolImageView.SymbolInfo symbolInfo = (TMPostSymbolImageView.SymbolInfo)param;
+			TMPostSymbolImageView.LabelInfo symbolInfo = (TMPostSymbolImageView.LabelInfo)param;
 			HashMap<String,Object> param3 = new HashMap<String ,Object>();
 			param3.put("postId", symbolInfo.postId);
 			param3.put("labelId", symbolInfo.labelId);
@@ -643,12 +643,12 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 				FunConfig helper = FunConfig.getInstance();
 				// An empty labelType matches both the activity and brand branches. The activity
 				// label is checked first, so it wins when both are enabled.
-				if (helper.isActivityLabelEnabled()
-						&& (TextUtils.isEmpty(symbolInfo.labelType) || "activity".equals(symbolInfo.labelType))) {
-					helper.openActivityLabel(activity, symbolInfo.labelId, 0L, null, null);
-				} else if (helper.isBrandLabelEnabled()
-						&& (TextUtils.isEmpty(symbolInfo.labelType) || "brand".equals(symbolInfo.labelType))) {
-					helper.openBrandLabel(activity, symbolInfo.labelId, "fun-item");
+				if (helper.isHuatiDetailEnabled()
+						&& (TextUtils.isEmpty(symbolInfo.type) || "activity".equals(symbolInfo.type))) {
+					helper.openHuatiDetail(activity, symbolInfo.labelId, 0L, null, null);
+				} else if (helper.isBrandDetailEnabled()
+						&& (TextUtils.isEmpty(symbolInfo.type) || "brand".equals(symbolInfo.type))) {
+					helper.openBrandDetail(activity, symbolInfo.labelId, "fun-item");
 				} else {
 					TMIntent labelIntent = createIntent();
 					labelIntent.setClass(activity, TMPostLabelDetailActivity.class);
@@ -796,18 +796,18 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 				try {
 					if (!TextUtils.isEmpty(msg))
 					    TMToast.makeText(activity, msg, 1)
-						    .show4();
+						    .show();
 				} catch (Exception e) {
 			    }
 			}
 		}
 
-		protected Object doInBackground(Object[] params) {
+		protected PostActionResponse doInBackground(Void... params) {
 			return doRequest((Void[])params);
 		}
 
 		@Override
-		protected void onPostExecute(Object result) {
+		protected void onPostExecute(PostActionResponse result) {
 			handleResult((PostActionResponse)result);
 		}
 		
@@ -933,7 +933,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 					if (result != null && !TextUtils.isEmpty(result.getErrorMsg())) {
 						msg = result.getErrorMsg();
 					}
-					TMToast.makeText(activity, 1, msg, 1).show4();
+					TMToast.makeText(activity, 1, msg, 1).show();
 				}
 				else {
 					ptrListView.setMode(Mode.PULL_FROM_START);
@@ -943,12 +943,12 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			}
 		}
 
-		protected Object doInBackground(Object[] params) {
+		protected GetPostsResponse doInBackground(Integer... params) {
 			return request((Integer[])params);
 		}
 
 		@Override
-		protected void onPostExecute(Object result) {
+		protected void onPostExecute(GetPostsResponse result) {
 			handleResult((GetPostsResponse)result);
 		}
 		
@@ -963,16 +963,16 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			TMStaUtil.sendControlEvent(params[0].booleanValue()? "Button-LabelPin" : "Button-LabelUnPin", null);
 			PinOrUnpinLabelRequest req = new PinOrUnpinLabelRequest(params[0]);
 			req.setLabelId(mLabelId);
-			return req.sendRequest();
+			return req.buildRequest();
 		}
 
-		protected Object doInBackground(Object[] params) {
+		protected PinOrUnpinLabelResponse doInBackground(Boolean... params) {
 			return doPin((Boolean[])params);
 		}
 		
 	}
 	
-	final class ShareTask extends TMAsyncTask<Void, Void, LabelShareResponse>{
+	final class ShareTask extends TMAsyncTask<Void, Void, FetchLabelShareResponse>{
 
 		private ShareTask() {
 		}
@@ -983,15 +983,15 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			
 		}
 
-		protected LabelShareResponse request(Void... arg0) {
-			LabelShareRequest r = new LabelShareRequest() ;
+		protected FetchLabelShareResponse request(Void... arg0) {
+			FetchLabelShareRequest r = new FetchLabelShareRequest() ;
 			r.labelId = mLabelId;
-			LabelShareResponse response = r.sendRequest();
+			FetchLabelShareResponse response = r.buildRequest();
 			
 			return response;
 		}
 
-		protected void handleResult(LabelShareResponse result) {
+		protected void handleResult(FetchLabelShareResponse result) {
 			super.onPostExecute(result);
 
 			// Returns silently on failure, so no share sheet is shown.
@@ -1002,7 +1002,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			labelShareResponse = result;
 			// The delete and report options come from mCurrentShareInfo, which event 1503 sets
 			// before it shows the share action.
-			ShareHelper.shareWithTitle(activity,
+			ShareHelper3.shareWithTitle(activity,
 					result.shareText,
 					result.thumbnail,
 					mCurrentShareInfo.post.canDelete,
@@ -1011,13 +1011,13 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			
 		}
 
-		protected Object doInBackground(Object[] params) {
+		protected FetchLabelShareResponse doInBackground(Void... params) {
 			return request((Void[])params);
 		}
 
 		@Override
-		protected void onPostExecute(Object result) {
-			handleResult((LabelShareResponse)result);
+		protected void onPostExecute(FetchLabelShareResponse result) {
+			handleResult((FetchLabelShareResponse)result);
 		}
 	}
 	
@@ -1039,7 +1039,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			r.labelId = mLabelId;
 			r.token = mToken;
 			r.relationId = mRelationId;
-			return r.sendRequest();
+			return r.buildRequest();
 		}
 
 		protected void handleResult(FetchLabelDetailResponse result) {
@@ -1074,12 +1074,12 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			}
 		}
 
-		protected Object doInBackground(Object[] params) {
+		protected FetchLabelDetailResponse doInBackground(Void... params) {
 			return request((Void[])params);
 		}
 
 		@Override
-		protected void onPostExecute(Object result) {
+		protected void onPostExecute(FetchLabelDetailResponse result) {
 			handleResult((FetchLabelDetailResponse)result);
 		}
 	}

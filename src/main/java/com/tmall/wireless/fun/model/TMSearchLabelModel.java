@@ -26,8 +26,8 @@ import com.tmall.wireless.module.TMModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SaveResult;
-import unnamed.BaseResponse;
+import unnamed.Result2;
+import unnamed.BaseResponse2;
 import unnamed.SkinTheme;
 import unnamed.Tag;
 import unnamed.PageInfo2;
@@ -171,7 +171,7 @@ public final class TMSearchLabelModel extends TMModel implements Handler.Callbac
     }
 
     @Override
-    public SaveResult onTrigger(int trigger, Object object) {
+    public Result2 onTrigger(int trigger, Object object) {
         return null;
     }
 
@@ -333,7 +333,7 @@ public final class TMSearchLabelModel extends TMModel implements Handler.Callbac
             // while the activity is alive.
             sendMessage(MESSAGE_SEARCH_DONE, null);
             List<Tag> labels = null;
-            if (result != null && ((BaseResponse) result).success) {
+            if (result != null && ((BaseResponse2) result).success) {
                 labels = result.records;
             }
 

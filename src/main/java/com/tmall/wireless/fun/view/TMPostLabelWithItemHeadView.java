@@ -103,18 +103,18 @@ public class TMPostLabelWithItemHeadView extends RelativeLayout implements
             // The item block needs a url because that url is the tag handed to the listener on a
             // buy click; without one the block is hidden.
             if (fetchLabelDetailResponse.item != null
-                    && fetchLabelDetailResponse.item.url != null) {
-                if (!TextUtils.isEmpty(fetchLabelDetailResponse.item.picUrl)) {
-                    mItemPicImv.setImageUrl(fetchLabelDetailResponse.item.picUrl);
+                    && fetchLabelDetailResponse.item.itemAddress != null) {
+                if (!TextUtils.isEmpty(fetchLabelDetailResponse.item.picture)) {
+                    mItemPicImv.setImageUrl(fetchLabelDetailResponse.item.picture);
                 }
 
-                mSummaryView.setText(fetchLabelDetailResponse.item.summary);
+                mSummaryView.setText(fetchLabelDetailResponse.item.subTitle);
                 mItemPriceView.setText("￥" + fetchLabelDetailResponse.item.price);
                 mGoBuyView.setOnClickListener(this);
-                mGoBuyView.setTag(fetchLabelDetailResponse.item.url);
+                mGoBuyView.setTag(fetchLabelDetailResponse.item.itemAddress);
                 
                 mItemlayout.setOnClickListener(this);
-                mItemlayout.setTag(fetchLabelDetailResponse.item.url);
+                mItemlayout.setTag(fetchLabelDetailResponse.item.itemAddress);
                 
             }else {
                 mItemlayout.setVisibility(View.GONE);
