@@ -12,10 +12,11 @@ public interface FileUploadBaseListener {
 
     void onFinish(UploadFileInfo fileInfo, String url);
 
-    void onFinish(String url);
-
     void onError(String errorType, String errorCode, String errorMsg);
 
     @Deprecated
     void onError(String errorCode, String errorMsg);
+
+    @Deprecated
+    void onFinish(String url);
 }

@@ -25,7 +25,7 @@ public abstract class TMModel {
         this.binders = binders;
     }
 
-    public void init() throws Exception {
+    public void init() {
     }
 
     public TMActivity getTMActivity() {
@@ -56,12 +56,16 @@ public abstract class TMModel {
         return handler;
     }
 
+    /** A new intent from this page, with its statistics record. */
     public TMIntent createIntent() {
-        return new TMIntent();
+        TMIntent intent = new TMIntent();
+        intent.setStaData(new TMStaRecord());
+        return intent;
     }
 
+    /** The page's statistics record; the host's page always has one. */
     public TMStaRecord getStaDataV2() {
-        return getStaDataV2(false);
+        return getStaDataV2(true);
     }
 
     public TMStaRecord getStaDataV2(boolean create) {

@@ -71,7 +71,7 @@ public class TMFunSubmitResultModel extends TMModel implements
 			case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 				// load the next page once the list has been scrolled to its end
 				if (TMFunSubmitResultModel.this.mListView
-						.getLastVisiblePosition() >= TMFunSubmitResultModel.this.mListView
+						.getLastVisiblePosition() + 1 >= TMFunSubmitResultModel.this.mListView
 						.getCount()
 						- TMFunSubmitResultModel.this.mListView
 								.getHeaderViewsCount())
@@ -249,11 +249,11 @@ public class TMFunSubmitResultModel extends TMModel implements
 		}
 
 		protected void onPostExecute(CollectPostResponse result) {
-			handleResult(result);
+			handleResult((CollectPostResponse) result);
 		}
 
 		protected CollectPostResponse doInBackground(String... params) {
-			return submitRequest(params);
+			return submitRequest((String[]) params);
 		}
 	}
 
@@ -326,11 +326,11 @@ public class TMFunSubmitResultModel extends TMModel implements
 		}
 
 		protected void onPostExecute(FetchAlbumsForCollectResponse result) {
-			handleResult(result);
+			handleResult((FetchAlbumsForCollectResponse) result);
 		}
 
 		protected FetchAlbumsForCollectResponse doInBackground(Integer... params) {
-			return loadAlbumList(params);
+			return loadAlbumList((Integer[]) params);
 		}
 	}
 }
