@@ -6,12 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 
+import com.tmall.uikit.feature.view.TRecyclerView;
+
 /**
- * Stand-in for the host's RecyclerView: with auto load-more on, reaching the end asks the listener
- * for more once, until loadMoreOnSuccessWithMore allows the next ask; loadMoreOnFinish stops
- * asking and loadMoreOnFail allows a retry.
+ * Stand-in for the host's RecyclerView (on the UI kit's, with headers and item clicks): with auto
+ * load-more on, reaching the end asks the listener for more once, until loadMoreOnSuccessWithMore
+ * allows the next ask; loadMoreOnFinish stops asking and loadMoreOnFail allows a retry.
  */
-public class TMRecyclerView extends RecyclerView {
+public class TMRecyclerView extends TRecyclerView {
     private LoadMoreListener loadMoreListener;
     private boolean loadingMore;
     private boolean finished;

@@ -227,8 +227,8 @@ public final class TMFunPostImageListAdapter extends BaseAdapter implements View
 
                 TMPostSymbolImageView.Symbol item = new TMPostSymbolImageView.Symbol();
 
-                item.imageUrl = labelInfo.label.imageUrl;
-                item.text = labelInfo.label.text;
+                item.imageUrl = labelInfo.label.icon;
+                item.text = labelInfo.label.name;
                 item.left = (int) (mScrWidth * labelInfo.posX);
                 item.top = (int) (mScrWidth * labelInfo.posY);
                 item.isTextLabel = TextUtils.isEmpty(item.imageUrl);

@@ -101,7 +101,7 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
             for (Label plugin : pluginList) {
                 MixedBody body = new MixedBody();
                 body.plugin = plugin;
-                mixBodys.add(plugin.index, body);
+                mixBodys.add(plugin.position, body);
             }
         }
 

@@ -248,12 +248,12 @@ public class TMFunSubmitResultModel extends TMModel implements
 			TMToast.makeText(TMFunSubmitResultModel.this.activity, 1, msg, 0).show4();
 		}
 
-		protected void onPostExecute(Object result) {
-			handleResult((CollectPostResponse) result);
+		protected void onPostExecute(CollectPostResponse result) {
+			handleResult(result);
 		}
 
-		protected Object doInBackground(Object[] params) {
-			return submitRequest((String[]) params);
+		protected CollectPostResponse doInBackground(String... params) {
+			return submitRequest(params);
 		}
 	}
 
@@ -325,12 +325,12 @@ public class TMFunSubmitResultModel extends TMModel implements
 			}
 		}
 
-		protected void onPostExecute(Object result) {
-			handleResult((FetchAlbumsForCollectResponse) result);
+		protected void onPostExecute(FetchAlbumsForCollectResponse result) {
+			handleResult(result);
 		}
 
-		protected Object doInBackground(Object[] params) {
-			return loadAlbumList((Integer[]) params);
+		protected FetchAlbumsForCollectResponse doInBackground(Integer... params) {
+			return loadAlbumList(params);
 		}
 	}
 }

@@ -496,13 +496,13 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
         }
 
         @Override
-        protected Object doInBackground(Object[] params) {
+        protected FetchAlbumResponse doInBackground(Long... params) {
             // The cast holds because every execute call in this class passes a Long album id.
             return doRequest((Long[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object result) {
+        protected void onPostExecute(FetchAlbumResponse result) {
             handleResult((FetchAlbumResponse) result);
         }
 
@@ -591,12 +591,12 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
         private String cover;
 
         @Override
-        protected Object doInBackground(Object[] params) {
+        protected LegacyPrePostCheckResponse doInBackground(Long... params) {
             return doRequest((Long[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object result) {
+        protected void onPostExecute(LegacyPrePostCheckResponse result) {
             handleResult((LegacyPrePostCheckResponse) result);
         }
 
@@ -676,12 +676,12 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
         }
 
         @Override
-        protected Object doInBackground(Object[] params) {
+        protected RemoveFromAlbumResponse doInBackground(Long... params) {
             return doRequest((Long[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object result) {
+        protected void onPostExecute(RemoveFromAlbumResponse result) {
             handleResult((RemoveFromAlbumResponse) result);
         }
 

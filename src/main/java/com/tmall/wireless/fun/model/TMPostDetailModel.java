@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,7 +58,6 @@ import unnamed.ModelResponse;
 import unnamed.NavigatorHelper;
 import unnamed.PagedPostSource;
 import unnamed.PagedResponse;
-import unnamed.PagerAdapter;
 import unnamed.Post;
 import unnamed.PostActionRequest;
 import unnamed.PostActionResponse;
@@ -426,7 +426,7 @@ public final class TMPostDetailModel extends TMModel implements
 					((PostListBusiness) mPostDetailBusiness).requestFirstPage(listType);
 				} else {
 					((PostListBusiness) mPostDetailBusiness).pageParam.next = next;
-					((PostListBusiness) mPostDetailBusiness).pageParam.compareValue = compareValue;
+					((PostListBusiness) mPostDetailBusiness).pageParam.resultLastValue = compareValue;
 					isFirstRequestForH5 = true;
 					((PostListBusiness) mPostDetailBusiness).requestNextPage(listType);
 				}
@@ -805,7 +805,7 @@ public final class TMPostDetailModel extends TMModel implements
 			} else if (view.getId() == ResourceIds17.Id.operation_bar_add_album) {
 				AlbumAddInfo info = new AlbumAddInfo();
 				info.postId = mCurrentPostId;
-				info.imageUrl = mPostBody.images.get(0).url;
+				info.imageUrl = mPostBody.images.get(0).imageUrl;
 				sendMessage(MESSAGE_ADD_ALBUM_LIST,info);
 				TMStaUtil.commitEvent("BUTTON_ADD_TO_ALBUM_IN_DETAIL",
 						null);
@@ -1190,7 +1190,7 @@ public final class TMPostDetailModel extends TMModel implements
 		@Override
 		protected GetMiPostResponse doInBackground(String... params) {
 			GetMiPostRequest request = new GetMiPostRequest(mCurrentPostId);
-			return request.sendRequest();
+			return request.buildRequest();
 		}
 
 		@Override
@@ -1256,7 +1256,7 @@ public final class TMPostDetailModel extends TMModel implements
 				// The labelled image is preferred. Otherwise the first image is shared, so images
 				// must not be empty.
 				if (TextUtils.isEmpty(mPostBody.imageWithLabels)) {
-					imageURL = mPostBody.images.get(0).url;
+					imageURL = mPostBody.images.get(0).imageUrl;
 				} else {
 					imageURL = mPostBody.imageWithLabels;
 				}

@@ -293,7 +293,6 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             }
         }
 
-        @Override
         public void onFinish(String uri)
         {
             if (!mReleased && !mFinished)
@@ -844,7 +843,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             FetchLabelDetailRequest req = new FetchLabelDetailRequest();
             req.labelId = mLabelId;
             req.token = mToken;
-            return req.sendRequest();
+            return req.buildRequest();
         }
 
         @Override
@@ -1459,7 +1458,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         {
             FetchLabelShareRequest req = new FetchLabelShareRequest();
             req.labelId = mLabelId;
-            FetchLabelShareResponse response = req.sendRequest();
+            FetchLabelShareResponse response = req.buildRequest();
             return response;
         }
 
@@ -1492,7 +1491,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
             TMStaUtil.sendControlEvent(params[0] ? "Button-LabelPin" : "Button-LabelUnPin", null);
             PinOrUnpinLabelRequest req = new PinOrUnpinLabelRequest(params[0]);
             req.setLabelId(mLabelId);
-            return req.sendRequest();
+            return req.buildRequest();
         }
 
     }
@@ -1635,7 +1634,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         protected UpdateImageWithLabelsResponse doInBackground(Void... params)
         {
             UpdateImageWithLabelsRequest request = new UpdateImageWithLabelsRequest(postId, uri);
-            return request.sendRequest();
+            return request.buildRequest();
         }
     }
 
@@ -2075,7 +2074,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         }
 
         @Override
-        public void onError(ModelResponse data)
+        public void onFinish(ModelResponse data)
         {
             if (!activity.isDestroy())
             {
@@ -2144,7 +2143,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         protected FetchPostShareResponse doInBackground(Void... params)
         {
             FetchPostShareRequest request = new FetchPostShareRequest(body.postId);
-            return request.sendRequest();
+            return request.buildRequest();
         }
 
         @Override

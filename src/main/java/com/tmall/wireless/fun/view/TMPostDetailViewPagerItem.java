@@ -70,7 +70,7 @@ import unnamed.PageLauncher;
 import unnamed.PostActionRequest;
 import unnamed.PostActionResponse;
 import unnamed.PostDetail;
-import unnamed.PostDetailLoadMoreListener;
+import unnamed.LoadMoreListener;
 import unnamed.Post;
 import unnamed.R;
 import unnamed.Recommendation;
@@ -83,7 +83,7 @@ import unnamed.ResourceIds17;
 
 public class TMPostDetailViewPagerItem implements OnClickListener,
 		OnItemClickListener, OnItemLongClickListener, ITMUIEventListener,
-		TMListView.LoadMoreListener, PostDetailLoadMoreListener {
+		TMListView.LoadMoreListener, LoadMoreListener {
 	private static final String TAG = "TMPostDetailViewPagerIt";
 	private static final int SHARE_PIC_SIZE = 640;// 分享图尺寸
 	private TMPostDetailModel mModel;
@@ -290,7 +290,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 		funPostDetialBody.items = tmPostBody.items;
 		funPostDetialBody.relevantPosts = tmPostBody.relevantPosts;
 		ImageItem2 postImageBody = new ImageItem2(null);
-		postImageBody.image = tmPostBody.image;
+		postImageBody.imageUrl = tmPostBody.image;
 		List<ImageItem2> imageBodyList = new ArrayList<ImageItem2>();
 		imageBodyList.add(postImageBody);
 		funPostDetialBody.images = imageBodyList;
@@ -1202,7 +1202,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 		protected FetchUserProfileResponse doInBackground(String... arg0) {
 			final FetchUserProfileRequest request = new FetchUserProfileRequest();
 			request.userNick = userNick;
-			return request.sendRequest();
+			return request.buildRequest();
 		}
 
 		@Override
@@ -1214,7 +1214,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 			User info = new User(null);
 			if (response != null && ((MtopResponse2) response).success) {
 				// 如果获取用户信息成功
-				info.avatar = response.profile.avatar;
+				info.avatar = response.profile.avatarNoSize;
 				try {
 					// On a bad id the userId keeps whatever User(null) set, and the duplicate
 					// check below compares against that value.
@@ -1262,7 +1262,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 				request.postId = postIds[0];
 				// 分页参数
 				request.pageParam = mLikerPageParams;
-				return request.sendRequest();
+				return request.buildRequest();
 			}
 			return null;
 		}
@@ -1337,7 +1337,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 			request.postId = mPostId;
 			// 分页参数
 			request.pageParam = mReplyPageParams;
-			return request.sendRequest();
+			return request.buildRequest();
 		}
 
 		@Override

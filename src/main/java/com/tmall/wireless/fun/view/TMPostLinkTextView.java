@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.CacheSwitches;
+import unnamed.FunConfig;
 import unnamed.PageLauncher;
 
 /**
@@ -145,7 +145,7 @@ public class TMPostLinkTextView extends TextView implements View.OnClickListener
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("labelId", labelId);
         TMStaUtil.b("feed_single_sflabel", params);
-        CacheSwitches helper = CacheSwitches.getInstance();
+        FunConfig helper = FunConfig.getInstance();
         if (helper.isHuatiDetailEnabled()) {
             try {
                 // A label id that is not a plain number, such as "42&a=1", throws and is ignored

@@ -1,0 +1,10 @@
+package com.tmall.wireless.fun.activity;
+
+import com.tmall.wireless.module.TMActivity;
+
+/**
+ * Placeholder for the post creation entry (TMPostCreateModel), which area 9's issue writes in full; it is here, bare, only so
+ * that the area 3 pages that open it compile. Area 3's tests check only that it is opened.
+ */
+public class TMPostCreateActivity extends TMActivity {
+}
