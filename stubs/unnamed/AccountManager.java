@@ -88,8 +88,9 @@ public class AccountManager {
             return 0;
         }
 
-        public Object getInfo() {
-            return null;
+        /** The signed-in user. */
+        public AccountInfo getInfo() {
+            return AccountManager2.getInstance().getUserInfo();
         }
     }
 }

@@ -48,4 +48,17 @@ public abstract class MtopResponse2 extends RawData {
     public String getErrorMsg() {
         return errorMsg;
     }
+
+    /** A failure other than the server's own refusal (FAIL_BIZ) may be tried again. */
+    public ResponseStatus getResponseStatus() {
+        return new ResponseStatus(!success && !NetworkUtil2.isBusinessError(errorCode));
+    }
+
+    public static class ResponseStatus {
+        public final boolean retryable;
+
+        ResponseStatus(boolean retryable) {
+            this.retryable = retryable;
+        }
+    }
 }

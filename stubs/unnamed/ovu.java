@@ -13,6 +13,11 @@ public class ovu {
         this.pageLoader = null;
     }
 
+    public ovu(CardLoader cardLoader, PageLoader pageLoader) {
+        this.loader = null;
+        this.pageLoader = pageLoader;
+    }
+
     void load(osa engine, ost card) {
         if (loader != null) {
             loader.a(card.page + 1, card, new ovt.a(engine, card));

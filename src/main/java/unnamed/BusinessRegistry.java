@@ -3,10 +3,11 @@ package unnamed;
 import android.util.SparseArray;
 
 /**
- * Process-wide registry that maps integer keys from add to Business objects.
+ * Process-wide registry that maps integer keys from add to post lists that detail pages page
+ * through.
  */
 public class BusinessRegistry {
-    private SparseArray<Business> businesses = new SparseArray<Business>();
+    private SparseArray<PagedPostSource> businesses = new SparseArray<PagedPostSource>();
 
     public static BusinessRegistry instance;
 
@@ -22,24 +23,24 @@ public class BusinessRegistry {
         return instance;
     }
 
-    public int add(Business business) {
+    public int add(PagedPostSource business) {
         int key = generateKey();
         businesses.put(key, business);
         String log = "key is : " + businesses;
         return key;
     }
 
-    public Business get(int key) {
+    public PagedPostSource get(int key) {
         return businesses.get(key);
     }
 
     public void remove(int key) {
-        Business business = businesses.get(key);
+        PagedPostSource business = businesses.get(key);
         if (business != null) {
-            if (business.getItems() != null) {
+            if (business.getPosts() != null) {
                 // Removal also empties the business's item list, so anyone still holding that list
                 // sees it cleared.
-                business.getItems().clear();
+                business.getPosts().clear();
             }
             businesses.remove(key);
         }

@@ -38,11 +38,11 @@ public class CornerImageItem extends ViewItem<ImageBlock> implements View.OnClic
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)dynamicSlideFront.getLayoutParams();
         // margins are ordered top, right, bottom, left, while setMargins takes left, top, right,
         // bottom. The array needs at least four entries.
-        params.setMargins(data.style.margins[3], data.style.margins[0], data.style.margins[1], data.style.margins[2]);
+        params.setMargins(data.style.margin[3], data.style.margin[0], data.style.margin[1], data.style.margin[2]);
         dynamicSlideFront.setLayoutParams(params);
 
         dynamicSlideFront.setOnClickListener(this);
-        UiHelper.setViewTrackArgs(dynamicSlideFront, "main_kblist-" + cellInfo.style.cellX,null);
+        UiHelper.setViewTrackArgs(dynamicSlideFront, "main_kblist-" + cellInfo.style.x,null);
 
         HashMap<String, Object> args = new HashMap<String, Object>();
         args.put("trace", cellInfo.trace);
@@ -73,7 +73,7 @@ public class CornerImageItem extends ViewItem<ImageBlock> implements View.OnClic
 
         // The slide is configured only when both anim and items are present.
         if(cellInfo.anim!=null&&cellInfo.items!=null){
-            slideLayout.setupSlideAnim(dynamicSlideFront, cellInfo.anim.direction, cellInfo.items.size(),cellInfo.anim.delay,cellInfo.anim.duration);
+            slideLayout.setupSlideAnim(dynamicSlideFront, cellInfo.anim.animType, cellInfo.items.size(),cellInfo.anim.interval,cellInfo.anim.curveType);
         }
 
         // The block type on the root lets DynamicLayoutItem.matchesChildren reuse this view for a
@@ -119,9 +119,9 @@ public class CornerImageItem extends ViewItem<ImageBlock> implements View.OnClic
                 title.setText(cellInfo.items.get(imageIndex).title);
                 title.setVisibility(View.VISIBLE);
             }
-            // anim must be non-null whenever items is non-empty. Mode 0 stops sliding once the
+            // anim must be non-null whenever items is non-empty. Loop 0 stops sliding once the
             // index wraps to 0, so the items play through once; any other mode keeps sliding.
-            if(cellInfo.anim.mode == 0) {
+            if(cellInfo.anim.loop == 0) {
                 if (imageIndex == 0) {
                     TMFunDynamicSlideLayout slideLayout =  (TMFunDynamicSlideLayout)builder.findView(ResourceIds17.Id.slide_layout);
                     slideLayout.setDoSlideAnim(false);

@@ -39,18 +39,18 @@ public class DynamicLayoutItem extends ViewItem<Section> implements View.OnClick
         dynamicLayout.setShowFrame(showFrame);
         dynamicLayout.setFrameColor(data.style.frameColor);
         // backgroundColor must be a colour that Color.parseColor accepts, or binding throws.
-        dynamicLayout.setBackgroundColor(Color.parseColor(data.style.backgroundColor));
-        dynamicLayout.setMinimumHeight(DeviceInfo2.dpToPx(null, data.style.minHeight));
-        dynamicLayout.setCellCount(data.style.cellCountX, data.style.cellCountY);
+        dynamicLayout.setBackgroundColor(Color.parseColor(data.style.bgColor));
+        dynamicLayout.setMinimumHeight(DeviceInfo2.dpToPx(null, data.style.height));
+        dynamicLayout.setCellCount(data.style.columns, data.style.rows);
         if(data.anim!=null){
-            SlideDelayCalculator animController = new SlideDelayCalculator(data.anim.direction,data.anim.duration,data.anim.order);
+            SlideDelayCalculator animController = new SlideDelayCalculator(data.anim.duration,data.anim.rowDelay,data.anim.columnDelay);
             dynamicLayout.setAnimationController(animController);
         }
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)dynamicLayout.getLayoutParams();
 
-        // Starts at minHeight in px and grows to the tallest child height times the row count.
-        int totalHeight = DeviceInfo2.dpToPx(null, data.style.minHeight);
+        // Starts at height in px and grows to the tallest child height times the row count.
+        int totalHeight = DeviceInfo2.dpToPx(null, data.style.height);
         int totalChildSize = children.size();
         for (int i = 0; i < totalChildSize; i++) {
             ViewItem item = children.get(i);
@@ -61,16 +61,16 @@ public class DynamicLayoutItem extends ViewItem<Section> implements View.OnClick
             // division is integer. Before the first layout the width is 0, so fractional sizes
             // contribute 0.
             if(0.0f<info.textSize&&info.textSize<=1.0f){
-                tempHeight = (int)(dynamicLayout.getWidth()/data.style.cellCountX*info.textSize);
+                tempHeight = (int)(dynamicLayout.getWidth()/data.style.columns*info.textSize);
             }else{
                 tempHeight = DeviceInfo2.dpToPx(null, info.textSize);
             }
-            totalHeight = Math.max(tempHeight*data.style.cellCountY,totalHeight);
+            totalHeight = Math.max(tempHeight*data.style.rows,totalHeight);
 
         }
 
         params.height = totalHeight;
-        // Zero when minHeight and every child height are 0, e.g. fractional sizes on a view not
+        // Zero when height and every child height are 0, e.g. fractional sizes on a view not
         // yet measured. The height is then computed once more after layout.
         if(params.height ==0){
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -88,14 +88,14 @@ public class DynamicLayoutItem extends ViewItem<Section> implements View.OnClick
                         Block info = (Block)item.getData();
                         int tempHeight = 0;
                         if(0.0f<info.textSize&&info.textSize<=1.0f){
-                            tempHeight = (int)(dynamicLayout.getWidth()/data.style.cellCountX*info.textSize);
+                            tempHeight = (int)(dynamicLayout.getWidth()/data.style.columns*info.textSize);
                         }else{
                             tempHeight = DeviceInfo2.dpToPx(null, info.textSize);
                         }
                         maxSubItemHeight = Math.max(tempHeight,maxSubItemHeight);
                     }
-                    // Unlike the first pass, minHeight is not applied here.
-                    p.height = maxSubItemHeight*data.style.cellCountY;
+                    // Unlike the first pass, height is not applied here.
+                    p.height = maxSubItemHeight*data.style.rows;
                     dynamicLayout.setLayoutParams(p);
                     // removeOnGlobalLayoutListener exists only from API 16. Removing the listener
                     // makes this run once.
@@ -110,8 +110,8 @@ public class DynamicLayoutItem extends ViewItem<Section> implements View.OnClick
 
 
 
-        // padding uses the same top, right, bottom, left order as margins.
-        dynamicParent.setPadding(data.style.padding[3], data.style.padding[0], data.style.padding[1], data.style.padding[2]);
+        // The margins, top, right, bottom, left, become the parent's padding.
+        dynamicParent.setPadding(data.style.margin[3], data.style.margin[0], data.style.margin[1], data.style.margin[2]);
 
         dynamicLayout.setLayoutParams(params);
         // If the existing child views match by count and type, each is rebound in place. Otherwise
@@ -123,7 +123,7 @@ public class DynamicLayoutItem extends ViewItem<Section> implements View.OnClick
                 Block info = (Block)item.getData();
                 // The existing child is passed as convertView, so its ViewBuilder tag is reused.
                 View view = item.getView(dynamicLayout.getChildAt(i),dynamicLayout);
-                TMFunDynamicLayout.LayoutParams p = new TMFunDynamicLayout.LayoutParams(info.style.cellX, info.style.cellY,
+                TMFunDynamicLayout.LayoutParams p = new TMFunDynamicLayout.LayoutParams(info.style.x, info.style.y,
                         info.style.spanX, info.style.spanY);
                 view.setLayoutParams(p);
             }
@@ -134,7 +134,7 @@ public class DynamicLayoutItem extends ViewItem<Section> implements View.OnClick
                 ViewItem item = children.get(i);
                 Block info = (Block)item.getData();
                 View view = item.getView(null,dynamicLayout);
-                TMFunDynamicLayout.LayoutParams p = new TMFunDynamicLayout.LayoutParams(info.style.cellX, info.style.cellY,
+                TMFunDynamicLayout.LayoutParams p = new TMFunDynamicLayout.LayoutParams(info.style.x, info.style.y,
                         info.style.spanX, info.style.spanY);
                 dynamicLayout.addView(view, p);
             }

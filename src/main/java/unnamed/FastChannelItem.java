@@ -32,12 +32,12 @@ public class FastChannelItem extends ViewItem<TextBlock> implements View.OnClick
         View fastChannelContainer = builder.findView(ResourceIds17.Id.fast_channel_container);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)fastChannelContainer.getLayoutParams();
 
-        params.setMargins(data.style.margins[3], data.style.margins[0], data.style.margins[1], data.style.margins[2]);
+        params.setMargins(data.style.margin[3], data.style.margin[0], data.style.margin[1], data.style.margin[2]);
 
         fastChannelContainer.setLayoutParams(params);
 
         fastChannelContainer.setOnClickListener(this);
-        UiHelper.setViewTrackArgs(fastChannelContainer, "top_icon-" + channelInfo.style.cellX, null);
+        UiHelper.setViewTrackArgs(fastChannelContainer, "top_icon-" + channelInfo.style.x, null);
 
         HashMap<String, Object> args = new HashMap<String, Object>();
         args.put("trace", channelInfo.trace);
@@ -63,7 +63,7 @@ public class FastChannelItem extends ViewItem<TextBlock> implements View.OnClick
         slideLayout.setCallback(this);
 
         if(channelInfo.anim!=null&&channelInfo.items!=null){
-            slideLayout.setupSlideAnim(fastChannelContainer, channelInfo.anim.direction, channelInfo.items.size(),channelInfo.anim.delay,channelInfo.anim.duration);
+            slideLayout.setupSlideAnim(fastChannelContainer, channelInfo.anim.animType, channelInfo.items.size(),channelInfo.anim.interval,channelInfo.anim.curveType);
         }
         builder.getRootView().setTag(ResourceIds17.Id.tag_dynamic_id,data.type);
         return true;
@@ -102,7 +102,7 @@ public class FastChannelItem extends ViewItem<TextBlock> implements View.OnClick
                 slideText.setText("");
             }
 
-            if(channelInfo.anim.mode == 0) {
+            if(channelInfo.anim.loop == 0) {
                 if (imageIndex == 0) {
                     TMFunDynamicSlideLayout slideLayout =  (TMFunDynamicSlideLayout)builder.findView(ResourceIds17.Id.slide_layout);
                     slideLayout.setDoSlideAnim(false);

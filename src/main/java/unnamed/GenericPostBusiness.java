@@ -41,7 +41,7 @@ public class GenericPostBusiness extends TMFunBaseBusiness<TMFunGetGenericPostsR
         if (useCache) {
             LogUtils2.info("GenericPostBusiness", "cache is null;"  );
             FunConfig.getInstance();
-            useLocalCache = FunConfig.frontPageCacheConfig.enabled;
+            useLocalCache = FunConfig.frontPageCacheConfig.useCache;
             if (useLocalCache) {
                 // Any exception while reading or parsing the cache is swallowed so the network
                 // request below still runs.
@@ -216,6 +216,14 @@ public class GenericPostBusiness extends TMFunBaseBusiness<TMFunGetGenericPostsR
     private void updatePageParam(PageInfo2 pageParam) {
         this.pageParam.resultFirstValue = pageParam.resultFirstValue;
         this.pageParam.resultLastValue = pageParam.resultLastValue;
+    }
+
+    /**
+     * Shows a cached first page as if it had come from the network.
+     */
+    public void setCachedResponse(GetGenericPostsResponse response) {
+        fromCache = true;
+        dispatchResult(response);
     }
 
     public void setDelegate(ActivityDelegate delegate) {

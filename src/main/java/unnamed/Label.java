@@ -30,6 +30,7 @@ public class Label extends DataModel2 {
     private static String   benefitKey = "benefit";
     private static String   labelSizeKey = "labelSize";
     private static String   keynotesKey = "keynotes";
+    private static String   otherTopicCountKey = "otherTopicCount";
 
     public int              position;
     public String           name;
@@ -49,6 +50,7 @@ public class Label extends DataModel2 {
     public RecMeta          recMeta;
     public String           labelSize;
     public String           benefit;
+    public String           otherTopicCount;
 
     private JSONObject json;
 
@@ -97,6 +99,7 @@ public class Label extends DataModel2 {
             this.recMeta = new RecMeta(json.optJSONObject(recMetaKey));
             this.labelSize = json.optString(labelSizeKey);
             this.benefit = json.optString(benefitKey);
+            this.otherTopicCount = json.optString(otherTopicCountKey);
         }
 
     }

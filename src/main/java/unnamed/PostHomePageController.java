@@ -228,22 +228,22 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
         notificationBar = rootView.findViewById(ResourceIds17.Id.post_top_notification_bar);
         notificationBar.setOnClickListener(notificationClickListener);
         notificationBar.setVisibility(View.VISIBLE);
-        notificationBar.setTag(response.actionUrl);
+        notificationBar.setTag(response.action);
         // set the image url
         TMImageView iconSquare = (TMImageView) notificationBar.findViewById(ResourceIds17.Id.notification_image_square);
         TMImageView iconRectangle = (TMImageView) notificationBar.findViewById(ResourceIds17.Id.notification_image_rectangle);
         TextView text = (TextView) notificationBar.findViewById(ResourceIds17.Id.notification_text);
         // 1 shows the square image, 2 the rectangle one, and any other value shows no image.
-        switch (response.imageType) {
+        switch (response.type) {
             case 1:
                 iconSquare.setVisibility(View.VISIBLE);
                 iconRectangle.setVisibility(View.GONE);
-                iconSquare.setImageUrl(response.imageUrl);
+                iconSquare.setImageUrl(response.icon);
                 break;
             case 2:
                 iconSquare.setVisibility(View.GONE);
                 iconRectangle.setVisibility(View.VISIBLE);
-                iconRectangle.setImageUrl(response.imageUrl);
+                iconRectangle.setImageUrl(response.icon);
                 break;
             default:
                 iconSquare.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
 
         @Override
         public void onLoadFailed() {
-            loadCallback.onFailed(true);
+            loadCallback.finish(true);
             TMRecyclerView recyclerView = refreshView.getRefreshableView();
         }
     }

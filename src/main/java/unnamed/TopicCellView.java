@@ -22,10 +22,10 @@ public class TopicCellView extends ViewItem<PlaceholderBlock> implements View.On
     @Override
     protected boolean bindView(ViewBuilder builder, ViewGroup parent, PlaceholderBlock data) {
         View view = builder.findView(ResourceIds17.Id.topic_cell_container);
-        // The padding array runs top, right, bottom, left, but setPadding takes left first.
-        view.setPadding(data.style.padding[3], data.style.padding[0], data.style.padding[1], data.style.padding[2]);
+        // The margin array runs top, right, bottom, left, but setPadding takes left first.
+        view.setPadding(data.style.margin[3], data.style.margin[0], data.style.margin[1], data.style.margin[2]);
         view.setOnClickListener(this);
-        UiHelper.setViewTrackArgs(view, "main_topic_entrance-"+data.style.type, null);
+        UiHelper.setViewTrackArgs(view, "main_topic_entrance-"+data.style.x, null);
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("trace", this.data.trace);
         view.setTag(-9001, map);

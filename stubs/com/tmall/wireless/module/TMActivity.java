@@ -5,12 +5,13 @@ import android.support.v4.app.FragmentActivity;
 
 import unnamed.AccountManager;
 import unnamed.AccountManager2;
+import unnamed.PageContract;
 
 /**
  * Stand-in for the host's page base: it creates the page's model (createModelDelegate), routes
  * messages from the model to handleMessageDelegate, and passes lifecycle calls to the model.
  */
-public abstract class TMActivity extends FragmentActivity {
+public abstract class TMActivity extends FragmentActivity implements PageContract {
     public TMModel model;
     public AccountManager accountManager = AccountManager2.getInstance();
     public boolean hasSmartBar;

@@ -25,6 +25,9 @@ public abstract class TMModel {
         this.binders = binders;
     }
 
+    public void init() throws Exception {
+    }
+
     public TMActivity getTMActivity() {
         return activity;
     }
@@ -70,16 +73,16 @@ public abstract class TMModel {
         return binders.length > 0 ? binders[0] : null;
     }
 
-    public void onResume() {
+    protected void onResume() {
     }
 
-    public void onPause() {
+    protected void onPause() {
     }
 
-    public void onStop() {
+    protected void onStop() {
     }
 
-    public void onDestroy() {
+    protected void onDestroy() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

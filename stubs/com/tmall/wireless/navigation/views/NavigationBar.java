@@ -16,7 +16,11 @@ public class NavigationBar {
         entryCount = count;
     }
 
-    public void addEntry(NavigationEntry entry) {
+    public NavigationBar addEntry(NavigationEntry entry) {
         entries.add(entry);
+        return this;
+    }
+
+    public void buildUI() {
     }
 }

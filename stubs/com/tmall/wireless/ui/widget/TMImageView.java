@@ -79,10 +79,21 @@ public class TMImageView extends ImageView {
     public void setFadeIn(boolean fadeIn) {
     }
 
+    public void setFadeInAllTime(boolean fadeIn) {
+    }
+
+    /** Drops the image shown, as the loader frees its bitmap. */
+    public void releaseBitmap() {
+        setImageDrawable(null);
+    }
+
     public void setRemoteUrlMode(int mode) {
     }
 
     public void addFeature(Object feature) {
+    }
+
+    public void usedInTMListComponents(boolean inList) {
     }
 
     public void setSuccListener(SuccessListener listener) {

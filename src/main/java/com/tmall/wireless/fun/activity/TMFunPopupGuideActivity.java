@@ -17,7 +17,7 @@ import unnamed.ImplementerLoader;
 import unnamed.NavigatorHelper;
 import unnamed.PageLauncher;
 import unnamed.ResourceIds17;
-import unnamed.RoundCornerHelper;
+import unnamed.RoundedCornerOverlay;
 import unnamed.UiHelper;
 
 public class TMFunPopupGuideActivity extends TMActivity implements View.OnClickListener {
@@ -70,7 +70,7 @@ public class TMFunPopupGuideActivity extends TMActivity implements View.OnClickL
     mContent = (ViewGroup) findViewById(ResourceIds17.Id.content);
     mBackground = (TMImageView) findViewById(ResourceIds17.Id.background);
     if (mType == TYPE_IMAGE) {
-      mBackground.addFeature(new RoundCornerHelper());
+      mBackground.addFeature(new RoundedCornerOverlay());
       mBackground.setImageUrl(mContentUrl);
       UiHelper.setViewTrackArgs(mBackground, "action", null);
       mBackground.setOnClickListener(this);

@@ -148,7 +148,7 @@ public class TMPostFollowActivity extends TMActivity {
                 loadFunMainContentView();
                 break;
             case 111:
-                PageLauncher.open(this);
+                PageLauncher.openLogin(this);
                 break;
             case 103:
                 FunConfig fc1 = FunConfig.getInstance();
@@ -158,7 +158,7 @@ public class TMPostFollowActivity extends TMActivity {
                     TMPostDetailCardListAdapter.MixedPostBody mixedPostBody = (TMPostDetailCardListAdapter.MixedPostBody) data;
                     long labelId = mixedPostBody.plugin.labelId;
                     if (fc1.isHuatiDetailEnabled()) {
-                        fc1.openHuatiDetail(this, labelId, 0L, mixedPostBody.plugin.labelExtra.first, mixedPostBody.plugin.labelExtra.second);
+                        fc1.openHuatiDetail(this, labelId, 0L, mixedPostBody.plugin.recMeta.acm, mixedPostBody.plugin.recMeta.scm);
                     } else {
                         mLabelDetailIntent.putModelData("key_intent_post_label_id", labelId);
                         startActivity(mLabelDetailIntent);
@@ -353,6 +353,7 @@ public class TMPostFollowActivity extends TMActivity {
         // Switches this screen to the main layout and runs its model setup. onResume is then
         // called directly.
         setContentView(ResourceIds17.Layout2.tm_fun_activity_postv2_main);
+        model = new TMPostMainModel(this);
         ((TMPostMainModel)model).init();
         onResume();
     }

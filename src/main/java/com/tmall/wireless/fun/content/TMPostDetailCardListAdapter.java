@@ -732,13 +732,13 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
             itemHolder.images[i].usedInTMListComponents(true);
         }
         itemHolder.title.setText("#" + label.name);
-        if (label.picCount > 0) {
+        if (label.postCount > 0) {
             itemHolder.totalPicCount.setVisibility(View.VISIBLE);
-            itemHolder.totalPicCount.setText(label.picCount + "张 >");
+            itemHolder.totalPicCount.setText(label.postCount + "张 >");
         } else {
             itemHolder.totalPicCount.setVisibility(View.GONE);
         }
-        itemHolder.summary.setText(label.summary);
+        itemHolder.summary.setText(label.description);
         itemHolder.otherTopicCount.setText(label.otherTopicCount);
         itemHolder.otherTopicContainer.setOnClickListener(this);
     }
@@ -891,11 +891,11 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
         UiHelper.setViewTrackArgs(itemHolder.detailComment, "FeedStreamComment", commentArgs);
 
         if (postBody.recommendationInPost != null) {
-            itemHolder.time.setText(postBody.recommendationInPost.text);
-            if (!TextUtils.isEmpty(postBody.recommendationInPost.subtitle)) {
+            itemHolder.time.setText(postBody.recommendationInPost.recommendation);
+            if (!TextUtils.isEmpty(postBody.recommendationInPost.relevantText)) {
                 itemHolder.relevant.setVisibility(View.VISIBLE);
-                itemHolder.relevant.setText(postBody.recommendationInPost.subtitle);
-                itemHolder.relevant.setTag(postBody.recommendationInPost.target);
+                itemHolder.relevant.setText(postBody.recommendationInPost.relevantText);
+                itemHolder.relevant.setTag(postBody.recommendationInPost.relevantAction);
             } else {
                 itemHolder.relevant.setVisibility(View.INVISIBLE);
             }
@@ -1506,7 +1506,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
                 // A relation whose orientation is "left" gets its label aligned to the right of
                 // its anchor point.
                 label.alignRight = "left".equals(relation.orientation);
-                postImage.addLabel(relation.relationId, relation.label.type, relation.itemId, relation.withItem, label);
+                postImage.addLabel(relation.relationId, relation.label.type, relation.labelId, relation.itemId, label);
             }
         }
     }

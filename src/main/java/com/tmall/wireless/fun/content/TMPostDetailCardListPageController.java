@@ -40,7 +40,7 @@ import java.util.List;
 
 import mtopsdk.mtop.upload.FileUploadBaseListener;
 
-import unnamed.Result;
+import unnamed.Result2;
 import unnamed.NetworkUtil2;
 import unnamed.ImageHelper;
 import unnamed.LogUtils2;
@@ -169,9 +169,9 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
         // 取得配置文件数据
         FunConfig.getInstance();
         // 预加载配置 Wifi 情况下
-        mWifiPreLoadCount = FunConfig.imagePreloadConfig.wifiPreloadCount;
+        mWifiPreLoadCount = FunConfig.imagePreloadConfig.wifiCount;
         // 预加载配置 非Wifi 情况下
-        mOtherPreLoadCount = FunConfig.imagePreloadConfig.otherPreloadCount;
+        mOtherPreLoadCount = FunConfig.imagePreloadConfig.otherCount;
     }
 
     @Override
@@ -301,7 +301,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
      * 点击事件
      */
     @Override
-    public Result onTrigger(int eventType, Object data) {
+    public Result2 onTrigger(int eventType, Object data) {
 
         // Maps adapter events (15xx) to host listener events (12xx). Most cases expect data to be
         // an Integer row index into the adapter. Always returns null.
@@ -409,11 +409,9 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
             TMPostSymbolImageView.LabelInfo imageInfo = (TMPostSymbolImageView.LabelInfo) data;
             LabelImageInfo newImageInfo = new LabelImageInfo();
             newImageInfo.symbolImage = new TMPostSymbolImageView.LabelInfo();
-            newImageInfo.symbolImage.y = imageInfo.y;
+            newImageInfo.symbolImage.type = imageInfo.type;
             newImageInfo.symbolImage.labelId = imageInfo.labelId;
-            newImageInfo.symbolImage.x = imageInfo.x;
-            newImageInfo.symbolImage.labelName = imageInfo.labelName;
-            newImageInfo.symbolImage.direction = imageInfo.direction;
+            newImageInfo.symbolImage.postId = imageInfo.postId;
             TMPostDetailCardListAdapter.MixedPostBody pluginPostBody1= mAdapter.getPostItem(imageInfo.position);
             if (null == pluginPostBody1){
                 break;
@@ -440,7 +438,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
                 break;
         	}
             if (null != mixNiceReplyInfo.post && null != mixNiceReplyInfo.post.niceReplyList) {
-            	ReplyInfo replyInfo = mixNiceReplyInfo.post.niceReplyList.get(niceReplyInfo.replyIndex);
+            	ReplyInfo replyInfo = mixNiceReplyInfo.post.niceReplyList.get(1 - niceReplyInfo.isFirstHeader);
             	if (replyInfo == null){
             		break;
             	}
@@ -1154,7 +1152,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
         @Override
         protected UpdateImageWithLabelsResponse doInBackground(Void... params) {
             UpdateImageWithLabelsRequest request = new UpdateImageWithLabelsRequest(postId, uri);
-            return request.sendRequest();
+            return request.buildRequest();
         }
     } 
     
@@ -1175,7 +1173,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
         protected FetchHomeChannelResponse doInBackground(Void... params) {
             FetchHomeChannelRequest request = new FetchHomeChannelRequest();
             request.templateId = templateId;
-            return (FetchHomeChannelResponse) request.sendRequestRaw();
+            return (FetchHomeChannelResponse) request.execute();
         }
 
         @Override
@@ -1203,7 +1201,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
                     try {
                         // The raw response bytes are stored as UTF-8 text under the API name, so
                         // the failure branch can rebuild a response from them.
-                        String cacheString = new String(tmFunFetchHomeChannelResponse.bytedata, "utf-8");
+                        String cacheString = new String(tmFunFetchHomeChannelResponse.rawBytes, "utf-8");
                         LogUtils2.info(TAG, "cacheString is : " + cacheString);
                         mTMCacheHelper.put(MTOP_HOMECHANNEL_API, cacheString);
                     } catch (UnsupportedEncodingException e) {
@@ -1304,7 +1302,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
         @Override
         protected FetchPostShareResponse doInBackground(Void... params) {
             FetchPostShareRequest request = new FetchPostShareRequest(body.postId);
-            return request.sendRequest();
+            return request.buildRequest();
         }
         
         @Override

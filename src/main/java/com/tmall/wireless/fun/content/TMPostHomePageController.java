@@ -789,8 +789,8 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 	abstract protected String getErrMsgFailPullingData();
 
 	/**
-	 * Request type 1 loads the first page with pageSize 10. Type 2 pages forward from nextCursor,
-	 * and type 3 pages backward from prevCursor. pageSize is set only for type 1, so later pages
+	 * Request type 1 loads the first page with pageSize 10. Type 2 pages forward from resultLastValue,
+	 * and type 3 pages backward from resultFirstValue. pageSize is set only for type 1, so later pages
 	 * keep whatever value is already in mPageParam. mPageParam is shared and is written from the
 	 * background thread.
 	 */
@@ -822,12 +822,12 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 				TMPostHomePageController.this.mPageParam.pageSize = 10;
 			} else if (requestType == 2) {
 				TMPostHomePageController.this.mPageParam.firstPage = false;
-				TMPostHomePageController.this.mPageParam.forward = true;
-				TMPostHomePageController.this.mPageParam.cursor = TMPostHomePageController.this.mPageParam.nextCursor;
+				TMPostHomePageController.this.mPageParam.next = true;
+				TMPostHomePageController.this.mPageParam.value = TMPostHomePageController.this.mPageParam.resultLastValue;
 			} else if (requestType == 3) {
 				TMPostHomePageController.this.mPageParam.firstPage = false;
-				TMPostHomePageController.this.mPageParam.forward = false;
-				TMPostHomePageController.this.mPageParam.cursor = TMPostHomePageController.this.mPageParam.prevCursor;
+				TMPostHomePageController.this.mPageParam.next = false;
+				TMPostHomePageController.this.mPageParam.value = TMPostHomePageController.this.mPageParam.resultFirstValue;
 			}
 			request.pageParam = TMPostHomePageController.this.mPageParam;
 			PagedResponse ret = (PagedResponse) request
@@ -848,8 +848,8 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 			TMPostHomePageController.this.mNeedLogin = false;
 			TMPostHomePageController.this.mPrfLstView.onRefreshComplete();
 			if ((result != null) && result.success) {
-				TMPostHomePageController.this.mPageParam.prevCursor = result.pageParam.prevCursor;
-				TMPostHomePageController.this.mPageParam.nextCursor = result.pageParam.nextCursor;
+				TMPostHomePageController.this.mPageParam.resultFirstValue = result.pageParam.resultFirstValue;
+				TMPostHomePageController.this.mPageParam.resultLastValue = result.pageParam.resultLastValue;
 				List<?> contentList = result.getList();
 				if (result instanceof GetGenericPostsResponse) {
 					checkExposedSTA(result);
@@ -912,8 +912,8 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 			if (!TMPostHomePageController.this.mReleased) {
 				TMPostHomePageController.this.mPrfLstView.onRefreshComplete();
 				GetGenericPostsResponse result = (GetGenericPostsResponse) data;
-				TMPostHomePageController.this.mPageParam.prevCursor = result.pageParam.prevCursor;
-				TMPostHomePageController.this.mPageParam.nextCursor = result.pageParam.nextCursor;
+				TMPostHomePageController.this.mPageParam.resultFirstValue = result.pageParam.resultFirstValue;
+				TMPostHomePageController.this.mPageParam.resultLastValue = result.pageParam.resultLastValue;
 				List<?> contentList = result.getList();
 
 				checkExposedSTA(result);
@@ -1139,7 +1139,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 		@Override
 		protected FetchFavorTabResponse doInBackground(Void... params) {
 			FetchFavorTabRequest request = new FetchFavorTabRequest();
-			return (FetchFavorTabResponse) request.sendRequest();
+			return (FetchFavorTabResponse) request.execute();
 		}
 
 		@Override

@@ -156,7 +156,7 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
 
                 // The stats choice ignores case, but the routing below compares labelType with
                 // case.
-                if ("brand".equalsIgnoreCase(model.symbolImage.labelType)) {
+                if ("brand".equalsIgnoreCase(model.symbolImage.type)) {
                     TMStaUtil.b("LABEL_BRAND", map);
                 } else {
                     TMStaUtil.b("LABEL_OTHER_LABEL", map);
@@ -166,9 +166,9 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
                 // An empty labelType matches the topic branch first. It reaches the brand branch
                 // only when topic detail is disabled. Anything left over opens the label detail
                 // activity with request code 7.
-                if (helper.isHuatiDetailEnabled() && (TextUtils.isEmpty(model.symbolImage.labelType) || model.symbolImage.labelType.equals("activity"))) {
+                if (helper.isHuatiDetailEnabled() && (TextUtils.isEmpty(model.symbolImage.type) || model.symbolImage.type.equals("activity"))) {
                     helper.openHuatiDetail(activity, model.symbolImage.labelId, 0L, null, null);
-                } else if (helper.isBrandDetailEnabled() && (TextUtils.isEmpty(model.symbolImage.labelType) || model.symbolImage.labelType.equals("brand"))) {
+                } else if (helper.isBrandDetailEnabled() && (TextUtils.isEmpty(model.symbolImage.type) || model.symbolImage.type.equals("brand"))) {
                     helper.openBrandDetail(activity, model.symbolImage.labelId, "fun-follow");
                 } else {
                     intent.setClass(activity, TMPostLabelDetailActivity.class);
@@ -204,8 +204,8 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
 
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("labelId", postInfo.plugin.labelId);
-                    map.put("acm", postInfo.plugin.track.acm);
-                    map.put("scm", postInfo.plugin.track.scm);
+                    map.put("acm", postInfo.plugin.recMeta.acm);
+                    map.put("scm", postInfo.plugin.recMeta.scm);
                     TMStaUtil.b("Cell-BrandShowTopic", map);
 
                     sendMessage(TMPostFollowListModel.MESSAGE_ENTER_LABEL_DETAIL, data);

@@ -39,7 +39,7 @@ import java.util.List;
 
 import unnamed.AccountInfo;
 import unnamed.AccountManager;
-import unnamed.AccountProvider;
+import unnamed.AccountManager2;
 import unnamed.ActivityDelegate;
 import unnamed.Album;
 import unnamed.BannerGroup;
@@ -57,9 +57,9 @@ import unnamed.PageLauncher;
 import unnamed.PostHomePageController;
 import unnamed.RoundedCornerOverlay;
 import unnamed.SkinTheme;
-import unnamed.TimeUtil;
+import unnamed.TimeUtil2;
 import unnamed.TrackLogger;
-import unnamed.TriggerResult;
+import unnamed.Result2;
 import unnamed.UiHelper;
 import unnamed.ResourceIds17;
 import unnamed.R;
@@ -191,12 +191,12 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 			// Types above 2 open the popup guide page and pass the type shifted down by 3 (type 3
 			// becomes "0", type 4 becomes "1"); types up to 2 go through the interaction message
 			// instead.
-			if (config.interactionSetting.type > 2) {
+			if (config.settings.type > 2) {
 				HashMap<String, String> params = new HashMap<>();
 				params.put("spm", TMStaUtil.buildSpmWithIndex(activity.createPageSpmB(), "popupGuide", 0));
-				params.put("action", config.interactionSetting.action);
-				params.put("contentUrl", config.interactionSetting.contentUrl);
-				params.put("type", String.valueOf(config.interactionSetting.type - 3));
+				params.put("action", config.settings.action);
+				params.put("contentUrl", config.settings.contentUrl);
+				params.put("type", String.valueOf(config.settings.type - 3));
 				Intent intent = NavigatorHelper.buildPageIntent(activity, "funPopupGuide", params);
 				activity.startActivity(intent);
 			} else {
@@ -215,7 +215,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 		if(config.isEntryAvailable()) {
 			String networkType = TMNetworkUtil.getNetworkType();
 			// Type 1 content is skipped on a 2G connection; other types ignore the network type.
-			if (!(config.interactionSetting.type == 1 && "2G".equalsIgnoreCase(networkType))) {
+			if (!(config.settings.type == 1 && "2G".equalsIgnoreCase(networkType))) {
 				SharedPreferences sp = activity.getSharedPreferences(BINDER_NAME, Context.MODE_PRIVATE);
 
 				// A frequency of 0 shows the entry on every launch and records neither the URL nor
@@ -224,18 +224,18 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 					return true;
 				} else {
 					String iconURL = sp.getString("icon", "");
-					if (iconURL.equals(config.interactionSetting.contentUrl)) {
+					if (iconURL.equals(config.settings.contentUrl)) {
 						long duration = sp.getLong("shownTime", 0);
 						// frequency is given in hours; skip while the same content was shown within that window
-						if (config.getContentFrequency() * 60 * 60 * 1000 > TimeUtil.currentTimeMillis() - duration) {
+						if (config.getContentFrequency() * 60 * 60 * 1000 > TimeUtil2.currentTimeMillis() - duration) {
 							return false;
 						}
 					}
 					// Showing is recorded only here, so the window restarts each time the content
 					// is actually shown or the content URL changes.
 					SharedPreferences.Editor editor = sp.edit();
-					editor.putString("icon", config.interactionSetting.contentUrl);
-					editor.putLong("shownTime", TimeUtil.currentTimeMillis());
+					editor.putString("icon", config.settings.contentUrl);
+					editor.putLong("shownTime", TimeUtil2.currentTimeMillis());
 					editor.apply();
 					return true;
 				}
@@ -512,7 +512,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 	}
 
 	private void initAccountManager() {
-		mAccountManager = AccountProvider.getInstance();
+		mAccountManager = AccountManager2.getInstance();
 		mAccountManager.addLoginListener(mAccountListener);
 	}
 
@@ -586,7 +586,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 		mHomeTabs[1].page = "post";
 		mHomeTabs[1].subtitle = "";
 
-		AccountManager accountManager = AccountProvider.getInstance();
+		AccountManager accountManager = AccountManager2.getInstance();
 		if(accountManager != null && accountManager.isLoggedIn()) {
 			AccountInfo userInfo = accountManager.getUserInfo();
 			if(userInfo != null) {
@@ -701,7 +701,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 	}
 
 	@Override
-	public TriggerResult onTrigger(int eventId, Object value) {
+	public Result2 onTrigger(int eventId, Object value) {
 		switch (eventId) {
 			case 1201: {
 				TMPostDetailCardListPageController.PostDetailInfo streamInfo = (TMPostDetailCardListPageController.PostDetailInfo) value;
@@ -745,7 +745,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 				TMIntent i = createIntent();
 				// The stat param list is "postId:labelId", for example "12:34".
 				i.getStaData().setParamList(String.format("%s:%s", labelImageInfo.symbolImage.postId, labelImageInfo.symbolImage.labelId));
-				if ("brand".equalsIgnoreCase(labelImageInfo.symbolImage.labelType)) {
+				if ("brand".equalsIgnoreCase(labelImageInfo.symbolImage.type)) {
 					UiHelper.trackControl("LABEL_BRAND", args);
 				} else {
 					UiHelper.trackControl("LABEL_OTHER_LABEL", args);
@@ -755,10 +755,10 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 				// "activity", then the brand detail page when enabled and the type is empty or
 				// "brand", otherwise the label detail activity with request code 7. An empty type
 				// goes to the topic page when that is enabled.
-				if (config.isHuatiDetailEnabled() && (TextUtils.isEmpty(labelImageInfo.symbolImage.labelType) || "activity".equals(labelImageInfo.symbolImage.labelType))) {
+				if (config.isHuatiDetailEnabled() && (TextUtils.isEmpty(labelImageInfo.symbolImage.type) || "activity".equals(labelImageInfo.symbolImage.type))) {
 					config.openHuatiDetail(activity, labelImageInfo.symbolImage.labelId, 0L, null, null);
 				}else {
-					if (config.isBrandDetailEnabled() && (TextUtils.isEmpty(labelImageInfo.symbolImage.labelType) || "brand".equals(labelImageInfo.symbolImage.labelType))) {
+					if (config.isBrandDetailEnabled() && (TextUtils.isEmpty(labelImageInfo.symbolImage.type) || "brand".equals(labelImageInfo.symbolImage.type))) {
 						config.openBrandDetail(activity, labelImageInfo.symbolImage.labelId,"fun-feed");
 					}else {
 						i.setClass(activity, TMPostLabelDetailActivity.class);
@@ -787,8 +787,8 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 					TMPostDetailCardListAdapter.MixedPostBody body = (TMPostDetailCardListAdapter.MixedPostBody) value;
 					HashMap<String, Object> trackArgs = new HashMap<>();
 					trackArgs.put("labelId", body.plugin.labelId);
-					trackArgs.put("acm", body.plugin.trackInfo.acm);
-					trackArgs.put("scm", body.plugin.trackInfo.scm);
+					trackArgs.put("acm", body.plugin.recMeta.acm);
+					trackArgs.put("scm", body.plugin.recMeta.scm);
 					UiHelper.trackControl("Cell-BrandShowTopic", trackArgs);
 					sendMessage(MESSAGE_ENTER_LABEL_DETAIL, value);
 				}
@@ -872,7 +872,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 			if (!controler.hasContent()) {
 				controler.updateFollowController();
 			}
-			AccountManager manager = AccountProvider.getInstance();
+			AccountManager manager = AccountManager2.getInstance();
 			if (manager != null && !manager.isLoggedIn()) {
 				sendMessage(MESSAGE_ENTER_LOGIN_TO_REFRESH_PAGE, null);
 				controler.clearContent();

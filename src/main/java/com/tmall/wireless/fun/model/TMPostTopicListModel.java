@@ -16,7 +16,7 @@ import com.tmall.wireless.util.TMStaUtil;
 
 import java.util.HashMap;
 
-import unnamed.SaveResult;
+import unnamed.Result2;
 import unnamed.BannerGroup;
 import unnamed.ResourceIds17;
 
@@ -67,7 +67,7 @@ public class TMPostTopicListModel extends TMModel implements Handler.Callback, I
     }
 
     @Override
-    public SaveResult onTrigger(int triggerID, Object data) {
+    public Result2 onTrigger(int triggerID, Object data) {
         switch (triggerID) {
             // A label tap can carry either payload type. Any other type is ignored, with no
             // tracking event and no navigation.
@@ -79,8 +79,8 @@ public class TMPostTopicListModel extends TMModel implements Handler.Callback, I
                     // plugin and trackParams are read without null checks, so both must be set on
                     // a MixedPostBody.
                     param.put("labelId", body.plugin.labelId);
-                    param.put("acm", body.plugin.trackParams.acm);
-                    param.put("scm", body.plugin.trackParams.scm);
+                    param.put("acm", body.plugin.recMeta.acm);
+                    param.put("scm", body.plugin.recMeta.scm);
 
                     //标签点击
                     TMStaUtil.sendControlEvent("Cell-BrandShowTopic", param);
