@@ -56,8 +56,11 @@ public abstract class TMModel {
         return handler;
     }
 
+    /** A new intent from this page, with its statistics record. */
     public TMIntent createIntent() {
-        return new TMIntent();
+        TMIntent intent = new TMIntent();
+        intent.setStaData(new TMStaRecord());
+        return intent;
     }
 
     public TMStaRecord getStaDataV2() {

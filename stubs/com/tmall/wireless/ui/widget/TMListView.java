@@ -9,9 +9,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * Stand-in for the host's list view: with auto load-more on, reaching the last row asks the
- * listener for more once, until loadMoreOnSuccessWithMore allows the next ask; loadMoreOnFinish
- * stops asking ("没有更多了" in the footer) and loadMoreOnFail allows a retry.
+ * Stand-in for the host's list view: with auto load-more on, reaching the last row (of a list that
+ * has rows) asks the listener for more once, until loadMoreOnSuccessWithMore allows the next ask;
+ * loadMoreOnFinish stops asking ("没有更多了" in the footer) and loadMoreOnFail allows a retry.
  */
 public class TMListView extends ListView {
     private LoadMoreListener loadMoreListener;
@@ -56,7 +56,8 @@ public class TMListView extends ListView {
                 if (userScrollListener != null) {
                     userScrollListener.onScroll(view, first, visible, total);
                 }
-                if (loadMoreListener != null && !loadingMore && !finished && total > 0 && first + visible >= total) {
+                if (loadMoreListener != null && !loadingMore && !finished
+                        && total > getHeaderViewsCount() + getFooterViewsCount() && first + visible >= total) {
                     loadingMore = true;
                     footer.loadMoreView.setText("加载中...");
                     loadMoreListener.onLoadMore();
