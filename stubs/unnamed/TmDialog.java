@@ -1,13 +1,12 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Stand-in for the host's dialog: an android.app.AlertDialog whose items are its buttons (item 0
- * the negative button, item 1 the positive one); the listener hears the item's index.
+ * Stand-in for the host's dialog: a plain AlertDialog whose buttons report their index (0 for the
+ * first) to the listener.
  */
 public class TmDialog {
     public static class Builder {
@@ -15,6 +14,11 @@ public class TmDialog {
 
         public Builder(Context context) {
             builder = new AlertDialog.Builder(context);
+        }
+
+        public Builder setMessage(CharSequence message) {
+            builder.setMessage(message);
+            return this;
         }
 
         public Builder setIcon(int resId) {
@@ -32,24 +36,29 @@ public class TmDialog {
             return this;
         }
 
-        public Builder setItems(int[] items, final DialogInterface.OnClickListener listener) {
-            for (int i = 0; i < items.length && i < 2; i++) {
-                final int which = i;
-                DialogInterface.OnClickListener item = new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int button) {
-                        listener.onClick(dialog, which);
+        /** The items are the buttons, as setButtonsRes makes them. */
+        public Builder setItems(int[] items, DialogInterface.OnClickListener listener) {
+            return setButtonsRes(items, listener);
+        }
+
+        public Builder setButtonsRes(int[] texts, final DialogInterface.OnClickListener listener) {
+            for (int i = 0; i < texts.length && i < 2; i++) {
+                final int index = i;
+                DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onClick(dialog, index);
                     }
                 };
                 if (i == 0) {
-                    builder.setNegativeButton(items[i], item);
+                    builder.setPositiveButton(texts[i], click);
                 } else {
-                    builder.setPositiveButton(items[i], item);
+                    builder.setNegativeButton(texts[i], click);
                 }
             }
             return this;
         }
 
-        public Dialog show() {
+        public AlertDialog show() {
             return builder.show();
         }
     }

@@ -25,7 +25,7 @@ public abstract class TMModel {
         this.binders = binders;
     }
 
-    public void init() throws Exception {
+    public void init() {
     }
 
     public TMActivity getTMActivity() {
@@ -63,8 +63,9 @@ public abstract class TMModel {
         return intent;
     }
 
+    /** The page's statistics record; the host's page always has one. */
     public TMStaRecord getStaDataV2() {
-        return getStaDataV2(false);
+        return getStaDataV2(true);
     }
 
     public TMStaRecord getStaDataV2(boolean create) {

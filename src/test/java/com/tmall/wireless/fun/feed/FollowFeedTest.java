@@ -132,7 +132,7 @@ public class FollowFeedTest {
         // no row of the feed offers it: the feed's controller is asked as a row would ask it
         controller.onTrigger(TMPostDetailCardListAdapter.EVNET_POSTITEM_POST_NO_LIKE, 1);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         FunRun.settle();
         assertTrue(FunServer.get().indexOf("dislikes", "userId", 1001, "postId", 5016) >= 0);
         controller.onPullDownToRefresh(null);
