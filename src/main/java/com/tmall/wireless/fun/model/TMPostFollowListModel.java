@@ -154,7 +154,7 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
                 // Stats param list is "postId:labelId", so post 12 with label 34 gives "12:34".
                 intent.getStaData().setParamList(String.format("%s:%s", model.symbolImage.postId, model.symbolImage.labelId));
 
-                // The stats choice ignores case, but the routing below compares labelType with
+                // The stats choice ignores case, but the routing below compares the type with
                 // case.
                 if ("brand".equalsIgnoreCase(model.symbolImage.type)) {
                     TMStaUtil.b("LABEL_BRAND", map);
@@ -163,7 +163,7 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
                 }
 
                 FunConfig helper = FunConfig.getInstance();
-                // An empty labelType matches the topic branch first. It reaches the brand branch
+                // An empty type matches the topic branch first. It reaches the brand branch
                 // only when topic detail is disabled. Anything left over opens the label detail
                 // activity with request code 7.
                 if (helper.isHuatiDetailEnabled() && (TextUtils.isEmpty(model.symbolImage.type) || model.symbolImage.type.equals("activity"))) {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
@@ -34,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The topic list (job 3.3, page funTopicList): the server's topics page by page, a topic opens its
- * label page; the popup guide (job 3.4, page funPopupGuide): an image with a close button.
+ * label page; the popup guide (job 3.4, page funPopupGuide): an image with a close button, or a web
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListAndGuideTest {
@@ -82,5 +85,10 @@ public class TopicListAndGuideTest {
 
         // without a content URL there is nothing to show
         assertTrue(FunRun.start(FunRun.page("tmall://page.tm/funPopupGuide?type=0")).isFinishing());
+
+        // type 1 shows the content URL in a web view instead
+        Activity web = FunRun.start(FunRun.page("tmall://page.tm/funPopupGuide?type=1&contentUrl=https://h5.fun.test/guide"));
+        WebView page = (WebView) ((ViewGroup) web.findViewById(ResourceIds17.Id.content)).getChildAt(1);
+        assertEquals("https://h5.fun.test/guide", shadowOf(page).getLastLoadedUrl());
     }
 }
