@@ -21,6 +21,26 @@ public class TmDialog {
             return this;
         }
 
+        public Builder setIcon(int resId) {
+            builder.setIcon(resId);
+            return this;
+        }
+
+        public Builder setTitle(int resId) {
+            builder.setTitle(resId);
+            return this;
+        }
+
+        public Builder setMessage(int resId) {
+            builder.setMessage(resId);
+            return this;
+        }
+
+        /** The items are the buttons, as setButtonsRes makes them. */
+        public Builder setItems(int[] items, DialogInterface.OnClickListener listener) {
+            return setButtonsRes(items, listener);
+        }
+
         public Builder setButtonsRes(int[] texts, final DialogInterface.OnClickListener listener) {
             for (int i = 0; i < texts.length && i < 2; i++) {
                 final int index = i;

@@ -181,13 +181,15 @@ public class LabelPagesTest {
         data.title = "#今日穿搭";
         TMIntent intent = new TMIntent(RuntimeEnvironment.getApplication(), TMPostAnchorActivity.class);
         intent.putBigData(data);
+        // a finger put the phone in touch mode, as it is when a list page opens this one
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity activity = FunRun.start(intent);
         assertEquals("#今日穿搭", activity.getActionBar().getTitle());
         ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) activity.findViewById(
                 ResourceIds17.Id.post_activity_detail_list)).getRefreshableView();
         TMPostDetailCardListAdapter posts = (TMPostDetailCardListAdapter) adapter(list);
         assertEquals(2, posts.getPostCount());
-        assertEquals(1, list.getSelectedItemPosition() < 0 ? list.getFirstVisiblePosition() : list.getSelectedItemPosition());
+        assertEquals(1, list.getFirstVisiblePosition());
         // the user scrolls to the end: the list stops there and the next page comes
         AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
