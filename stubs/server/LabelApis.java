@@ -192,6 +192,21 @@ public class LabelApis {
         return out;
     }
 
+    /** The label's item that the post sells, or null. */
+    static JSONObject item(FunServer s, JSONObject post, long labelId) throws Exception {
+        JSONArray products = post.optJSONArray("products");
+        for (int i = 0; products != null && i < products.length(); i++) {
+            JSONArray items = s.table("labelItems");
+            for (int k = 0; k < items.length(); k++) {
+                JSONObject item = items.getJSONObject(k);
+                if (item.getLong("labelId") == labelId && item.getLong("itemId") == products.getJSONObject(i).optLong("itemId")) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A post as the list pages read it (unnamed.Post). */
     static JSONObject post(FunServer s, JSONObject post, String user) throws Exception {
         long id = post.getLong("postId");
@@ -202,11 +217,18 @@ public class LabelApis {
         for (int i = 0; marks != null && i < marks.length(); i++) {
             JSONObject mark = marks.getJSONObject(i);
             JSONObject label = s.label(mark.getLong("labelId"));
-            relations.put(new JSONObject().put("relationId", id * 100 + i).put("labelId", mark.getLong("labelId"))
+            JSONObject relation = new JSONObject().put("relationId", id * 100 + i).put("labelId", mark.getLong("labelId"))
                     .put("posX", mark.optDouble("x")).put("posY", mark.optDouble("y"))
                     .put("orientation", mark.optInt("direction") == 0 ? "right" : "left")
                     .put("label", new JSONObject().put("labelId", mark.getLong("labelId")).put("name", label.optString("name"))
-                            .put("type", type(label))));
+                            .put("type", type(label)));
+            // a brand dot whose item the post sells is that item's dot
+            JSONObject item = item(s, post, mark.getLong("labelId"));
+            if (item != null) {
+                relation.put("relationId", item.getLong("relationId")).put("withItem", true).put("itemId", item.getLong("itemId"))
+                        .put("itemAddress", item.optString("itemAddress"));
+            }
+            relations.put(relation);
         }
         JSONArray likers = new JSONArray();
         JSONArray likes = s.table("likes");

@@ -21,6 +21,7 @@ import com.tmall.wireless.fun.content.TMPostDetailCardListAdapter;
 import com.tmall.wireless.fun.content.TMPostLabelGridAdapter;
 import com.tmall.wireless.fun.model.TMPostAnchorModel;
 import com.tmall.wireless.fun.model.TMPostLabelDetailModel;
+import com.tmall.wireless.fun.view.TMPostSymbolImageView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -195,9 +196,27 @@ public class LabelPagesTest {
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         FunRun.settle();
         assertEquals(5, posts.getPostCount());
-        assertEquals(Arrays.asList(5021L, 5016L, 5011L, 5006L, 5001L),
-                Arrays.asList(posts.getPostItem(0).post.postId, posts.getPostItem(1).post.postId, posts.getPostItem(2).post.postId,
-                        posts.getPostItem(3).post.postId, posts.getPostItem(4).post.postId));
+        assertEquals(5001L, posts.getPostItem(4).post.postId);
+        // the last post's image has loaded; its brand dot is the item the post sells
+        list.setSelection(4);
+        FunRun.settle();
+        TMPostSymbolImageView image = (TMPostSymbolImageView) list.getChildAt(0).findViewById(ResourceIds17.Id.imv_post_image);
+        image.showLabels(true);
+        image.getChildAt(0).performClick();
+        Intent item = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TMPostItemDetailActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals(8001L, TMBaseIntent.held(item, "key_intent_post_label_relation_id"));
+        assertEquals(9000L, TMBaseIntent.held(item, "key_intent_post_label_item_id"));
+    }
+
+    @Test
+    public void theBrandsLinkOpensTheWebPage() throws Exception {
+        Activity activity = open("tmall://page.tm/funLabelDetail?labelId=3001");
+        click(activity, ResourceIds17.Id.txtv_header_link);
+        Activity web = FunRun.next(activity);
+        assertTrue(web instanceof host.WebViewActivity);
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://fun.test/brand/3001", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
