@@ -11,11 +11,22 @@ import com.tmall.wireless.fun.tangram.container.TMFunPageContainer;
 import com.tmall.wireless.fun.tangram.view.TMFunBrandView;
 import com.tmall.wireless.fun.tangram.view.TMFunStaggeredPostView;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+
+import com.tmall.wireless.fun.activity.TMPostFollowActivity;
+import com.tmall.wireless.fun.activity.TMPostProfileActivity;
+import com.tmall.wireless.fun.tangram.widget.TMFunMoreActionButton;
+
+import host.LoginActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import server.ApiError;
 import server.FunServer;
@@ -123,6 +134,30 @@ public class HomePageTest {
         brand.interestImage.performClick();
         FunRun.settle();
         assertFalse(FunServer.get().indexOf("pins", "userId", user, "labelId", brand.brandID) >= 0);
+    }
+
+    @Test
+    public void theMoreMenuOpensTheFollowFeedBehindLoginAndTheProfile() throws Exception {
+        open();
+        TMFunMoreActionButton menu = ((TMFunPageContainer) activity.findViewById(ResourceIds17.Id.tm_fun_page_container)).moreActionButton;
+        menu.moreImageView.performClick();
+        FunRun.wait(java.time.Duration.ofSeconds(1));
+        menu.likeImageView.performClick();
+        Activity login = FunRun.next(activity);
+        assertTrue(login instanceof LoginActivity);
+        for (View v : login.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof Button) {
+                v.performClick();
+            }
+        }
+        FunRun.settle();
+        assertTrue(FunRun.next(login) instanceof TMPostFollowActivity);
+        menu.moreImageView.performClick();
+        FunRun.wait(java.time.Duration.ofSeconds(1));
+        menu.userImageView.performClick();
+        Intent profile = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(TMPostProfileActivity.class, FunRun.resolve(profile));
+        assertEquals("1001", profile.getData().getQueryParameter("userId"));
     }
 
     @Test
