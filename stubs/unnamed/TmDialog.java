@@ -41,5 +41,14 @@ public class TmDialog {
         public AlertDialog show() {
             return builder.show();
         }
+
+        public Builder setCancelable(boolean cancelable) {
+            builder.setCancelable(cancelable);
+            return this;
+        }
+
+        public AlertDialog show5() {
+            return show();
+        }
     }
 }

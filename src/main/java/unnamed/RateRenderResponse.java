@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class RateRenderResponse extends MtopResponse2 {
+public class RateRenderResponse extends BaseResponse2 {
     public OrderReview rateDetail;
 
     public RateRenderResponse(byte[] responseData) {

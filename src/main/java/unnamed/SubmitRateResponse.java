@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class SubmitRateResponse extends MtopResponse2 {
+public class SubmitRateResponse extends BaseResponse2 {
     private String bodyText;
 
     public SubmitRateResponse(byte[] responseData) {

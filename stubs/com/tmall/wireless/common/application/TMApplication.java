@@ -8,6 +8,7 @@ import java.io.File;
 import java.net.URL;
 
 import server.FunServer;
+import server.WebServer;
 import unnamed.AccountManager;
 
 /**
@@ -24,6 +25,8 @@ public class TMApplication extends Application {
         // a new start of the host: the server replacement and the sign-in start again from the seed
         FunServer.reset();
         AccountManager.reset();
+        // plain HTTP to the hosts of the "web" settings goes to the server replacement's web side
+        WebServer.install();
         TMAppStatusUtil.watch(this);
     }
 

@@ -50,7 +50,7 @@ import unnamed.BaseResponse2;
 import unnamed.DsrScore;
 import unnamed.Grade;
 import unnamed.ImageUrlInfo;
-import unnamed.IntentRouter2;
+import unnamed.NavigatorHelper;
 import unnamed.OrderReview;
 import unnamed.PostData;
 import unnamed.PostDraft;
@@ -159,9 +159,9 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
         String mainOrderIdStr = null;
         String subOrderIdStr = null;
 		Intent intent = activity.getIntent();
-		if (null != intent && IntentRouter2.matchesPage(intent, "funOrderComment")) {
-            mainOrderIdStr = IntentRouter2.getRawQueryParam(intent, "id");
-            subOrderIdStr = IntentRouter2.getRawQueryParam(intent, "subId");
+		if (null != intent && NavigatorHelper.matchesPage(intent, "funOrderComment")) {
+            mainOrderIdStr = NavigatorHelper.getRawQueryParam(intent, "id");
+            subOrderIdStr = NavigatorHelper.getRawQueryParam(intent, "subId");
           
 		}
 		try {
@@ -621,9 +621,9 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
                     // 取消晒图
                 } else {
                     funPostBody.images = tempList;
-                    funPostBody.scene = "comment";
-                    funPostBody.channel = "rate";
-                    funPostBody.content = orderCommentEdittext.getText().toString();
+                    funPostBody.source = "comment";
+                    funPostBody.channelForTrack = "rate";
+                    funPostBody.text = orderCommentEdittext.getText().toString();
                     new SendPostTask().execute();
                 }
             } else if (shareToFunCheckBox.isEnabled()) {
@@ -1290,7 +1290,7 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The agent is a shared instance holding this model's listener, so the listener is cleared
         // before the model goes away.
         PostCreateAgent.getInstance().clearListener();
