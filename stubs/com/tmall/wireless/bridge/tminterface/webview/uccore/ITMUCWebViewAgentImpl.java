@@ -1,6 +1,7 @@
 package com.tmall.wireless.bridge.tminterface.webview.uccore;
 
 import android.content.Context;
+import android.taobao.windvane.webview.WVWebView;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -10,13 +11,13 @@ import android.webkit.WebViewClient;
 import com.tmall.wireless.bridge.tminterface.webview.ITMWebViewProvider;
 
 /**
- * Stand-in for the host's UC web view service: its web views are android.webkit.WebView, and a
- * main-frame load error goes to the page's error listener.
+ * Stand-in for the host's UC web view service: its web views are android.webkit.WebView with the
+ * web bridge (WVWebView), and a main-frame load error goes to the page's error listener.
  */
 public class ITMUCWebViewAgentImpl implements ITMUCWebViewAgent {
     @Override
     public ITMWebViewProvider createWebView(Context context) {
-        return new Provider(new WebView(context));
+        return new Provider(new WVWebView(context));
     }
 
     static final class Provider extends WebViewClient implements ITMWebViewProvider {
