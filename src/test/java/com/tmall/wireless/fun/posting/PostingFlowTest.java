@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.tmall.wireless.core.TMIntent;
 import com.tmall.wireless.fun.FunRun;
 import com.tmall.wireless.fun.activity.TMPostCreateActivity;
 
@@ -67,11 +66,11 @@ public class PostingFlowTest {
     public void aPictureFromTheCameraBecomesAPostWithItsLabelProductAndCaption() throws Exception {
         FunRun.login();
         int posts = FunServer.get().table("posts").length();
-        // the label page's camera button: the label as big data, the caller "tag"
-        TMIntent open = new TMIntent(RuntimeEnvironment.getApplication(), TMPostCreateActivity.class);
-        open.putExtra("callerName", "tag");
-        open.putBigData(new JSONArray().put(new JSONObject().put("labelId", 3001).put("type", "brand")));
-        Activity create = FunRun.start(open);
+        Activity label = FunRun.start(FunRun.page("tmall://page.tm/funLabelDetail?labelId=3001"));
+        label.findViewById(ResourceIds17.Id.camera).performClick();
+        FunRun.settle();
+        Activity create = next(label);
+        assertTrue(create instanceof TMPostCreateActivity);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         FunRun.settle();
 
