@@ -14,6 +14,7 @@ import com.tmall.wireless.executor.task.TMAsyncTask;
 import com.tmall.wireless.fun.model.TMPostCreateModel;
 import com.tmall.wireless.module.TMActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -134,7 +135,7 @@ public class TMPostCreateActivity extends TMActivity {
 
     public void cropImage(String path) {
         cropPath = StorageUtils.newImagePath(this);
-        ImageLauncher.openCrop(this, REQ_CROP, Uri.fromFile(new java.io.File(path)), cropPath);
+        ImageLauncher.openCrop(this, REQ_CROP, Uri.fromFile(new File(path)), cropPath);
     }
 
     /** The image editor, with the post body, a full post's config and the caller. */

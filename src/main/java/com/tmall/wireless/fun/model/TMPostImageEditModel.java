@@ -844,7 +844,7 @@ public class TMPostImageEditModel extends TMModel
 
         // filter
         boolean bUseOriginFilter = mSharedPreferences.getBoolean(PREF_ALWAYS_USE_ORIGIN_FILTER, false);
-        // Index 0 is always the OriginalFilter added first in initVars. Index 1 is the one-key
+        // Index 0 is always the ImageEffect added first in initVars. Index 1 is the one-key
         // optimise filter only when the auto filter switch is on; otherwise it is the next curve
         // filter. That is why every auto filter tip check tests both the switch and mCurrentFilter
         // == 1.
