@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The posting flow's APIs: label hints while typing (hint), finding or making a label by name
+ * The posting flow's APIs (label hints while typing are LabelApis' hint): finding or making a label by name
  * (addLabel), the signed-in buyer's products (getBuyerItemsForLabel, paged), the caption's text
  * check (prePostCheck: words of "sensitiveWords" and captions over 140 characters fail with
  * -101) and the sticker albums of the image editor (fetchAllStickersInAlbum). Sending the post
@@ -14,25 +14,6 @@ public class PublishApis {
     static final int CAPTION_LIMIT = 140;
 
     public static void register(final FunServer s) {
-        s.register("mtop.tmall.sak.funer.SorLabelMtopApi.hint", new FunServer.Api() {
-            public Object call(Request r) throws Exception {
-                JSONObject query = r.json("query");
-                String keyword = query.optString("keyword").trim();
-                String type = query.optString("type");
-                JSONObject paging = query.optJSONObject("pageParam");
-                int size = paging == null ? 15 : paging.optInt("pageSize", 15);
-                JSONArray records = new JSONArray();
-                JSONArray labels = s.table("labels");
-                for (int i = 0; i < labels.length() && !keyword.isEmpty() && records.length() < size; i++) {
-                    JSONObject label = labels.getJSONObject(i);
-                    if (label.optString("name").contains(keyword) && (type.isEmpty() || type.equals(label.optString("type")))) {
-                        records.put(label(label));
-                    }
-                }
-                return new JSONObject().put("model", new JSONObject().put("records", records).put("pageSize", size)
-                        .put("firstPage", true).put("next", false));
-            }
-        });
         s.register("mtop.tmall.sak.funer.SorLabelMtopApi.addLabel", new FunServer.Api() {
             public Object call(Request r) throws Exception {
                 r.user();
