@@ -21,9 +21,9 @@ import unnamed.NavigatorHelper;
 import unnamed.PageRouter;
 
 /**
- * Stand-in for the host's photo picker (pages "funSPAlbum", "photoPicker_v2"): it offers three
- * sample photos (made in the cache folder) and the camera page. A picked photo goes back as the
- * result's data (its file Uri); in a posting chain (opened with bizName or config) it goes on to
+ * Stand-in for the host's photo picker (pages "photoPicker", "funSPAlbum", "photoPicker_v2"): it
+ * offers three sample photos (made in the cache folder), "选择" (the first of them) and the camera
+ * page. A picked photo goes back as the result's data (its file Uri); in a posting chain (opened with bizName or config) it goes on to
  * the chain's step after FunSPAlbum with "imagePath" instead, and the picker answers what that
  * step answers. The camera is opened with the picker's parameters and answered the same way.
  */
@@ -53,6 +53,15 @@ public class PhotoPickerActivity extends Activity {
             });
             root.addView(photo);
         }
+        Button choose = new Button(this);
+        choose.setText("选择");
+        choose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pick(sample(0));
+            }
+        });
+        root.addView(choose);
         Button camera = new Button(this);
         camera.setText("拍照");
         camera.setOnClickListener(new View.OnClickListener() {

@@ -4,20 +4,21 @@ import android.graphics.Bitmap;
 import android.util.SparseArray;
 
 /**
- * Decodes each drawable once; clear() recycles what it holds.
+ * Bitmaps of resources that the filters use, decoded once by loadBitmapResource and kept until
+ * clear.
  */
 public abstract class BitmapCache2 {
-    private final SparseArray<Bitmap> bitmaps = new SparseArray<>();
+    private final SparseArray<Bitmap> bitmaps = new SparseArray<Bitmap>();
 
-    public abstract Bitmap decodeResource(int id);
+    public abstract Bitmap loadBitmapResource(int id);
 
     public Bitmap get(int id) {
-        Bitmap bitmap = bitmaps.get(id);
-        if (bitmap == null || bitmap.isRecycled()) {
-            bitmap = decodeResource(id);
-            bitmaps.put(id, bitmap);
+        Bitmap b = bitmaps.get(id);
+        if (b == null) {
+            b = loadBitmapResource(id);
+            bitmaps.put(id, b);
         }
-        return bitmap;
+        return b;
     }
 
     public void clear() {

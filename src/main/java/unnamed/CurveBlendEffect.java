@@ -1,27 +1,38 @@
 package unnamed;
 
+import android.graphics.ColorMatrix;
+
 import com.tmall.wireless.imagelab.filter.method.BlendMode;
 
 /**
- * A tone curve (a drawable) with, optionally, a texture (a drawable) blended over it in a blend
- * mode; flag is handed to the image lab as it is.
+ * A tone curve (a warm shift), optionally blended with a texture: overlay adds contrast, multiply
+ * darkens. Without strong, the filter is applied at half strength.
  */
 public class CurveBlendEffect extends Effect {
-    public final BitmapCache2 loader;
-    public final int curveRes;
-    public final int blendRes;
-    public final BlendMode blendMode;
-    public final boolean flag;
+    private final BitmapCache2 resources;
+    private final int curveResId;
+    private final int blendResId;
+    private final BlendMode mode;
+    private final boolean strong;
 
-    public CurveBlendEffect(BitmapCache2 loader, int curveRes, int blendRes, BlendMode blendMode, boolean flag) {
-        this.loader = loader;
-        this.curveRes = curveRes;
-        this.blendRes = blendRes;
-        this.blendMode = blendMode;
-        this.flag = flag;
+    public CurveBlendEffect(BitmapCache2 resources, int curveResId, int blendResId, BlendMode mode, boolean strong) {
+        this.resources = resources;
+        this.curveResId = curveResId;
+        this.blendResId = blendResId;
+        this.mode = mode;
+        this.strong = strong;
     }
 
-    public CurveBlendEffect(BitmapCache2 loader, int curveRes, boolean flag) {
-        this(loader, curveRes, 0, null, flag);
+    public CurveBlendEffect(BitmapCache2 resources, int curveResId, boolean strong) {
+        this(resources, curveResId, 0, null, strong);
+    }
+
+    @Override
+    public ColorMatrix colorMatrix() {
+        ColorMatrix curve = new ColorMatrix();
+        curve.setScale(1.1f, 1.0f, 0.9f, 1);
+        ColorMatrix blend = mode == BlendMode.OVERLAY ? contrast(1.2f, 0)
+                : mode == BlendMode.MULTIPLY ? contrast(1, -25) : new ColorMatrix();
+        return mix(concat(curve, blend), strong ? 1 : 0.5f);
     }
 }

@@ -25,6 +25,9 @@ public abstract class TMModel {
         this.binders = binders;
     }
 
+    public void init() throws Exception {
+    }
+
     public TMActivity getTMActivity() {
         return activity;
     }
@@ -53,8 +56,11 @@ public abstract class TMModel {
         return handler;
     }
 
+    /** A new intent from this page, with its statistics record. */
     public TMIntent createIntent() {
-        return new TMIntent();
+        TMIntent intent = new TMIntent();
+        intent.setStaData(new TMStaRecord());
+        return intent;
     }
 
     /** The page's statistics record; the host's page always has one. */
@@ -71,16 +77,16 @@ public abstract class TMModel {
         return binders.length > 0 ? binders[0] : null;
     }
 
-    public void onResume() {
+    protected void onResume() {
     }
 
-    public void onPause() {
+    protected void onPause() {
     }
 
-    public void onStop() {
+    protected void onStop() {
     }
 
-    public void onDestroy() {
+    protected void onDestroy() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -93,6 +99,14 @@ public abstract class TMModel {
         public BinderInfo(int id, String name, int minVersion, int maxVersion) {
             this.id = id;
             this.name = name;
+        }
+
+        /** The host's image downloads for this page go on (nothing is fetched here). */
+        public void resumeDownload() {
+        }
+
+        /** The host's image downloads for this page wait while the list flings. */
+        public void pauseDownload() {
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.tmall.wireless.imagelab.filter.method;
 
 /**
- * Stand-in for the image lab's blend modes (the maker's image engine).
+ * Stand-in for the image lab's blend modes.
  */
 public enum BlendMode {
     MULTIPLY, OVERLAY

@@ -1,7 +1,7 @@
 package com.tmall.wireless.imagelab.filter.method;
 
 /**
- * Stand-in for the image lab's built-in effects (the maker's image engine).
+ * Stand-in for the image lab's effect kinds.
  */
 public enum EffectType {
     ANSEL, KUWAHARA, RETRO, SEPIA

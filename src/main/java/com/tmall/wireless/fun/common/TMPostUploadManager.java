@@ -756,7 +756,7 @@ public final class TMPostUploadManager {
         intent.setAction("com.tmall.wireless.action.navigator.INTERNAL_NAVIGATION");
         // The request code is the same for every post. With FLAG_UPDATE_CURRENT, each new success
         // overwrites the feedId extra of any pending intent left by an earlier one.
-        PendingIntent onClickPendingIntent = PendingIntent.getActivity(appContext, ResourceIds17.ResourceIds.app_name, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent onClickPendingIntent = PendingIntent.getActivity(appContext, ResourceIds17.Strings.app_name, intent,PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(onClickPendingIntent);
         RemoteViews view = new RemoteViews(appContext.getPackageName(), ResourceIds17.Layout2.tm_imlab_upload_notify_success);
         builder.setContent(view);

@@ -60,7 +60,7 @@ public class PostFlowTest {
         Activity brands = Flow.next(edit, "/funBrandList");
         ((EditText) brands.findViewById(ResourceIds17.Id.search_edit_text)).setText("优衣");
         FunRun.wait(Duration.ofMillis(300));
-        Flow.clickText(brands, "优衣库");
+        Flow.clickText(brands, "优衣库/UNIQLO");
         Flow.back(edit, brands);
         // a bought item from the product list, as a second label
         Flow.click(edit, ResourceIds17.Id.post_multi_thumbnail);

@@ -224,7 +224,7 @@ public class PostPagesTest {
         EditText search = (EditText) page.findViewById(ResourceIds17.Id.search_edit_text);
         search.setText("耐");
         FunRun.wait(Duration.ofMillis(300));
-        assertTrue(FunRun.texts(page).contains("耐克"));
+        assertTrue(FunRun.texts(page).contains("耐克/NIKE"));
         assertEquals(View.INVISIBLE, bar.getVisibility());
         search.setText("没有的牌子");
         FunRun.wait(Duration.ofMillis(300));
@@ -237,6 +237,7 @@ public class PostPagesTest {
 
     @Test
     public void theEditorPutsStickersAndAFilterOnTheImageWithTheChosenGoods() throws Exception {
+        FunRun.login();
         String goods = new JSONArray().put(new JSONObject().put("itemId", 9107).put("title", "缓震跑步鞋").put("brand", "耐克")
                 .put("labelId", 3004).put("source", "order")).toString();
         Activity edit = FunRun.start(FunRun.page("tmall://page.tm/funSPFilter?bizName=FunSendPost&imagePath="
@@ -280,7 +281,7 @@ public class PostPagesTest {
         EditText caption = (EditText) submit.findViewById(ResourceIds17.Id.summary_textview);
         caption.setText("可以帮你代购");
         Flow.click(submit, ResourceIds17.Id.action_next);
-        assertEquals("内容包含违规词“代购”，请修改后再发布", ShadowToast.getTextOfLatestToast());
+        assertEquals("描述中含有不允许发布的内容：代购", ShadowToast.getTextOfLatestToast());
         assertFalse(submit.isFinishing());
         assertTrue(submit.findViewById(ResourceIds17.Id.action_next).isClickable());
         assertTrue(TMPostUploadManager.getInstance(submit).uploadQueue.isEmpty());

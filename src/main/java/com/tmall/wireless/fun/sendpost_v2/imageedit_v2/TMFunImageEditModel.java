@@ -37,7 +37,7 @@ public class TMFunImageEditModel {
      */
     private unnamed.BitmapCache2 resourceLoader = new unnamed.BitmapCache2() {
         @Override
-        public Bitmap decodeResource(int id) {
+        public Bitmap loadBitmapResource(int id) {
             return BitmapFactory.decodeResource(context.getResources(), id);
         }
     };
