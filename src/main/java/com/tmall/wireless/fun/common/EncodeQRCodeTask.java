@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.tmall.wireless.executor.task.TMAsyncTask;
 
-import unnamed.BitmapSaver;
+import unnamed.ImageHelper;
 
 public final class EncodeQRCodeTask extends TMAsyncTask<String, Void, Bitmap> {
     private EncodeTaskListener listener;
@@ -24,7 +24,7 @@ public final class EncodeQRCodeTask extends TMAsyncTask<String, Void, Bitmap> {
         Bitmap code = null;
         // Any encoding exception leaves code null, so onComplete can receive null.
         try {
-            code = BitmapSaver.createQRCode(src, this.size, 1);
+            code = ImageHelper.createQRCode(src, this.size, 1);
         } catch (Exception e) {
         }
         return code;

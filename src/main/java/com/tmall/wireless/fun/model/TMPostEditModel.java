@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AccountInfo;
-import unnamed.BitmapSaver;
+import unnamed.ImageHelper;
 import unnamed.DrawingCacheSaver;
 import unnamed.FunConfig;
 import unnamed.HintRequest;
@@ -989,7 +989,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		protected Bitmap doInBackground(Bitmap... blurSource) {
 			Bitmap blurRet = null;
 			try {
-				blurRet = BitmapSaver.blur(blurSource[0], 16);
+				blurRet = ImageHelper.blur(blurSource[0], 16);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

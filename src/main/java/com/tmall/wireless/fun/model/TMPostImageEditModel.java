@@ -47,7 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.BitmapLoader;
-import unnamed.BitmapSaver;
+import unnamed.ImageHelper;
 import unnamed.R;
 import unnamed.FilterAdapter;
 import unnamed.LabelListRequest;
@@ -1224,7 +1224,7 @@ public class TMPostImageEditModel extends TMModel
                 Bitmap scaled =
                     Bitmap.createScaledBitmap(mRstImage, mImageSize, mImageSize, false);
                 final String path =
-                    BitmapSaver.save(scaled, activity, Bitmap.CompressFormat.JPEG, 85);
+                    ImageHelper.saveBitmap(scaled, activity, Bitmap.CompressFormat.JPEG, 85);
 
                 // Bitmap.createScaledBitmap can return the source bitmap itself when the size
                 // already matches. This check makes sure that single bitmap is recycled once, not
@@ -1239,7 +1239,7 @@ public class TMPostImageEditModel extends TMModel
                 }
                 return path;
             }
-            final String path = BitmapSaver.save(mRstImage, activity, Bitmap.CompressFormat.JPEG, 85);
+            final String path = ImageHelper.saveBitmap(mRstImage, activity, Bitmap.CompressFormat.JPEG, 85);
             mRstImage.recycle();
             mRstImage = null;
             return path;

@@ -23,7 +23,7 @@ import com.tmall.wireless.util.TMStaUtil;
 
 import java.util.HashMap;
 
-import unnamed.BitmapSaver;
+import unnamed.ImageHelper;
 import unnamed.CacheManager;
 import unnamed.PostPublisher;
 import unnamed.PrePostCheckRequest;
@@ -211,7 +211,7 @@ public final class TMPostSubmitModel extends TMModel implements View.OnClickList
         mSubmitBody.albumId = mAlbumId;
         // The bitmap is compressed here, before it is recycled below. Reversing the order would
         // compress a recycled bitmap.
-        mSubmitBody.imageData = BitmapSaver.compress(mPostImage, activity, CompressFormat.JPEG, 90);
+        mSubmitBody.imageData = ImageHelper.compress(mPostImage, activity, CompressFormat.JPEG, 90);
 
         piData.body = mSubmitBody;
 

@@ -26,7 +26,7 @@ import unnamed.IntentRouter2;
 import unnamed.DimenUtils;
 import unnamed.CacheFileStore2;
 import unnamed.BitmapScaler;
-import unnamed.BitmapSaver;
+import unnamed.ImageHelper;
 import unnamed.Router;
 import unnamed.ImageCacheManager;
 import unnamed.GoodsInfo;
@@ -293,7 +293,7 @@ public class TMFunSubmitPresenter extends BasePresenter2<TMFunSubmitPresenter.Su
         postBody.text = text;
         postBody.applyFun = applyFun;
 
-        postBody.thumbnailPath = BitmapSaver.save(thumbnail, context, Bitmap.CompressFormat.JPEG, 90);
+        postBody.thumbnailPath = ImageHelper.saveBitmap(thumbnail, context, Bitmap.CompressFormat.JPEG, 90);
 
         item.postBody = postBody;
 
