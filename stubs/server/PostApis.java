@@ -8,8 +8,9 @@ import java.util.List;
 
 /**
  * The post detail area's APIs: a post in full (getMiPost), its replies (paged, newest first),
- * replying, unlike, deleting a post or a reply, reports, the share text, the labelled image, the
- * likers of a post, a user's profile and the posts of a label. Likes come from HomeApis' like.
+ * replying, deleting a post or a reply, and reports. Like and unlike (HomeApis, FeedApis), the
+ * share text, the labelled image and a label's posts (LabelApis), likers and profiles (UserApis)
+ * are the other areas'.
  */
 public class PostApis {
     static final String POST = "mtop.tmall.sak.funer.SorPostServiceMtopApi.";
@@ -57,14 +58,6 @@ public class PostApis {
                 return new JSONObject().put("model", reply(s, row, post, user));
             }
         });
-        s.register(POST + "unlike", new FunServer.Api() {
-            public Object call(Request r) throws Exception {
-                String user = r.user();
-                JSONObject post = post(s, r);
-                s.unlink("likes", "userId", Long.parseLong(user), "postId", post.getLong("postId"));
-                return new JSONObject().put("likeNum", s.count("likes", "postId", post.getLong("postId"))).put("model", likes(s, post));
-            }
-        });
         s.register(POST + "delete", new FunServer.Api() {
             public Object call(Request r) throws Exception {
                 String user = r.user();
@@ -102,82 +95,6 @@ public class PostApis {
         };
         s.register(POST + "report", report);
         s.register(POST + "reportReply", report);
-        s.register(POST + "fetchPostShare", new FunServer.Api() {
-            public Object call(Request r) throws Exception {
-                JSONObject post = post(s, r);
-                String address = HomeApis.PAGE + "funFeedDetail?feedId=" + post.getLong("postId");
-                return new JSONObject().put("model", new JSONObject().put("text", post.optString("title") + "：" + post.optString("summary"))
-                        .put("shareAddress", address).put("restrictShareAddress", address));
-            }
-        });
-        s.register(POST + "updateImageWithLabels", new FunServer.Api() {
-            public Object call(Request r) throws Exception {
-                String user = r.user();
-                JSONObject post = post(s, r);
-                r.check(post.optString("userId").equals(user), "FAIL_BIZ_NO_PERMISSION", "只能修改自己的帖子");
-                post.put("imageWithLabels", r.str("imageWithLabels"));
-                return new JSONObject().put("model", new JSONObject());
-            }
-        });
-        s.register(POST + "getPostsByLabel", new FunServer.Api() {
-            public Object call(Request r) throws Exception {
-                // newest first; compareValue is the last post id of the page before
-                long below = r.str("compareValue").isEmpty() ? Long.MAX_VALUE : r.lng("compareValue");
-                JSONObject page = new JSONObject().put("pageSize", r.num("pageSize", 20)).put("firstPage", below == Long.MAX_VALUE);
-                JSONArray out = new JSONArray();
-                for (JSONObject post : HomeApis.newestFirst(s)) {
-                    JSONArray labels = post.optJSONArray("labels");
-                    for (int i = 0; labels != null && i < labels.length() && post.getLong("postId") < below; i++) {
-                        if (labels.getLong(i) == r.lng("labelId") && out.length() < page.getInt("pageSize")) {
-                            out.put(listed(s, post, r.userOrNull()));
-                        }
-                    }
-                }
-                return new JSONObject().put("model", paged(page, out, "postId").put("posts", out));
-            }
-        });
-        s.register("mtop.tmall.sak.funer.SorUserServiceMtopApi.fetchLikers", new FunServer.Api() {
-            public Object call(Request r) throws Exception {
-                JSONObject query = r.json("query");
-                JSONObject page = query.has("pageParam") ? query.getJSONObject("pageParam") : new JSONObject();
-                long postId = parse(query.optString("postId"));
-                r.check(s.post(postId) != null, "FAIL_BIZ_POST_NOT_FOUND", "帖子不存在");
-                // newest like first; the cursor is how many likers the pages before held
-                JSONArray likes = s.table("likes");
-                List<JSONObject> users = new ArrayList<>();
-                for (int i = likes.length() - 1; i >= 0; i--) {
-                    if (likes.getJSONObject(i).optLong("postId") == postId) {
-                        users.add(s.user(likes.getJSONObject(i).optString("userId")));
-                    }
-                }
-                int from = page.optBoolean("firstPage", true) ? 0 : (int) parse(page.optString("value"));
-                int to = Math.min(users.size(), from + page.optInt("pageSize", 15));
-                JSONArray out = new JSONArray();
-                for (int i = from; i < to; i++) {
-                    JSONObject u = users.get(i);
-                    out.put(new JSONObject().put("userId", u.getLong("userId")).put("userNick", u.optString("userNick"))
-                            .put("userDisplayName", u.optString("userNick")).put("avatar", u.optString("userLogo")));
-                }
-                return new JSONObject().put("model", new JSONObject().put("users", out).put("pageSize", page.optInt("pageSize", 15))
-                        .put("firstPage", from == 0).put("next", page.optBoolean("next", true))
-                        .put("resultFirstValue", String.valueOf(from)).put("resultLastValue", String.valueOf(to)));
-            }
-        });
-        s.register("mtop.tmall.sak.funer.SorUserServiceMtopApi.fetchProfile", new FunServer.Api() {
-            public Object call(Request r) throws Exception {
-                JSONObject u = r.str("userId").isEmpty() ? s.find("users", "userNick", r.str("userNick")) : s.user(r.str("userId"));
-                r.check(u != null, "FAIL_BIZ_USER_NOT_FOUND", "用户不存在");
-                String id = u.optString("userId");
-                return new JSONObject().put("model", new JSONObject().put("userId", id).put("userNick", u.optString("userNick"))
-                        .put("userDisplayName", u.optString("userNick")).put("avatarNoSize", u.optString("userLogo"))
-                        .put("introduction", u.optString("summary")).put("sex", u.optInt("gender"))
-                        .put("followers", s.count("follows", "followId", id)).put("followings", s.count("follows", "userId", id))
-                        .put("posts", s.count("posts", "userId", id)).put("likes", s.count("likes", "userId", id))
-                        .put("pins", s.count("pins", "userId", id)).put("albums", s.count("albums", "userId", id))
-                        .put("myself", id.equals(r.userOrNull()))
-                        .put("followed", r.userOrNull() != null && s.indexOf("follows", "userId", r.userOrNull(), "followId", id) >= 0));
-            }
-        });
     }
 
     private static JSONObject post(FunServer s, Request r) throws ApiError {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the host's page contract: a page that names itself for statistics.
+ * Stand-in for the host's page contract: every page has a name for statistics.
  */
 public interface PageContract {
     String getPageName();

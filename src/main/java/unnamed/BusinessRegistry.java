@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseArray;
 
 /**
- * Process-wide registry that maps integer keys from add to paged post sources.
+ * Process-wide registry that maps integer keys from add to PagedPostSource objects.
  */
 public class BusinessRegistry {
     private SparseArray<PagedPostSource> businesses = new SparseArray<PagedPostSource>();

@@ -8,22 +8,24 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 /**
- * An image span drawn in the middle of its line's text, moved down by offset pixels (1 for a
- * single line; a negative offset moves it further down, for the wider spacing of several lines).
+ * An image inside a line of text, centred on the text's height and then moved up by align dp
+ * (a negative align moves it down).
  */
 public class OneLineImageSpan extends ImageSpan {
-    private final float offset;
 
-    public OneLineImageSpan(Context context, Bitmap bitmap, float offset) {
+    private final float mOffset;
+
+    public OneLineImageSpan(Context context, Bitmap bitmap, float align) {
         super(context, bitmap);
-        this.offset = offset;
+        mOffset = align * context.getResources().getDisplayMetrics().density;
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom,
+                     Paint paint) {
         Drawable drawable = getDrawable();
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-        float transY = y + (fm.descent + fm.ascent) / 2f - drawable.getBounds().height() / 2f - offset;
+        float transY = y + (fm.descent + fm.ascent) / 2f - drawable.getBounds().height() / 2f - mOffset;
         canvas.save();
         canvas.translate(x, transY);
         drawable.draw(canvas);

@@ -16,4 +16,7 @@ public interface FileUploadBaseListener {
 
     @Deprecated
     void onError(String errorCode, String errorMsg);
+
+    @Deprecated
+    void onFinish(String url);
 }

@@ -82,9 +82,6 @@ public class TMImageView extends ImageView {
     public void setFadeInAllTime(boolean fadeIn) {
     }
 
-    public void usedInTMListComponents(boolean used) {
-    }
-
     /** Drops the image shown, as the loader frees its bitmap. */
     public void releaseBitmap() {
         setImageDrawable(null);
@@ -93,7 +90,13 @@ public class TMImageView extends ImageView {
     public void setRemoteUrlMode(int mode) {
     }
 
+    public void setRemoteUrlMode(boolean remote) {
+    }
+
     public void addFeature(Object feature) {
+    }
+
+    public void usedInTMListComponents(boolean inList) {
     }
 
     public void setSuccListener(SuccessListener listener) {

@@ -10,10 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * Stand-in for the host's list view: with auto load-more on, reaching the last row asks the
- * listener for more once, until loadMoreOnSuccessWithMore allows the next ask; loadMoreOnFinish
- * stops asking ("没有更多了" in the footer) and after loadMoreOnFail it asks again when the footer
- * is tapped.
+ * Stand-in for the host's list view: with auto load-more on, reaching the last row (of a list that
+ * has rows) asks the listener for more once, until loadMoreOnSuccessWithMore allows the next ask;
+ * loadMoreOnFinish stops asking ("没有更多了" in the footer); after loadMoreOnFail it asks again when
+ * the footer is tapped.
  */
 public class TMListView extends ListView {
     private LoadMoreListener loadMoreListener;
@@ -59,7 +59,8 @@ public class TMListView extends ListView {
                 if (userScrollListener != null) {
                     userScrollListener.onScroll(view, first, visible, total);
                 }
-                if (loadMoreListener != null && !loadingMore && !finished && !failed && total > 0 && first + visible >= total) {
+                if (loadMoreListener != null && !loadingMore && !finished && !failed
+                        && total > getHeaderViewsCount() + getFooterViewsCount() && first + visible >= total) {
                     loadingMore = true;
                     footer.loadMoreView.setText("加载中...");
                     loadMoreListener.onLoadMore();

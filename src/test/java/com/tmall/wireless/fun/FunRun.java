@@ -13,6 +13,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -30,18 +32,27 @@ import static org.robolectric.Shadows.shadowOf;
 public final class FunRun {
     private static PausedExecutorService background;
 
-    /** Call first in each test: background tasks wait for settle(). */
+    /** Call first in each test: background tasks and frames wait for settle(). */
     public static void install() {
         background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
+        ShadowChoreographer.setPaused(true);
     }
 
-    /** Runs background tasks and the main looper until neither has work left. */
+    /**
+     * Runs background tasks, the main looper and the frames asked for (the clock moves on a frame
+     * at a time) until none has work left, for at most 100 rounds: animations that never end, such
+     * as the pulsing label dots, ask for frames for ever.
+     */
     public static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (background.runAll() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
-                return;
+            main.idle();
+            if (background.runAll() == 0 && main.isIdle()) {
+                if (ShadowChoreographer.getNextVsyncTimeNanos() == 0) {
+                    return;
+                }
+                main.idleFor(ShadowChoreographer.getFrameDelay());
             }
         }
     }

@@ -200,6 +200,7 @@ public final class TMPostUploadManager {
             }
         }
 
+        @Override
         public void onFinish(final String imageUrl) {
             // Same as the two-argument onFinish, but the file path comes from the info given at
             // construction.

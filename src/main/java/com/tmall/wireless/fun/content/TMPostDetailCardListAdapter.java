@@ -739,7 +739,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
             itemHolder.totalPicCount.setVisibility(View.GONE);
         }
         itemHolder.summary.setText(label.description);
-        itemHolder.otherTopicCount.setText(label.labelSize);
+        itemHolder.otherTopicCount.setText(label.otherTopicCount);
         itemHolder.otherTopicContainer.setOnClickListener(this);
     }
 
@@ -1449,6 +1449,14 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
         public String acm;
         public long postId;
         public String imageUrl;
+    }
+    /**
+     * The video a play-video event (EVNET_POSTITEM_POST_PLAY_VIDEO) asks for.
+     */
+    public static final class VideoInfo {
+        public String videoId;
+        public String videoType;
+        public String videoKey;
     }
     /**
      * One feed entry. The view type comes from which field is set.

@@ -11,16 +11,19 @@ import android.widget.ImageView;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import unnamed.PageLauncher;
 import unnamed.PicLinkItem;
+import unnamed.UiHelper;
 
 /**
- * A row of banner pictures to swipe through; tapping one opens its link.
+ * Banner row of the feed: one picture per page, 640 by 180; tapping a picture opens its url.
  */
 public class TMFunBanner extends ViewPager {
-    private final List<PicLinkItem> items = new ArrayList<PicLinkItem>();
+
+    private List<PicLinkItem> mBanners = new ArrayList<PicLinkItem>();
 
     public TMFunBanner(Context context) {
         this(context, null);
@@ -28,50 +31,53 @@ public class TMFunBanner extends ViewPager {
 
     public TMFunBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return items.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                final PicLinkItem item = items.get(position);
-                TMImageView image = new TMImageView(container.getContext());
-                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                image.setImageUrl(item.image);
-                image.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        PageLauncher.openUrl(v.getContext(), item.url);
-                    }
-                });
-                container.addView(image);
-                return image;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public int getItemPosition(Object object) {
-                return POSITION_NONE;
-            }
-        });
     }
 
-    public void setData(List<PicLinkItem> data) {
-        items.clear();
-        if (data != null) {
-            items.addAll(data);
+    public void setData(List<PicLinkItem> banners) {
+        mBanners = banners != null ? banners : new ArrayList<PicLinkItem>();
+        setAdapter(new BannerAdapter());
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = MeasureSpec.getSize(widthMeasureSpec) * 180 / 640;
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+
+    private final class BannerAdapter extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return mBanners.size();
         }
-        getAdapter().notifyDataSetChanged();
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            final PicLinkItem banner = mBanners.get(position);
+            TMImageView image = new TMImageView(getContext());
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            image.setImageUrl(banner.image);
+            image.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    HashMap<String, Object> args = new HashMap<String, Object>();
+                    args.put("acm", banner.acm);
+                    args.put("scm", banner.scm);
+                    UiHelper.trackControl("Banner", args);
+                    PageLauncher.openUrl(getContext(), banner.url);
+                }
+            });
+            container.addView(image, new LayoutParams());
+            return image;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
     }
 }

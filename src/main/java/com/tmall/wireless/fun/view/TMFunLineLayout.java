@@ -6,14 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Lays its children out left to right, wrapping to a new line when a child does not fit, up to
- * maxLine lines; children that would need a further line are not shown.
+ * Lays its children out in rows, left to right, starting a new row when one is full; rows past
+ * the maximum are not shown.
  */
 public class TMFunLineLayout extends ViewGroup {
-    private int maxLine = Integer.MAX_VALUE;
+
+    private int mMaxLine = Integer.MAX_VALUE;
 
     public TMFunLineLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TMFunLineLayout(Context context, AttributeSet attrs) {
@@ -21,28 +22,34 @@ public class TMFunLineLayout extends ViewGroup {
     }
 
     public void setMaxLine(int maxLine) {
-        this.maxLine = maxLine;
+        mMaxLine = maxLine;
         requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int x = 0, lines = 0, lineHeight = 0, height = 0;
+        int x = 0;
+        int line = 1;
+        int lineHeight = 0;
+        int height = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (lines == 0 || x + child.getMeasuredWidth() > width && x > 0) {
-                if (lines == maxLine) {
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (x > 0 && x + w > width) {
+                if (line == mMaxLine) {
                     break;
                 }
-                lines++;
+                line++;
                 height += lineHeight;
                 x = 0;
                 lineHeight = 0;
             }
-            x += child.getMeasuredWidth();
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
+            x += w;
+            lineHeight = Math.max(lineHeight, h);
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
                 resolveSize(height + lineHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
@@ -51,22 +58,50 @@ public class TMFunLineLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = r - l - getPaddingLeft() - getPaddingRight();
-        int x = 0, y = getPaddingTop(), lines = 0, lineHeight = 0;
+        int x = 0;
+        int y = 0;
+        int line = 1;
+        int lineHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (lines == 0 || x + child.getMeasuredWidth() > width && x > 0) {
-                if (lines == maxLine) {
-                    child.layout(0, 0, 0, 0);
-                    continue;
-                }
-                lines++;
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (x > 0 && x + w > width) {
+                line++;
                 y += lineHeight;
                 x = 0;
                 lineHeight = 0;
             }
-            child.layout(getPaddingLeft() + x, y, getPaddingLeft() + x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-            x += child.getMeasuredWidth();
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
+            if (line > mMaxLine) {
+                child.layout(0, 0, 0, 0);
+                continue;
+            }
+            int left = getPaddingLeft() + x + lp.leftMargin;
+            int top = getPaddingTop() + y + lp.topMargin;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            x += w;
+            lineHeight = Math.max(lineHeight, h);
         }
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 }

@@ -40,18 +40,18 @@ public class PostCommentTest {
 
     @Before
     public void setUp() {
-        PostRun.install();
+        FunRun.install();
     }
 
     private void open(String feedId) throws Exception {
-        activity = PostRun.open("tmall://page.tm/funComment?feedId=" + feedId);
+        activity = FunRun.start(FunRun.page("tmall://page.tm/funComment?feedId=" + feedId));
         list = (ListView) activity.findViewById(ResourceIds17.Id.ptr_post_list_view);
     }
 
     private void send(String text) {
         ((EditText) activity.findViewById(ResourceIds17.Id.post_send_text)).setText(text);
         activity.findViewById(ResourceIds17.Id.post_text_action).performClick();
-        PostRun.settle();
+        FunRun.settle();
     }
 
     private Reply reply(int position) {
@@ -85,7 +85,7 @@ public class PostCommentTest {
         assertEquals(30, list.getAdapter().getCount() - 1);
         assertEquals(replies(5003).getJSONObject(31).getString("text"), reply(0).text);
         list.setSelection(29);
-        PostRun.settle();
+        FunRun.settle();
         assertEquals(32, list.getAdapter().getCount() - 1);
         assertEquals(replies(5003).getJSONObject(0).getString("text"), reply(31).text);
     }
@@ -133,7 +133,7 @@ public class PostCommentTest {
         assertEquals(2, replies(5001).length());
         FunRun.login();
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
-        PostRun.settle();
+        FunRun.settle();
         assertEquals("第一次评论", replies(5001).getJSONObject(2).getString("text"));
     }
 
@@ -144,13 +144,13 @@ public class PostCommentTest {
         send("删掉这条");
         longPress(0);
         popup(ResourceIds17.Id.delete).performClick();
-        PostRun.settle();
+        FunRun.settle();
         assertEquals(2, replies(5001).length());
         assertEquals("店铺链接在标签里~", reply(0).text);
         longPress(0);
         assertEquals(View.GONE, popup(ResourceIds17.Id.delete).getVisibility());
         popup(ResourceIds17.Id.report_reason1).performClick();
-        PostRun.settle();
+        FunRun.settle();
         JSONObject row = FunServer.get().table("reports").getJSONObject(0);
         assertEquals(7002, row.getLong("replyId"));
         assertEquals("reply_spam", row.getString("reasonCode"));
@@ -160,13 +160,13 @@ public class PostCommentTest {
     public void theEmojiPanelPutsAnEmojiIntoTheReply() throws Exception {
         open("5001");
         activity.findViewById(ResourceIds17.Id.post_icon).performClick();
-        PostRun.settle();
+        FunRun.settle();
         assertEquals(View.VISIBLE, activity.findViewById(ResourceIds17.Id.ly_expression).getVisibility());
         GridView grid = (GridView) activity.findViewById(ResourceIds17.Id.viewpager).findViewWithTag(0);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         EditText input = (EditText) activity.findViewById(ResourceIds17.Id.post_send_text);
-        assertEquals("/:003", input.getText().toString());
-        assertEquals(1, input.getText().getSpans(0, 5, ImageSpan.class).length);
+        assertEquals("[色]", input.getText().toString());
+        assertEquals(1, input.getText().getSpans(0, 3, ImageSpan.class).length);
     }
 
     @Test

@@ -39,11 +39,11 @@ public class PostDetailTest {
 
     @Before
     public void setUp() {
-        PostRun.install();
+        FunRun.install();
     }
 
     private void open(String feedId) throws Exception {
-        activity = PostRun.open("tmall://page.tm/funFeedDetail?feedId=" + feedId);
+        activity = FunRun.start(FunRun.page("tmall://page.tm/funFeedDetail?feedId=" + feedId));
     }
 
     private TMPostDetailModel model() {
@@ -72,7 +72,7 @@ public class PostDetailTest {
         assertEquals(FunServer.get().post(5002).getJSONArray("images").length(), images.getAdapter().getCount() - 1);
         assertEquals("降噪效果怎么样", ((Reply) page().mReplyAdapter.getItem(0)).text);
         page().getLayoutView().findViewById(ResourceIds17.Id.post_detail_like_num).performClick();
-        PostRun.settle();
+        FunRun.settle();
         User liker = page().mReplyAdapter.getLikerListData().get(0);
         assertEquals("穿搭达人Lily", liker.userNick);
     }
@@ -83,7 +83,7 @@ public class PostDetailTest {
         ViewPager pager = (ViewPager) activity.findViewById(ResourceIds17.Id.post_detail_viewpager);
         assertEquals(5, pager.getAdapter().getCount());
         pager.setCurrentItem(1, true);
-        PostRun.settle();
+        FunRun.settle();
         assertEquals(5016, model().mCurrentPostId);
         assertEquals("白衬衫的五种穿法，分享给大家。", text(ResourceIds17.Id.txtv_post_content));
     }
@@ -94,11 +94,11 @@ public class PostDetailTest {
         open("5001");
         int before = likes(5001);
         activity.findViewById(ResourceIds17.Id.operation_bar_like).performClick();
-        PostRun.settle();
+        FunRun.settle();
         assertEquals(before + 1, likes(5001));
         assertEquals("赞 " + (before + 1), text(ResourceIds17.Id.post_detail_like_num));
         activity.findViewById(ResourceIds17.Id.operation_bar_like).performClick();
-        PostRun.settle();
+        FunRun.settle();
         assertEquals(before, likes(5001));
         assertEquals("赞 " + before, text(ResourceIds17.Id.post_detail_like_num));
     }
@@ -117,7 +117,7 @@ public class PostDetailTest {
         FunRun.login();
         open("5001");
         shadowOf(activity).clickMenuItem(ResourceIds17.Id.menu_item_share);
-        PostRun.settle();
+        FunRun.settle();
         PostRun.answer(activity, "删除");
         assertNull(FunServer.get().post(5001));
         assertTrue(activity.isFinishing());
@@ -128,14 +128,14 @@ public class PostDetailTest {
         FunRun.login();
         open("5001");
         shadowOf(activity).clickMenuItem(ResourceIds17.Id.menu_item_share);
-        PostRun.settle();
+        FunRun.settle();
         PostRun.answer(activity, "举报");
-        Activity report = PostRun.next(activity);
+        Activity report = FunRun.next(activity);
         assertTrue(report instanceof TMPostReportActivity);
         ListView reasons = (ListView) report.findViewById(ResourceIds17.Id.post_report_list);
         assertEquals("盗用我的图", ((TextView) reasons.getChildAt(2)).getText().toString());
         reasons.performItemClick(reasons.getChildAt(2), 2, 2);
-        PostRun.settle();
+        FunRun.settle();
         JSONObject row = FunServer.get().table("reports").getJSONObject(0);
         assertEquals(5001, row.getLong("postId"));
         assertEquals("pirate", row.getString("reasonCode"));
@@ -148,7 +148,7 @@ public class PostDetailTest {
         FunRun.login();
         open("5001");
         activity.findViewById(ResourceIds17.Id.operation_bar_comment).performClick();
-        Activity comments = PostRun.next(activity);
+        Activity comments = FunRun.next(activity);
         assertTrue(comments instanceof TMPostCommentActivity);
         assertTrue(FunRun.texts(comments).contains("这件外套在哪买的？"));
     }
@@ -157,7 +157,7 @@ public class PostDetailTest {
     public void aMissingOrWrongFeedIdClosesThePage() throws Exception {
         open("abc");
         assertTrue(activity.isFinishing());
-        activity = PostRun.open("tmall://page.tm/brandShowPostDetail");
+        activity = FunRun.start(FunRun.page("tmall://page.tm/brandShowPostDetail"));
         assertTrue(activity.isFinishing());
     }
 }
