@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tmall.wireless.fun.FunRun;
+import com.tmall.wireless.fun.activity.TMPostMsgActivity;
 import com.tmall.wireless.fun.tangram.activity.TMLiveHomepageActivity;
 import com.tmall.wireless.fun.tangram.activity.TMLiveMainActivity;
 import com.tmall.wireless.fun.tangram.container.TMLivePageContainer;
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import host.LiveRoomActivity;
+import host.LoginActivity;
 import server.ApiError;
 import server.FunServer;
 import server.Request;
@@ -45,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The live pages (jobs 2.1, 2.2): the Live + Fun two-page home, the brand live list, live items
+ * The live pages (jobs 2.1, 2.2, and the action bar 1.4): the Live + Fun two-page home, the brand live list, live items
  * (countdown, prices, reminder, click) and recommended talents; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,16 @@ public class LivePagesTest {
         assertEquals(activity.funPageIndex, activity.currentIndex);
         assertTrue(FunRun.texts(activity).contains("#今日穿搭"));
         assertEquals("Page_FunHome", activity.getPageName());
+    }
+
+    @Test
+    public void theActionBarMessageIconOpensTheMessageBoxBehindLogin() throws Exception {
+        Activity activity = FunRun.start(FunRun.page(HOME + "?pageType=Live"));
+        activity.findViewById(ResourceIds17.Id.actionbar_message_icon).performClick();
+        assertTrue(FunRun.next(activity) instanceof LoginActivity);
+        FunRun.login();
+        activity.findViewById(ResourceIds17.Id.actionbar_message_icon).performClick();
+        assertTrue(FunRun.next(activity) instanceof TMPostMsgActivity);
     }
 
     @Test
