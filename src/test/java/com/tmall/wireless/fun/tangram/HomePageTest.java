@@ -17,6 +17,7 @@ import android.widget.Button;
 
 import com.tmall.wireless.fun.activity.TMPostFollowActivity;
 import com.tmall.wireless.fun.activity.TMPostProfileActivity;
+import com.tmall.wireless.fun.sendpost_v2.createpost.TMFunCreatePostActivity;
 import com.tmall.wireless.fun.tangram.widget.TMFunMoreActionButton;
 
 import host.LoginActivity;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The fun home page (job 1.1, 1.2): cards from the server, the post waterfall paged by scrolling,
+ * The fun home page (jobs 1.1, 1.2, 1.3): cards from the server, the post waterfall paged by scrolling,
  * likes by double tap, brand follow, the notification bar; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,7 +138,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void theMoreMenuOpensTheFollowFeedBehindLoginAndTheProfile() throws Exception {
+    public void theMoreMenuOpensTheFollowFeedBehindLoginTheProfileAndThePostingFlow() throws Exception {
         open();
         TMFunMoreActionButton menu = ((TMFunPageContainer) activity.findViewById(ResourceIds17.Id.tm_fun_page_container)).moreActionButton;
         menu.moreImageView.performClick();
@@ -158,6 +159,12 @@ public class HomePageTest {
         Intent profile = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(TMPostProfileActivity.class, FunRun.resolve(profile));
         assertEquals("1001", profile.getData().getQueryParameter("userId"));
+        menu.moreImageView.performClick();
+        FunRun.wait(java.time.Duration.ofSeconds(1));
+        menu.cameraImageView.performClick();
+        Intent post = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(TMFunCreatePostActivity.class, FunRun.resolve(post));
+        assertEquals("fun", post.getStringExtra("callerName"));
     }
 
     @Test
