@@ -142,20 +142,17 @@ public class HomeApis {
     /** The label's newest post images, up to n. */
     static List<String> labelImages(FunServer s, long labelId, int n) {
         List<String> urls = new ArrayList<>();
-        for (JSONObject post : newestFirst(s)) {
-            JSONArray labels = post.optJSONArray("labels");
-            for (int i = 0; labels != null && i < labels.length() && urls.size() < n; i++) {
-                if (labels.optLong(i) == labelId) {
-                    urls.add(post.optJSONArray("images").optJSONObject(0).optString("url"));
-                    break;
-                }
+        for (JSONObject post : LabelApis.posts(s, labelId)) {
+            if (urls.size() == n) {
+                break;
             }
+            urls.add(post.optJSONArray("images").optJSONObject(0).optString("url"));
         }
         return urls;
     }
 
     static int labelPostCount(FunServer s, long labelId) {
-        return labelImages(s, labelId, Integer.MAX_VALUE).size();
+        return LabelApis.posts(s, labelId).size();
     }
 
     private static JSONObject card(FunServer s, JSONObject spec, String user) throws Exception {

@@ -1,22 +1,16 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.tmall.wireless.common.util.TMNetworkUtil;
 
 /**
  * Network state, and what the gateway's error codes mean: session codes ask for a new login,
  * FAIL_BIZ codes are the server's own refusals.
  */
 public class NetworkUtil2 {
-    private static NetworkInfo active(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return cm == null ? null : cm.getActiveNetworkInfo();
-    }
-
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = active(context);
-        return info != null && info.isConnected();
+        return TMNetworkUtil.isNetworkAvailable(context);
     }
 
     public static boolean isConnected(Context context) {
@@ -24,8 +18,7 @@ public class NetworkUtil2 {
     }
 
     public static boolean isWifi(Context context) {
-        NetworkInfo info = active(context);
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return TMNetworkUtil.isWifiConnected(context);
     }
 
     public static boolean isSessionInvalid(String errorCode) {
