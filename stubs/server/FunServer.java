@@ -21,13 +21,9 @@ import java.util.Map;
  * follows, labels, albums, stickers, messages, orders and home cards in memory, seeded from
  * stubs/server/seed.json, and answers each API (name + parameters) from that state: the mtop
  * stand-ins hand it every request. Each area's APIs live in their own class (HomeApis, ...),
- * registered here by name.
+ * registered here.
  */
 public class FunServer {
-    /** The classes that hold each area's APIs; each has a static register(FunServer). */
-    private static final String[] AREAS = {"server.HomeApis", "server.LiveApis", "server.FeedApis", "server.PostApis",
-            "server.LabelApis", "server.AlbumApis", "server.UserApis", "server.MessageApis", "server.PublishApis",
-            "server.PostFlowApis", "server.UploadApis", "server.SdkApis", "server.RateApis"};
     private static FunServer instance;
 
     /** The whole state: the seed's tables, changed by the calls. */
@@ -56,15 +52,28 @@ public class FunServer {
         } catch (Exception e) {
             throw new IllegalStateException("stubs/server/seed.json", e);
         }
-        for (String area : AREAS) {
-            try {
-                Class.forName(area).getMethod("register", FunServer.class).invoke(null, this);
-            } catch (ClassNotFoundException e) {
-                // that area's APIs are not written yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(area, e);
-            }
+        try {
+            registerAreas();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    /** Each area's APIs. */
+    private void registerAreas() throws Exception {
+        HomeApis.register(this);
+        LiveApis.register(this);
+        FeedApis.register(this);
+        PostApis.register(this);
+        LabelApis.register(this);
+        AlbumApis.register(this);
+        UserApis.register(this);
+        MessageApis.register(this);
+        PublishApis.register(this);
+        PostFlowApis.register(this);
+        UploadApis.register(this);
+        SdkApis.register(this);
+        RateApis.register(this);
     }
 
     public void register(String api, Api handler) {
