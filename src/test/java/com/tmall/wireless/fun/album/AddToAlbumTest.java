@@ -14,7 +14,6 @@ import com.tmall.wireless.fun.activity.TMPostNewSelectListActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import server.FunServer;
-import unnamed.AccountManager;
 import unnamed.ResourceIds17;
 
 import static org.junit.Assert.assertEquals;
@@ -44,15 +42,7 @@ public class AddToAlbumTest {
 
     @Before
     public void setUp() {
-        FunServer.reset();
-        AccountManager.reset();
         FunRun.install();
-    }
-
-    @After
-    public void tearDown() {
-        FunServer.reset();
-        AccountManager.reset();
     }
 
     private void open(long postId) throws Exception {

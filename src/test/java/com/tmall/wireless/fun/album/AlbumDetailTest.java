@@ -15,7 +15,6 @@ import com.tmall.wireless.fun.activity.TMPostDetailActivity;
 import com.tmall.wireless.fun.activity.TMPostNewSelectListActivity;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.LoginActivity;
 import server.FunServer;
-import unnamed.AccountManager;
 import unnamed.ResourceIds17;
 
 import static org.junit.Assert.assertEquals;
@@ -45,15 +43,7 @@ public class AlbumDetailTest {
 
     @Before
     public void setUp() {
-        FunServer.reset();
-        AccountManager.reset();
         FunRun.install();
-    }
-
-    @After
-    public void tearDown() {
-        FunServer.reset();
-        AccountManager.reset();
     }
 
     private void open(long albumId) throws Exception {

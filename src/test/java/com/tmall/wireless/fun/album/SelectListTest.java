@@ -9,7 +9,6 @@ import com.tmall.wireless.core.TMIntent;
 import com.tmall.wireless.fun.FunRun;
 import com.tmall.wireless.fun.activity.TMPostSelectListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.FunServer;
-import unnamed.AccountManager;
 import unnamed.ResourceIds17;
 
 import static org.junit.Assert.assertEquals;
@@ -36,16 +34,8 @@ public class SelectListTest {
 
     @Before
     public void setUp() {
-        FunServer.reset();
-        AccountManager.reset();
         FunRun.install();
         FunRun.login();
-    }
-
-    @After
-    public void tearDown() {
-        FunServer.reset();
-        AccountManager.reset();
     }
 
     private void open(boolean selectOnly) throws Exception {

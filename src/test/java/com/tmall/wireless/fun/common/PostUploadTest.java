@@ -29,7 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import server.FunServer;
-import unnamed.AccountManager;
 import unnamed.Album2;
 import unnamed.ResourceIds17;
 
@@ -60,8 +59,6 @@ public class PostUploadTest {
     @After
     public void tearDown() throws Exception {
         restart();
-        FunServer.reset();
-        AccountManager.reset();
     }
 
     /** A new process: the manager is made again (its saved queue stays in the preferences). */

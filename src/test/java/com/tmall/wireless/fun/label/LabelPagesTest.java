@@ -39,7 +39,6 @@ import java.util.List;
 import server.ApiError;
 import server.FunServer;
 import server.Request;
-import unnamed.AccountManager;
 import unnamed.GetPostsRequest;
 import unnamed.GetPostsResponse;
 import unnamed.PageInfo2;
@@ -63,8 +62,6 @@ public class LabelPagesTest {
 
     @Before
     public void setUp() {
-        FunServer.reset();
-        AccountManager.reset();
         FunRun.install();
     }
 

@@ -20,8 +20,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import server.FunServer;
-import unnamed.AccountManager;
 import unnamed.WatermarkSaver;
 
 import static org.junit.Assert.assertEquals;
@@ -38,10 +36,8 @@ final class Flow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** A new process for the next test: the server, the session and the singletons start again. */
+    /** A new process for the next test: the singletons start again (the server and the session do with the application). */
     static void tearDown() throws Exception {
-        FunServer.reset();
-        AccountManager.reset();
         for (Class<?> type : new Class<?>[]{TMPostUploadManager.class, WatermarkSaver.class}) {
             java.lang.reflect.Field f = type.getDeclaredField("instance");
             f.setAccessible(true);

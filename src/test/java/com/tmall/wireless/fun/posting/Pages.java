@@ -25,9 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import server.FunServer;
-import unnamed.AccountManager;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,10 +49,8 @@ final class Pages {
         }
     }
 
-    /** A fresh start: no session, the server from its seed, an empty upload queue. */
+    /** A fresh start: an empty upload queue (the session and the server start again with each test's application). */
     static void reset() throws Exception {
-        FunServer.reset();
-        AccountManager.reset();
         java.lang.reflect.Field f = TMPostUploadManager.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);

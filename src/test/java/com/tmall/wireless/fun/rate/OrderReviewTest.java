@@ -20,7 +20,6 @@ import com.tmall.wireless.ui.widget.TMImageView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,15 +50,7 @@ public class OrderReviewTest {
 
     @Before
     public void setUp() {
-        FunServer.reset();
-        AccountManager.reset();
         FunRun.install();
-    }
-
-    @After
-    public void tearDown() {
-        FunServer.reset();
-        AccountManager.reset();
     }
 
     private void open(String query) throws Exception {

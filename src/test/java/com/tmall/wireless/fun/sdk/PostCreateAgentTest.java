@@ -22,7 +22,6 @@ import java.util.List;
 import server.ApiError;
 import server.FunServer;
 import server.Request;
-import unnamed.AccountManager;
 import unnamed.GetNewPostContextRequest;
 import unnamed.ImageUrlInfo;
 import unnamed.LabelInfo;
@@ -60,8 +59,6 @@ public class PostCreateAgentTest {
     @After
     public void tearDown() {
         agent.clearListener();
-        FunServer.reset();
-        AccountManager.reset();
     }
 
     static String names(List<LabelInfo> labels) {

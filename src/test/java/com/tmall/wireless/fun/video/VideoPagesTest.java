@@ -29,7 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.AccountManager;
 import unnamed.ResourceIds17;
 import unnamed.VideoUtil;
 
@@ -51,7 +50,6 @@ public class VideoPagesTest {
     @Before
     public void setUp() {
         FunRun.install();
-        AccountManager.reset();
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
         freeBlocks(100000);
     }
