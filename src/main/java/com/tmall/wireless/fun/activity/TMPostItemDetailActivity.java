@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.tmall.wireless.core.TMIntent;
 import com.tmall.wireless.fun.content.TMPostDetailCardListAdapter;
@@ -26,6 +28,8 @@ public class TMPostItemDetailActivity extends TMActivity {
 	private static final int REQ_CREATE_POST = 2;
 	private static final int REQ_SELECT_LIST = 3;
 	private static final int REQ_LOGIN_FOR_FOLLOW = 4;
+	/** ShareHelper3 opens the share page under this request code. */
+	private static final int REQ_SHARE = 1001;
 
 	/** The post-creation payload of message 102, kept while the user logs in. */
 	private Object mData = null;
@@ -36,6 +40,20 @@ public class TMPostItemDetailActivity extends TMActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(ResourceIds17.Layout2.tm_fun_activity_post_item_detail);
 		((TMPostItemDetailModel) model).init();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(ResourceIds17.Menus.tm_fun_menu_with_share, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == ResourceIds17.Id.menu_item_share) {
+			((TMPostItemDetailModel) model).onShare();
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -77,6 +95,7 @@ public class TMPostItemDetailActivity extends TMActivity {
 			PageLauncher.openWebview(this, params);
 			break;
 		}
+		case TMPostItemDetailModel.MESSAGE_ENTER_LOGIN_TO_REFRESH_PAGE:
 		case TMPostItemDetailModel.MESSAGE_LOGIN:
 			TMToast.makeText(this, ResourceIds17.ResourceIds.tm_str_unlogin_toast, 1).show();
 			PageLauncher.openLoginForResult(this, REQ_LOGIN_FOR_FOLLOW);
@@ -159,6 +178,8 @@ public class TMPostItemDetailActivity extends TMActivity {
 			startActivity(mAddSelectListIntent);
 		} else if (requestCode == REQ_LOGIN_FOR_FOLLOW && resultCode == Activity.RESULT_OK) {
 			((TMPostItemDetailModel) model).refreshLabelDetail();
+		} else if (requestCode == REQ_SHARE && resultCode == Activity.RESULT_OK && intent != null) {
+			((TMPostItemDetailModel) model).onSharedResult(intent.getIntExtra("type", -1));
 		}
 		super.onActivityResult(requestCode, resultCode, intent);
 	}

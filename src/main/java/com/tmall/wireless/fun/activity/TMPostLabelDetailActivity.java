@@ -97,6 +97,8 @@ public class TMPostLabelDetailActivity extends TMActivity {
 	public static final int REQ_SELECT_LIST = 3;
 	private static final int REQ_LOGIN_FOR_FOLLOW = 4;
 	private static final int REQ_POST_DETAIL = 5;
+	/** ShareHelper3 opens the share page under this request code. */
+	private static final int REQ_SHARE = 1001;
 
 	@Override
 	protected boolean handleMessageDelegate(int messageId, Object args) {
@@ -156,6 +158,7 @@ public class TMPostLabelDetailActivity extends TMActivity {
 			}
 			break;
 		}
+		case 109:
 		case 105: {
 			TMToast.makeText(this, ResourceIds17.ResourceIds.tm_str_unlogin_toast, 1).show();
 			PageLauncher.openLoginForResult(this, REQ_LOGIN_FOR_FOLLOW);
@@ -246,7 +249,7 @@ public class TMPostLabelDetailActivity extends TMActivity {
 		} else if (requestCode == REQ_SELECT_LIST && resultCode == Activity.RESULT_OK) {
 			startActivity(mAddSelectListIntent);
 		} else if (requestCode == REQ_LOGIN_FOR_FOLLOW && resultCode == Activity.RESULT_OK) {
-			// 关注之后刷新
+			// 关注或点赞要求登录，登录之后刷新
 			((TMPostLabelDetailModel) model).refreshLabelDetail();
 		} else if (requestCode == REQ_POST_DETAIL && resultCode == Activity.RESULT_OK) {
 			// A value of 0 means no refresh; any other value is passed to the model as it is.
@@ -259,6 +262,8 @@ public class TMPostLabelDetailActivity extends TMActivity {
 			if (postId > 0) {
 				((TMPostLabelDetailModel) model).onPostDetailResult(postId);
 			}
+		} else if (requestCode == REQ_SHARE && resultCode == Activity.RESULT_OK && intent != null) {
+			((TMPostLabelDetailModel) model).onSharedResult(intent.getIntExtra("type", -1));
 		}
 		// Super runs after local handling so the base class still sees every result.
 		super.onActivityResult(requestCode, resultCode, intent);

@@ -23,6 +23,7 @@ import com.tmall.wireless.datatype.TMStaRecord;
 import com.tmall.wireless.executor.task.TMAsyncTask;
 import com.tmall.wireless.fun.activity.TMPostItemDetailActivity;
 import com.tmall.wireless.fun.activity.TMPostLabelDetailActivity;
+import com.tmall.wireless.fun.activity.TMPostReportActivity;
 import com.tmall.wireless.fun.common.TMPostUploadManager;
 import com.tmall.wireless.fun.content.TMPostDetailCardListAdapter;
 import com.tmall.wireless.fun.content.TMPostLabelGridAdapter;
@@ -224,6 +225,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
     public void onShare() {
     	if(dataReady){
 			TMStaUtil.sendControlEvent("Button-Topic-ShareAction", null);
+			mCurrentShareInfo = null;
 			showPostMoreAction();
 		}
     }
@@ -339,6 +341,19 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 		}
 	}
 	
+	/**
+	 * The share page's answer about the shared post (mCurrentShareInfo): 12 deletes it, 13 reports it.
+	 */
+	public void onSharedResult(int type) {
+		if (type == 12) {
+			new LikeTask(2, mCurrentShareInfo.position, mCurrentShareInfo.post.postId).execute();
+		} else if (type == 13) {
+			TMIntent intent = new TMIntent(activity, TMPostReportActivity.class);
+			intent.putModelData("intent_post_post_id", mCurrentShareInfo.post.postId);
+			activity.startActivity(intent);
+		}
+	}
+
 	public void switchToNewest(){
 		switchPostType(0);
 	}
@@ -1001,12 +1016,12 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			
 			labelShareResponse = result;
 			// The delete and report options come from mCurrentShareInfo, which event 1503 sets
-			// before it shows the share action.
+			// before it shows the share action; the menu's share (onShare) clears it and offers neither.
 			ShareHelper3.shareWithTitle(activity,
 					result.shareText,
 					result.thumbnail,
-					mCurrentShareInfo.post.canDelete,
-					mCurrentShareInfo.post.canReport,
+					mCurrentShareInfo != null && mCurrentShareInfo.post.canDelete,
+					mCurrentShareInfo != null && mCurrentShareInfo.post.canReport,
 					result.shareAddress);
 			
 		}

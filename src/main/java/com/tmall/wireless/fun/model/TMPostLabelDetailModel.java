@@ -36,6 +36,7 @@ import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.core.TMIntent;
 import com.tmall.wireless.executor.task.TMAsyncTask;
 import com.tmall.wireless.fun.activity.TMPostLabelDetailActivity;
+import com.tmall.wireless.fun.activity.TMPostReportActivity;
 import com.tmall.wireless.fun.common.TMPostUploadManager;
 import com.tmall.wireless.fun.common.TMPostUploadManager.PostEntry;
 import com.tmall.wireless.fun.common.TMPostUploadManager.PostObserver;
@@ -1932,6 +1933,23 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         // The one-second delay applies to every switch to the latest list, including the one after
         // uploads finish.
         mHandler.sendMessageDelayed(message, 1000);
+    }
+
+    /**
+     * The share page's answer about the shared post (mCurrentShareInfo): 12 deletes it, 13 reports it.
+     */
+    public void onSharedResult(int type)
+    {
+        if (type == 12)
+        {
+            new LikeTask(2, mCurrentShareInfo.position, mCurrentShareInfo.post.postId).execute();
+        }
+        else if (type == 13)
+        {
+            TMIntent intent = new TMIntent(activity, TMPostReportActivity.class);
+            intent.putModelData("intent_post_post_id", mCurrentShareInfo.post.postId);
+            activity.startActivity(intent);
+        }
     }
 
     public void onPostDetailResult(long postID)

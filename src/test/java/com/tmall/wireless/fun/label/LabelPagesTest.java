@@ -16,10 +16,12 @@ import com.tmall.wireless.fun.FunRun;
 import com.tmall.wireless.fun.activity.TMPostAnchorActivity;
 import com.tmall.wireless.fun.activity.TMPostItemDetailActivity;
 import com.tmall.wireless.fun.activity.TMPostLabelDetailActivity;
+import com.tmall.wireless.fun.activity.TMPostReportActivity;
 import com.tmall.wireless.fun.activity.TMSearchLabelActivity;
 import com.tmall.wireless.fun.content.TMPostDetailCardListAdapter;
 import com.tmall.wireless.fun.content.TMPostLabelGridAdapter;
 import com.tmall.wireless.fun.model.TMPostAnchorModel;
+import com.tmall.wireless.fun.model.TMPostItemDetailModel;
 import com.tmall.wireless.fun.model.TMPostLabelDetailModel;
 import com.tmall.wireless.fun.view.TMPostSymbolImageView;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -71,6 +74,27 @@ public class LabelPagesTest {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        FunRun.settle();
+    }
+
+    /** Taps the shown view of activity whose text is text, and lets the page settle. */
+    private static void tap(Activity activity, String text) {
+        for (View view : activity.getWindow().getDecorView().getTouchables()) {
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                view.performClick();
+                FunRun.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Opens the page that from started for a result, taps text there and hands the answer back. */
+    private static void answer(Activity from, String text) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        Activity page = FunRun.start(new Intent(started.intent));
+        tap(page, text);
+        shadowOf(from).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         FunRun.settle();
     }
 
@@ -336,5 +360,57 @@ public class LabelPagesTest {
         model.onTrigger(1505, 0);
         FunRun.settle();
         assertEquals(before, likes(postId));
+    }
+
+    @Test
+    public void signedOutALikeAsksForLoginAndAfterItTheLikeIsMade() throws Exception {
+        Activity activity = open("tmall://page.tm/funLabelDetail?labelId=2001");
+        TMPostLabelDetailModel model = (TMPostLabelDetailModel) ((TMPostLabelDetailActivity) activity).getModel();
+        click(activity, ResourceIds17.Id.imv_header_list_mode);
+        long postId = model.listAdapter.getPostItem(0).post.postId;
+        int before = likes(postId);
+        model.listView.findViewById(ResourceIds17.Id.txtv_post_action_like).performClick();
+        FunRun.settle();
+        answer(activity, "登录");
+        model.listView.findViewById(ResourceIds17.Id.txtv_post_action_like).performClick();
+        FunRun.settle();
+        assertEquals(before + 1, likes(postId));
+    }
+
+    @Test
+    public void theAuthorDeletesTheirPostFromItsSharePage() throws Exception {
+        FunServer.get().db.put("loginUser", 1002);
+        FunRun.login();
+        Activity activity = open("tmall://page.tm/funLabelDetail?labelId=2001");
+        TMPostLabelDetailModel model = (TMPostLabelDetailModel) ((TMPostLabelDetailActivity) activity).getModel();
+        click(activity, ResourceIds17.Id.imv_header_list_mode);
+        long postId = model.listAdapter.getPostItem(0).post.postId;
+        model.listView.findViewById(ResourceIds17.Id.imv_post_more_action).performClick();
+        FunRun.settle();
+        answer(activity, "删除");
+        assertNull(FunServer.get().post(postId));
+        assertEquals(4, model.listAdapter.getPostCount());
+    }
+
+    @Test
+    public void theItemPagesMenuSharesTheLabelAndAPostsSharePageReportsIt() throws Exception {
+        FunRun.login();
+        TMIntent intent = new TMIntent(RuntimeEnvironment.getApplication(), TMPostItemDetailActivity.class);
+        intent.putModelData("key_intent_post_label_id", 3001L);
+        Activity activity = FunRun.start(intent);
+        shadowOf(activity).clickMenuItem(ResourceIds17.Id.menu_item_share);
+        FunRun.settle();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("/socialShareMediator", share.getData().getPath());
+        assertTrue(share.getData().getQueryParameter("content").startsWith("#优衣库#"));
+        assertEquals("false", share.getData().getQueryParameter("enableReport"));
+        click(activity, ResourceIds17.Id.imv_header_list_mode);
+        activity.findViewById(ResourceIds17.Id.imv_post_more_action).performClick();
+        FunRun.settle();
+        answer(activity, "举报");
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TMPostReportActivity.class.getName(), report.getComponent().getClassName());
+        TMPostItemDetailModel model = (TMPostItemDetailModel) ((TMPostItemDetailActivity) activity).getModel();
+        assertEquals(model.listAdapter.getPostItem(0).post.postId, TMBaseIntent.held(report, "intent_post_post_id"));
     }
 }
