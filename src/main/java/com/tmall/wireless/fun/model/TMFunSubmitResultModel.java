@@ -136,6 +136,7 @@ public class TMFunSubmitResultModel extends TMModel implements
 	}
 
 	public void getAlbumListFirstPage() {
+		this.albumListIsLastPage = false;
 		new AlbumListLoadTask()
 				.execute(new Integer[] { Integer.valueOf(1) });
 	}

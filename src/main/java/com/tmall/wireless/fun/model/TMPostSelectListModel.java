@@ -106,6 +106,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
      * and scrolls to the top.
      */
     public void getAlbumListFirstPage() {
+        albumListIsLastPage = false;
         AlbumListTask task = new AlbumListTask();
         task.execute(1);
     }

@@ -77,7 +77,7 @@ public class AddToAlbumTest {
         throw new AssertionError("no row " + name);
     }
 
-    private static void addAlbums(int n) throws Exception {
+    static void addAlbums(int n) throws Exception {
         for (int i = 0; i < n; i++) {
             FunServer.get().table("albums").put(new JSONObject().put("albumId", 6100 + i).put("userId", 1001)
                     .put("name", "收藏夹" + i).put("postIds", new JSONArray()));
@@ -127,8 +127,11 @@ public class AddToAlbumTest {
 
     @Test
     public void aNewAlbumIsCreatedWithItsNameAndTheListShowsIt() throws Exception {
+        addAlbums(14);
         FunRun.login();
         open(5001);
+        scrollToEnd(list);
+        assertEquals(16, list.getCount());
         activity.findViewById(ResourceIds17.Id.add_new_album).performClick();
         Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity naming = FunRun.start(create);
@@ -144,7 +147,10 @@ public class AddToAlbumTest {
         assertEquals(1001, FunServer.get().find("albums", "name", "旅行清单").getLong("userId"));
         shadowOf(activity).receiveResult(create, shadowOf(naming).getResultCode(), null);
         FunRun.settle();
-        assertEquals(3, list.getCount());
+        // the first page again, and paging goes on from it to the last album
+        assertEquals(15, list.getCount());
+        scrollToEnd(list);
+        assertEquals(17, list.getCount());
         row(list, "旅行清单");
     }
 }

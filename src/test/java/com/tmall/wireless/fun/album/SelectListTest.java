@@ -1,6 +1,7 @@
 package com.tmall.wireless.fun.album;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -91,5 +92,23 @@ public class SelectListTest {
         assertTrue(FunRun.texts(activity).contains("还没有范儿兜，新建一个吧"));
         clickRow(1);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void afterANewAlbumTheListPagesOnToTheLastAlbum() throws Exception {
+        AddToAlbumTest.addAlbums(14);
+        open(false);
+        AddToAlbumTest.scrollToEnd(list);
+        int all = list.getCount();
+        activity.findViewById(ResourceIds17.Id.new_select_list).performClick();
+        Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity naming = FunRun.start(create);
+        ((TextView) naming.findViewById(ResourceIds17.Id.create_select_list_edit_text)).setText("旅行清单");
+        naming.findViewById(ResourceIds17.Id.create_select_list_ok).performClick();
+        FunRun.settle();
+        shadowOf(activity).receiveResult(create, shadowOf(naming).getResultCode(), null);
+        FunRun.settle();
+        AddToAlbumTest.scrollToEnd(list);
+        assertEquals(all + 1, list.getCount());
     }
 }
