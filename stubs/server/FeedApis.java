@@ -8,10 +8,10 @@ import java.util.List;
 
 /**
  * The card feeds' APIs: getGenericPosts (the posts of a tab, paged by a postId cursor: the
- * following tab has the posts of the users the signed-in user follows), unlike, dislike (the post
- * leaves that user's feeds), fetchGenericLabels (the topic list, paged by a labelId cursor),
- * fetchHomeChannel, indexBanner and fetchFavorTab. A post's share texts and labelled image are
- * LabelApis'.
+ * following tab has the posts of the users the signed-in user follows; topic, album and mark cards
+ * go between them), unlike, dislike (the post leaves that user's feeds), fetchGenericLabels (the
+ * topic list, paged by a labelId cursor), fetchHomeChannel, indexBanner and fetchFavorTab. A post's
+ * share texts and labelled image are LabelApis'.
  */
 public class FeedApis {
     static final String API = "mtop.tmall.sak.funer.";
@@ -33,9 +33,7 @@ public class FeedApis {
                         posts.put(post(s, post, user));
                     }
                 }
-                JSONObject model = page(cursor, size, posts, "postId").put("posts", posts).put("pluginLabels", new JSONArray())
-                        .put("pluginAlbums", new JSONArray()).put("pluginMarks", new JSONArray());
-                return new JSONObject().put("model", model);
+                return new JSONObject().put("model", cards(s, posts, user, page(cursor, size, posts, "postId").put("posts", posts)));
             }
         });
         s.register(API + "SorPostServiceMtopApi.unlike", new FunServer.Api() {
@@ -118,6 +116,75 @@ public class FeedApis {
         return new JSONObject().put("firstPage", cursor.isEmpty()).put("next", true).put("pageSize", size).put("value", cursor)
                 .put("resultFirstValue", n == 0 ? cursor : rows.getJSONObject(0).optString(key))
                 .put("resultLastValue", n == 0 ? cursor : rows.getJSONObject(n - 1).optString(key));
+    }
+
+    /**
+     * The cards between a page's posts: a topic the user pins (the last pinned), the album of the
+     * first author who has one, and the labels marked on the posts. One goes after every third post,
+     * as the client places them: by an offset into the last ten entries of its list.
+     */
+    static JSONObject cards(FunServer s, JSONArray posts, String user, JSONObject model) throws Exception {
+        int n = posts.length();
+        JSONArray topics = new JSONArray();
+        JSONArray pins = s.table("pins");
+        for (int i = pins.length() - 1; i >= 0 && topics.length() == 0 && n >= 3; i--) {
+            JSONObject label = s.label(pins.getJSONObject(i).getLong("labelId"));
+            if (pins.getJSONObject(i).optString("userId").equals(user) && "topic".equals(label.optString("type"))) {
+                JSONArray images = images(LabelApis.posts(s, label.getLong("labelId")), 6);
+                topics.put(new JSONObject().put("labelId", label.getLong("labelId")).put("name", label.optString("name"))
+                        .put("description", label.optString("summary")).put("postCount", HomeApis.labelPostCount(s, label.getLong("labelId")))
+                        .put("showPictures", images.length() == 6).put("images", images).put("position", 10 - n + 3)
+                        .put("otherTopicCount", "查看全部" + topics(s, "activity").size() + "个话题 >"));
+            }
+        }
+        JSONArray albums = new JSONArray();
+        for (int i = 0; i < n && albums.length() == 0 && n >= 3 * (topics.length() + 1); i++) {
+            JSONObject album = s.find("albums", "userId", posts.getJSONObject(i).optLong("authorId"));
+            if (album != null) {
+                JSONObject owner = s.user(album.optString("userId"));
+                List<JSONObject> albumPosts = new ArrayList<>();
+                for (int k = 0; k < album.getJSONArray("postIds").length(); k++) {
+                    albumPosts.add(s.post(album.getJSONArray("postIds").getLong(k)));
+                }
+                JSONArray images = images(albumPosts, 8);
+                albums.put(new JSONObject().put("albumId", album.getLong("albumId")).put("name", album.optString("name"))
+                        .put("ownerDisplayName", UserApis.displayName(owner)).put("avatar", owner.optString("userLogo"))
+                        .put("userId", owner.getLong("userId")).put("postCount", albumPosts.size())
+                        .put("followerCount", s.count("albumFollows", "albumId", album.getLong("albumId")))
+                        .put("showAlbum", images.length() >= 6).put("images", images)
+                        .put("position", 10 - n + 3 * (topics.length() + 1)));
+            }
+        }
+        JSONArray links = new JSONArray();
+        List<Long> marked = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            JSONArray relations = posts.getJSONObject(i).getJSONArray("labelRelations");
+            for (int k = 0; k < relations.length(); k++) {
+                JSONObject label = relations.getJSONObject(k).getJSONObject("label");
+                if (!marked.contains(label.getLong("labelId"))) {
+                    marked.add(label.getLong("labelId"));
+                    links.put(new JSONObject().put("name", label.optString("name"))
+                            .put("url", HomeApis.PAGE + "funLabelDetail?labelId=" + label.getLong("labelId")));
+                }
+            }
+        }
+        JSONArray marks = new JSONArray();
+        if (links.length() > 0 && n >= 3 * (topics.length() + albums.length() + 1)) {
+            marks.put(new JSONObject().put("marks", links).put("position", 10 - n + 3 * (topics.length() + albums.length() + 1)));
+        }
+        return model.put("pluginLabels", topics).put("pluginAlbums", albums).put("pluginMarks", marks);
+    }
+
+    /** The images of the posts, in order, at most max. */
+    static JSONArray images(List<JSONObject> posts, int max) {
+        JSONArray urls = new JSONArray();
+        for (JSONObject post : posts) {
+            JSONArray images = post.optJSONArray("images");
+            for (int i = 0; images != null && i < images.length() && urls.length() < max; i++) {
+                urls.put(images.optJSONObject(i).optString("url"));
+            }
+        }
+        return urls;
     }
 
     /** The topic labels (the client calls them "activity"), by labelId. */

@@ -101,6 +101,32 @@ public class FollowFeedTest {
     }
 
     @Test
+    public void aFollowerOfATopicSeesItsTopicAnAlbumAndTheMarksBetweenThePosts() throws Exception {
+        FunRun.login();
+        FunServer.get().link("pins", "userId", 1001, "labelId", 2001);
+        FunServer.get().link("follows", "userId", 1001, "followId", 1003);
+        open();
+        // ten posts, a card after every third
+        assertEquals(13, adapter().mPosts.size());
+        list.setSelection(3);
+        FunRun.settle();
+        assertEquals("#今日穿搭", ((TextView) inRow(0, ResourceIds17.Id.title)).getText().toString());
+        inRow(0, ResourceIds17.Id.topic_parent).performClick();
+        assertEquals(2001L, TMBaseIntent.held(opened(), "key_intent_post_label_id"));
+        list.setSelection(7);
+        FunRun.settle();
+        assertEquals("通勤穿搭合集", ((TextView) inRow(0, ResourceIds17.Id.album_title)).getText().toString());
+        inRow(0, ResourceIds17.Id.album_parent).performClick();
+        assertEquals(6001L, TMBaseIntent.held(opened(), "intent_post_album_id"));
+        list.setSelection(11);
+        FunRun.settle();
+        TextView mark = (TextView) ((ViewGroup) inRow(0, ResourceIds17.Id.line_layout)).getChildAt(0);
+        assertEquals("小米", mark.getText().toString());
+        mark.performClick();
+        assertEquals("tmall://page.tm/funLabelDetail?labelId=3002", opened().getDataString());
+    }
+
+    @Test
     public void signedOutShowsTheEmptyState() throws Exception {
         open();
         FunRun.wait(java.time.Duration.ofSeconds(1));
