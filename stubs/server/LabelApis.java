@@ -60,9 +60,11 @@ public class LabelApis {
                         }
                     });
                 }
-                // the cursor is the last post's place in the hot list, or the last post's id in the latest
+                // the cursor is a post's place in the hot list, or its id in the latest: the next page follows
+                // that post, a previous page (isNext false) ends before it
                 String cursor = r.str("compareValue");
                 boolean first = cursor.isEmpty() || "true".equals(r.str("isFirstPage"));
+                boolean back = !first && "false".equals(r.str("isNext"));
                 int size = r.num("pageSize", 20);
                 int start = 0;
                 while (!first && start < posts.size() && (hot ? start <= Integer.parseInt(cursor)
@@ -71,13 +73,17 @@ public class LabelApis {
                 }
                 JSONArray page = new JSONArray();
                 int end = Math.min(posts.size(), start + size);
+                if (back) {
+                    end = Math.max(0, start - 1);
+                    start = Math.max(0, end - size);
+                }
                 for (int i = start; i < end; i++) {
                     page.put(post(s, posts.get(i), r.userOrNull()));
                 }
                 String last = end == start ? cursor : hot ? String.valueOf(end - 1) : posts.get(end - 1).optString("postId");
                 String firstValue = end == start ? cursor : hot ? String.valueOf(start) : posts.get(start).optString("postId");
                 return new JSONObject().put("model", new JSONObject().put("posts", page).put("pluginLabels", new JSONArray())
-                        .put("pageSize", size).put("firstPage", first).put("next", !first).put("value", cursor)
+                        .put("pageSize", size).put("firstPage", first).put("next", !first && !back).put("value", cursor)
                         .put("resultFirstValue", firstValue).put("resultLastValue", last));
             }
         };
@@ -249,6 +255,7 @@ public class LabelApis {
         }
         return new JSONObject().put("postId", id).put("authorId", post.optLong("userId"))
                 .put("authorNick", author == null ? "" : author.optString("userNick"))
+                .put("authorDisplayName", author == null ? "" : author.optString("userNick"))
                 .put("authorAvatarNoSize", author == null ? "" : author.optString("userLogo"))
                 .put("text", post.optString("summary")).put("image", image.optString("url"))
                 .put("imageWithLabels", post.optString("imageWithLabels")).put("gmtCreate", post.optLong("gmtCreate"))

@@ -16,9 +16,9 @@ import server.FunServer;
 import unnamed.AccountManager2;
 
 /**
- * Stand-in for mtop's request builder: it reads the request object's public fields (API_NAME,
- * VERSION and the parameters) and has the server replacement answer them, with the signed-in
- * user's session when there is one.
+ * Stand-in for mtop's request builder: it reads the request object's fields, public and private
+ * (API_NAME, VERSION and the parameters), and has the server replacement answer them, with the
+ * signed-in user's session when there is one.
  */
 public class MtopBuilder {
     private static final List<String> SYSTEM_FIELDS = Arrays.asList("API_NAME", "VERSION", "NEED_ECODE", "NEED_SESSION", "ORIGINALJSON");
@@ -34,10 +34,11 @@ public class MtopBuilder {
         String api = "";
         String version = "1.0";
         Map<String, String> params = new LinkedHashMap<>();
-        for (Field f : request.getClass().getFields()) {
+        for (Field f : request.getClass().getDeclaredFields()) {
             if (Modifier.isStatic(f.getModifiers())) {
                 continue;
             }
+            f.setAccessible(true);
             try {
                 Object value = f.get(request);
                 if ("API_NAME".equals(f.getName())) {

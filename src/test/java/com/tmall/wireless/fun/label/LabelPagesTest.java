@@ -122,6 +122,7 @@ public class LabelPagesTest {
         assertTrue(adapter(model.listView) instanceof TMPostDetailCardListAdapter);
         assertEquals(5, model.listAdapter.getPostCount());
         assertEquals(5021L, model.listAdapter.getPostItem(0).post.postId);
+        assertTrue(FunRun.texts(activity).contains("穿搭达人Lily"));
         click(activity, ResourceIds17.Id.imv_header_list_mode);
         assertEquals(Arrays.asList(5021L, 5016L, 5011L, 5006L, 5001L), gridPosts(model));
     }
@@ -183,6 +184,7 @@ public class LabelPagesTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity activity = FunRun.start(intent);
         assertEquals("#今日穿搭", activity.getActionBar().getTitle());
+        assertTrue(FunRun.texts(activity).contains("穿搭达人Lily"));
         ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) activity.findViewById(
                 ResourceIds17.Id.post_activity_detail_list)).getRefreshableView();
         TMPostDetailCardListAdapter posts = (TMPostDetailCardListAdapter) adapter(list);

@@ -18,7 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import server.FunServer;
+import unnamed.Post;
 import unnamed.Reply;
 import unnamed.ResourceIds17;
 import unnamed.User;
@@ -86,6 +91,18 @@ public class PostDetailTest {
         FunRun.settle();
         assertEquals(5016, model().mCurrentPostId);
         assertEquals("白衬衫的五种穿法，分享给大家。", text(ResourceIds17.Id.txtv_post_content));
+    }
+
+    @Test
+    public void openedFromACursorThePagerShowsEachPostOfTheLabelOnce() throws Exception {
+        open("5011&extra=" + Uri.encode("{\"apiType\":1,\"labelId\":2001,\"firstPage\":false,\"compareValue\":\"5016\"}"));
+        List<Long> ids = new ArrayList<>();
+        for (Post post : model().mPostDetailBusiness.getPosts()) {
+            ids.add(post.postId);
+        }
+        // the page after the cursor, then the one before it
+        assertEquals(Arrays.asList(5021L, 5016L, 5011L, 5006L, 5001L), ids);
+        assertEquals(5, ((ViewPager) activity.findViewById(ResourceIds17.Id.post_detail_viewpager)).getAdapter().getCount());
     }
 
     @Test
