@@ -44,8 +44,12 @@ public class UploadApis {
                         if (s.label(labelId) != null && !listed) {
                             labels.put(labelId);
                         }
-                        if (rel.optBoolean("withItem") && rel.optLong("itemId") > 0) {
-                            products.put(new JSONObject().put("itemId", rel.optLong("itemId")).put("title", rel.optString("labelName")));
+                        // the buyer's item: of the bought items that flow v1 lists, else of flow v2's ("items")
+                        int bought = s.indexOf("buyerItems", "userId", user, "itemId", rel.optLong("itemId"));
+                        JSONObject item = bought >= 0 ? s.table("buyerItems").getJSONObject(bought) : s.find("items", "itemId", rel.optLong("itemId"));
+                        if (rel.optBoolean("withItem") && item != null) {
+                            products.put(new JSONObject().put("itemId", rel.optLong("itemId")).put("title", item.optString("title"))
+                                    .put("price", String.format("%.2f", item.optLong("price") / 100.0)));
                         }
                     }
                     // the image's size, read from the kept upload

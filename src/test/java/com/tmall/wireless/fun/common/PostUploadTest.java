@@ -99,7 +99,7 @@ public class PostUploadTest {
             list.put(new JSONObject().put("image", image).put("imageLabelRelations", new JSONArray()
                     .put(new JSONObject().put("labelId", 2001).put("posX", 0.3).put("posY", 0.5).put("orientation", "left"))
                     .put(new JSONObject().put("labelId", 3001).put("posX", 0.6).put("posY", 0.4)
-                            .put("withItem", true).put("itemId", 9000).put("labelName", "同款T恤"))));
+                            .put("withItem", true).put("itemId", 9201).put("labelName", "同款T恤"))));
         }
         TMPostUploadManager.PostEntry entry = new TMPostUploadManager.PostEntry();
         entry.postBody = new Album2(new JSONObject().put("images", list));
@@ -151,7 +151,7 @@ public class PostUploadTest {
         assertEquals(1001, post.getLong("userId"));
         assertEquals("新买的T恤很好看", post.getString("summary"));
         assertEquals("[2001,3001]", post.getJSONArray("labels").toString());
-        assertEquals(9000, post.getJSONArray("products").getJSONObject(0).getLong("itemId"));
+        assertEquals(9201, post.getJSONArray("products").getJSONObject(0).getLong("itemId"));
         JSONArray images = post.getJSONArray("images");
         String first = images.getJSONObject(0).getString("url");
         String second = images.getJSONObject(1).getString("url");

@@ -141,6 +141,9 @@ public class PostingFlowTest {
         assertEquals("tag", post.getString("source"));
         assertEquals(3001, post.getJSONArray("labels").getLong(0));
         assertEquals(9202, post.getJSONArray("products").getJSONObject(0).getLong("itemId"));
+        // its detail page shows it with the product row
+        Activity detail = FunRun.start(FunRun.page("tmall://page.tm/funFeedDetail?feedId=" + post.getLong("postId")));
+        assertEquals("优衣库轻薄羽绒服", ((TextView) detail.findViewById(ResourceIds17.Id.post_items_subtitle)).getText().toString());
         JSONObject image = post.getJSONArray("images").getJSONObject(0);
         assertEquals(2, image.getJSONArray("labels").length());
         // the camera's orange picture, cropped square and filtered black and white
