@@ -74,7 +74,8 @@ public class UserApis {
                     JSONObject u = s.user(id);
                     list.put(new JSONObject().put("userId", u.getLong("userId")).put("id", u.getLong("userId"))
                             .put("userNick", u.optString("userNick")).put("userDisplayName", displayName(u))
-                            .put("avatar", u.optString("userLogo")).put("followed", follows(s, r.userOrNull(), id)));
+                            .put("avatar", u.optString("userLogo")).put("followed", follows(s, r.userOrNull(), id))
+                            .put("stamp", stamp(u)));
                 }
                 return page(list, q.optJSONObject("pageParam"), "users");
             }
@@ -185,6 +186,11 @@ public class UserApis {
         return u.optString("uniqueName", u.optString("userNick"));
     }
 
+    /** A talent's badge, as messages show their sender's. */
+    static String stamp(JSONObject u) {
+        return u.optBoolean("talent") ? "http://img.fun.test/stamp/talent.png" : "";
+    }
+
     static boolean follows(FunServer s, String viewer, Object id) {
         return viewer != null && s.indexOf("follows", "userId", viewer, "followId", id) >= 0;
     }
@@ -210,7 +216,7 @@ public class UserApis {
                 .put("avatarNoSize", u.optString("userLogo")).put("introduction", u.optString("summary"))
                 .put("sex", gender == 1 || gender == 2 ? gender - 1 : 2)
                 .put("sexText", gender == 1 ? "男" : gender == 2 ? "女" : "")
-                .put("savy", u.optBoolean("talent")).put("triedEditProfile", u.optBoolean("triedEditProfile"))
+                .put("savy", u.optBoolean("talent")).put("stamp", stamp(u)).put("triedEditProfile", u.optBoolean("triedEditProfile"))
                 .put("followers", s.count("follows", "followId", id)).put("followings", s.count("follows", "userId", id))
                 .put("posts", s.count("posts", "userId", id)).put("likes", s.count("likes", "userId", id))
                 .put("pins", s.count("pins", "userId", id)).put("albums", s.count("albums", "userId", id))

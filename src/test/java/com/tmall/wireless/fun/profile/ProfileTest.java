@@ -102,6 +102,8 @@ public class ProfileTest {
         assertTrue(texts.contains(" 穿搭达人Lily"));
         assertTrue(texts.contains("2 粉丝") && texts.contains("1 喜欢") && texts.contains("喜欢 TA"));
         assertTrue(texts.contains(" 5") && texts.contains(" 8"));
+        // a talent: the badge shows
+        assertEquals(View.VISIBLE, activity.findViewById(ResourceIds17.Id.v_post_profile_savvy).getVisibility());
         assertEquals(5, model(activity).profileAdapter.postList.size());
         assertEquals(5021, model(activity).profileAdapter.postList.get(0).postId);
         tap(activity, ResourceIds17.Id.ly_post_fav);
@@ -147,6 +149,8 @@ public class ProfileTest {
         Activity followings = tap(activity, ResourceIds17.Id.txtv_post_profile_likes);
         assertEquals(java.util.Arrays.asList("厨房里的猫"), nicks(followings));
         ListView list = ((TMUserListModel) ((TMActivity) followers).model).ptrList.getRefreshableView();
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(ResourceIds17.Id.iv_user_stamp).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(ResourceIds17.Id.iv_user_stamp).getVisibility());
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity opened = FunRun.next(followers);
         assertTrue(opened instanceof TMPostProfileActivity);
