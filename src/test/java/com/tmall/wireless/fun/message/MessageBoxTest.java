@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.tmall.wireless.core.TMBaseIntent;
 import com.tmall.wireless.fun.FunRun;
+import com.tmall.wireless.fun.activity.TMPostLabelDetailActivity;
 import com.tmall.wireless.fun.activity.TMPostMsgActivity;
 import com.tmall.wireless.fun.activity.TMPostMsgFragment;
 import com.tmall.wireless.fun.activity.TMPostProfileActivity;
@@ -158,6 +159,8 @@ public class MessageBoxTest {
         ListView system = tab(activity, 1).listView.getRefreshableView();
         system.getChildAt(0).performClick();
         assertEquals(TMFunMainActivity.class, FunRun.resolve(page.getNextStartedActivity()));
+        system.getChildAt(1).performClick();
+        assertEquals(TMPostLabelDetailActivity.class, FunRun.resolve(page.getNextStartedActivity()));
     }
 
     @Test
