@@ -30,21 +30,35 @@ public class TMPostProfileActivity extends TMActivity {
 	private static final int REQ_EDIT_PROFILE = 2;
 	private static final int REQ_POST_DETAIL = 3;
 	private static final int REQ_CREATE_POST = 4;
+	private static final int REQ_NEW_ALBUM = 5;
 
-	/** Shows the signed-in user's own pending and failed uploads above the header. */
+	/**
+	 * Shows the signed-in user's own pending and failed uploads above the header. The queue calls
+	 * back on its upload thread, so both callbacks are posted to the UI thread.
+	 */
 	private final TMPostUploadManager.PostObserver mUploadObserver = new TMPostUploadManager.PostObserver() {
 		@Override
 		public void onPostSucceeded(long postId) {
-			((TMPostProfileModel) model).refreshProfile(false);
+			model.getSafeHandler().post(new Runnable() {
+				@Override
+				public void run() {
+					((TMPostProfileModel) model).refreshProfile(false);
+				}
+			});
 		}
 
 		@Override
-		public void onQueueChanged(ArrayList<TMPostUploadManager.PostEntry> queue,
-				ArrayList<TMPostUploadManager.PostEntry> failedQueue) {
-			TMPostProfileModel profileModel = (TMPostProfileModel) model;
-			if (profileModel.profileAdapter != null && Boolean.TRUE.equals(profileModel.isMyself)) {
-				profileModel.updateUploadTasks(queue, failedQueue);
-			}
+		public void onQueueChanged(final ArrayList<TMPostUploadManager.PostEntry> queue,
+				final ArrayList<TMPostUploadManager.PostEntry> failedQueue) {
+			model.getSafeHandler().post(new Runnable() {
+				@Override
+				public void run() {
+					TMPostProfileModel profileModel = (TMPostProfileModel) model;
+					if (profileModel.profileAdapter != null && Boolean.TRUE.equals(profileModel.isMyself)) {
+						profileModel.updateUploadTasks(queue, failedQueue);
+					}
+				}
+			});
 		}
 	};
 
@@ -107,6 +121,10 @@ public class TMPostProfileActivity extends TMActivity {
 		case TMPostProfileModel.MESSAGE_ENTER_POST_ALBUM_DETAIL:
 			PageLauncher.openUrl(this, NavigatorHelper.PAGE_URL + "funAlbumDetail?albumId=" + args);
 			break;
+		case TMPostProfileModel.MESSAGE_ENTER_POST_ALBUM_EDIT:
+		case TMPostProfileModel.MESSAGE_ENTER_POST_ALBUM_CREATE:
+			startActivityForResult(new TMIntent(this, TMPostNewSelectListActivity.class), REQ_NEW_ALBUM);
+			break;
 		case TMPostProfileModel.MESSAGE_ENTER_POST_DETAIL: {
 			HashMap<String, String> info = (HashMap<String, String>) args;
 			PageLauncher.openUrlForResult(this, NavigatorHelper.PAGE_URL + "funFeedDetail?feedId=" + info.get("postId")
@@ -159,6 +177,8 @@ public class TMPostProfileActivity extends TMActivity {
 					profileModel.onPostDetailResult(postId);
 				}
 			}
+		} else if (requestCode == REQ_NEW_ALBUM && resultCode == TMPostNewSelectListActivity.RESULT_CREATED) {
+			profileModel.refreshProfile(false);
 		}
 		super.onActivityResult(requestCode, resultCode, intent);
 	}

@@ -299,6 +299,12 @@ public class TMPostProfileModel extends TMModel
             activity.getActionBar().setTitle(profileInfo.myself ? strMyFun : strTaFun);
             // From here on the server's myself flag replaces the intent extra read in init.
             isMyself = profileInfo.myself;
+            if (isMyself) {
+                // Uploads queued or failed before the page opened show at once; the activity's
+                // queue observer only hears later changes.
+                TMPostUploadManager uploadManager = TMPostUploadManager.getInstance(activity);
+                updateUploadTasks(uploadManager.uploadQueue, uploadManager.failedQueue);
+            }
             TMStaUtil.sendControlEvent(isMyself ?
                            "View-Userprofile-SelfView" 
                          : "View-Userprofile-OtherView", null);

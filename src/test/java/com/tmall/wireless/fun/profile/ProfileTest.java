@@ -1,7 +1,12 @@
 package com.tmall.wireless.fun.profile;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +16,10 @@ import android.widget.TextView;
 
 import com.tmall.wireless.fun.FunRun;
 import com.tmall.wireless.fun.activity.TMPostProfileActivity;
+import com.tmall.wireless.fun.activity.TMPostNewSelectListActivity;
 import com.tmall.wireless.fun.activity.TMUserInfoEditorActivity;
 import com.tmall.wireless.fun.activity.TMUserListActivity;
+import com.tmall.wireless.fun.common.TMPostUploadManager;
 import com.tmall.wireless.fun.model.TMPostProfileModel;
 import com.tmall.wireless.fun.model.TMUserListModel;
 import com.tmall.wireless.module.TMActivity;
@@ -22,14 +29,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import host.PhotoPickerActivity;
 import server.FunServer;
+import unnamed.Album2;
 import unnamed.ResourceIds17;
 
 import static org.junit.Assert.assertEquals;
@@ -79,7 +90,7 @@ public class ProfileTest {
     }
 
     private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -216,5 +227,51 @@ public class ProfileTest {
         assertEquals("昵称请控制在4到25个字之间", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
         assertFalse(FunServer.get().user("1001").has("uniqueName"));
+    }
+
+    @Test
+    public void theOwnProfileShowsAFailedUploadAndItsRetryPostsIt() throws Exception {
+        // a new process whose post was made offline: it waits in the failed queue
+        java.lang.reflect.Field instance = TMPostUploadManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        FunRun.login();
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "later.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TMPostUploadManager.PostEntry entry = new TMPostUploadManager.PostEntry();
+        entry.postBody = Album2.fromJson(new JSONObject().put("text", "晚点再发").put("thumbnail", photo.getPath())
+                .put("images", new org.json.JSONArray().put(new JSONObject().put("image", photo.getPath()))).toString());
+        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        TMPostUploadManager.getInstance(app).submitPost(entry);
+        shadowOf(net).setActiveNetworkInfo(online);
+
+        Activity own = profile("?userId=1001");
+        assertTrue(FunRun.texts(own).contains("发布失败"));
+        tap(own, ResourceIds17.Id.upload_reupload);
+        assertFalse(FunRun.texts(own).contains("发布失败"));
+        assertEquals("晚点再发", FunServer.get().find("posts", "postId", model(own).profileAdapter.postList.get(0).postId).optString("summary"));
+    }
+
+    @Test
+    public void theNewAlbumCellOpensTheNamingPageAndTheAlbumShowsOnReturn() throws Exception {
+        FunRun.login();
+        Activity own = profile("?userId=1001");
+        tap(own, ResourceIds17.Id.ly_album_my);
+        model(own).listView.setSelection(1);
+        FunRun.settle();
+        ((View) withText(own.getWindow().getDecorView(), "＋ 新建范兜").getParent()).performClick();
+        Activity naming = FunRun.next(own);
+        assertTrue(naming instanceof TMPostNewSelectListActivity);
+        ((TextView) naming.findViewById(ResourceIds17.Id.create_select_list_edit_text)).setText("周末穿搭");
+        naming.findViewById(ResourceIds17.Id.create_select_list_ok).performClick();
+        FunRun.settle();
+        shadowOf(own).receiveResult(naming.getIntent(), shadowOf(naming).getResultCode(), null);
+        FunRun.settle();
+        assertTrue(FunRun.texts(own).contains("周末穿搭"));
     }
 }
