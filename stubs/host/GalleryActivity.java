@@ -34,9 +34,10 @@ import java.io.OutputStream;
 import unnamed.NavigatorHelper;
 
 /**
- * Stand-in for the device's gallery (ACTION_PICK, image/*): it lists the pictures in the device's
- * Pictures folder (one sample picture when there is none); a tap answers RESULT_OK with the
- * picture's Uri in the device's media store (Robolectric's), whose _data column is its file.
+ * Stand-in for the device's gallery (ACTION_PICK or ACTION_GET_CONTENT, image/*): it lists the
+ * pictures in the device's Pictures folder (one sample picture when there is none); a tap answers
+ * RESULT_OK with the picture's Uri in the device's media store (Robolectric's), whose _data column
+ * is its file.
  * Opened as the host's image gallery (page "interFunGallery") it shows the image of "imgUrls" (a
  * JSON array) at "position" and "n/total"; a tap shows the next one.
  */
@@ -55,7 +56,7 @@ public class GalleryActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!Intent.ACTION_PICK.equals(getIntent().getAction())) {
+        if (!Intent.ACTION_PICK.equals(getIntent().getAction()) && !Intent.ACTION_GET_CONTENT.equals(getIntent().getAction())) {
             showUrls();
             return;
         }

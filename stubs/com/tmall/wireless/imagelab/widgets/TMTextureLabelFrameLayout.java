@@ -28,8 +28,8 @@ import unnamed.TextureLabelBody;
  * for its edit area, a tap elsewhere is an image click, a long press removes the texture. The
  * textures are drawn onto the saved image.
  * The v2 editor's stickers (addTextureLabel) show as their image over the picture; while the layer
- * is touchable a tap on one removes it and tells the listener. Those it does not draw onto the
- * image (mergeAllTextures gives the image as it is).
+ * is touchable a tap on one removes it; each sticker removed (tapped off or replaced) is told to
+ * the listener. Those it does not draw onto the image (mergeAllTextures gives the image as it is).
  */
 public class TMTextureLabelFrameLayout extends FrameLayout {
     public interface LabelCallback {
@@ -161,7 +161,6 @@ public class TMTextureLabelFrameLayout extends FrameLayout {
             public void onClick(View v) {
                 if (touchable) {
                     removeTextureLabel(item);
-                    listener.onLabelDelete(item);
                 }
             }
         });
@@ -172,6 +171,7 @@ public class TMTextureLabelFrameLayout extends FrameLayout {
         View sticker = findViewWithTag(item);
         if (sticker != null) {
             removeView(sticker);
+            listener.onLabelDelete(item);
         }
     }
 

@@ -3,7 +3,9 @@ package com.tmall.wireless.ui.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -12,7 +14,9 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for the host's image view (its image loader). It shows local files and file: URLs at
- * once and a plain grey placeholder for any other URL: nothing is fetched.
+ * once and a plain grey placeholder for any other URL: nothing is fetched. A shown file or URL is
+ * reported to the success listener on the main looper, as the loader does once a load finished
+ * (a URL with the placeholder as its image).
  */
 public class TMImageView extends ImageView {
     public boolean transPlaceHolder;
@@ -43,14 +47,30 @@ public class TMImageView extends ImageView {
         Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
         if (bitmap != null) {
             setImageBitmap(bitmap);
-            if (succListener != null) {
-                succListener.onSuccess(this, url, getDrawable(), false);
-            }
         } else if (path != null && errorResId != 0) {
             setImageResource(errorResId);
         } else {
             setImageDrawable(placeHolder);
         }
+        if (bitmap != null || path == null) {
+            final String loaded = url;
+            final boolean file = bitmap != null;
+            post(new Runnable() {
+                public void run() {
+                    if (succListener != null && loaded.equals(TMImageView.this.url)) {
+                        succListener.onSuccess(TMImageView.this, loaded, file ? getDrawable() : placeHolderImage(), false);
+                    }
+                }
+            });
+        }
+    }
+
+    /** The placeholder as the loaded image: a picture of the view's size. */
+    private Drawable placeHolderImage() {
+        Bitmap image = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
+        placeHolder.setBounds(0, 0, image.getWidth(), image.getHeight());
+        placeHolder.draw(new Canvas(image));
+        return new BitmapDrawable(getResources(), image);
     }
 
     public void setRawImageUrl(String url) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,12 +84,18 @@ public final class FunRun {
         return intent;
     }
 
+    /** Starts the page as Android does: one that finished in onCreate is destroyed, not shown. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = intent.getComponent() != null
                 ? Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class) : resolve(intent);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(type, intent).create();
+        if (page.get().isFinishing()) {
+            page.destroy();
+        } else {
+            page.start().postCreate(null).resume().visible();
+        }
         settle();
-        return activity;
+        return page.get();
     }
 
     /** Starts the page that the activity asked for last, as Android would; null when none. */

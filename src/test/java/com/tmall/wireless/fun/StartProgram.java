@@ -10,14 +10,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The program's start (README): opens the launcher page, or the page URL or activity given in
- * -Dstart, with -Dextras "k=v;k=v" (and -Dlogin=1 to sign the seed user in first); prints the
- * screen's visible texts and saves target/screen.png. Not a test: run it by name.
+ * -Dstart, with -Dextras "k=v;k=v" (and -Dlogin=1 to sign the seed user in first); lets the clock
+ * run on a second, prints the screen's visible texts and its last toast, and saves
+ * target/screen.png, or says the page closed. Not a test: run it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,9 +47,18 @@ public class StartProgram {
             }
         }
         Activity activity = FunRun.start(intent);
+        // delayed posts (a page's shortcuts, its tips) run before the screen is read
+        FunRun.wait(Duration.ofSeconds(1));
         System.out.println("== " + activity.getClass().getName());
         for (String text : FunRun.texts(activity)) {
             System.out.println(text);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (activity.isFinishing()) {
+            System.out.println("== closed");
+            return;
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -157,8 +157,8 @@ public class FollowFeedTest {
 
         // the label dots show once the post's image has loaded, as its image view reports
         TMPostSymbolImageView image = inRow(0, ResourceIds17.Id.imv_post_image);
-        assertTrue(image.showLabels(true));
         View dot = ((ViewGroup) image).getChildAt(0);
+        assertTrue(dot.isShown());
         assertEquals("优衣库", ((TextView) dot.findViewById(ResourceIds17.Id.txtv_label_text)).getText().toString());
         dot.performClick();
         Intent label = opened();

@@ -247,6 +247,12 @@ public class PostPagesTest {
         // the albums that hold stickers, then one album's stickers
         assertTrue(FunRun.texts(edit).containsAll(Arrays.asList("节日", "话题")));
         assertFalse(FunRun.texts(edit).contains("即将上线"));
+        // 新年快乐, then 圣诞 in its place, then 8202 in place of both: only 8202 stays on the image
+        for (int i = 0; i < 3; i++) {
+            Flow.clickText(edit, "节日");
+            ((android.support.v7.widget.RecyclerView) edit.findViewById(ResourceIds17.Id.texture_folder)).getChildAt(i).performClick();
+            FunRun.settle();
+        }
         Flow.clickText(edit, "话题");
         assertTrue(FunRun.texts(edit).contains("话题贴纸"));
         android.support.v7.widget.RecyclerView stickers = (android.support.v7.widget.RecyclerView) edit.findViewById(ResourceIds17.Id.texture_folder);
@@ -259,7 +265,7 @@ public class PostPagesTest {
         Activity submit = Flow.next(edit, "/funSPDescription");
         JSONObject image = new JSONObject(submit.getIntent().getData().getQueryParameter("extra_submit_body"))
                 .getJSONArray("images").getJSONObject(0);
-        assertEquals("[8204]", image.getJSONArray("watermarkIds").toString());
+        assertEquals("[8202,8204]", image.getJSONArray("watermarkIds").toString());
         assertEquals(8, image.getInt("filterId"));
         JSONArray labels = image.getJSONArray("imageLabelRelations");
         assertEquals("activity 2001 今日穿搭", labels.getJSONObject(0).getString("type") + " "

@@ -226,10 +226,10 @@ public class OrderReviewTest {
     @Test
     public void anOrderThatIsNotTheUsersOrNoSubOrderClosesThePage() throws Exception {
         FunRun.login();
-        open("id=40003&subId=40031");
-        assertTrue(page.isFinishing());
         open("id=40001");
         assertEquals("订单详情出错，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        open("id=40003&subId=40031");
         assertTrue(page.isFinishing());
     }
 

@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import unnamed.ResourceIds17.Id;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,7 +66,8 @@ public class SdkDemoTest {
         assertEquals("/funPost", page.getPath());
         assertEquals("FunSendPost", page.getQueryParameter("bizName"));
         assertEquals("tmall_fun_rate", page.getQueryParameter("callerName"));
-        assertEquals(Intent.ACTION_GET_CONTENT, click(fun, Id.system_gallery).getAction());
+        // the device's gallery lists its pictures
+        assertTrue(FunRun.texts(FunRun.start(click(fun, Id.system_gallery))).contains("sample.jpg"));
 
         fun.findViewById(Id.order).performClick();
         ShadowActivity.IntentForResult order = shadowOf(fun).getNextStartedActivityForResult();

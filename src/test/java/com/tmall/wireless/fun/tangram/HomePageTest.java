@@ -103,7 +103,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void doubleTapLikesThePost() {
+    public void doubleTapLikesThePostAndItsProductRowOpensTheProduct() throws Exception {
         FunRun.login();
         open();
         scrollToEnd();
@@ -121,6 +121,10 @@ public class HomePageTest {
         FunRun.settle();
         assertEquals(before + 1, FunServer.get().count("likes", "postId", postId));
         assertEquals(String.valueOf(before + 1), post.likeTextView.getText().toString());
+        // the product row under the post opens that product's page
+        post.findViewById(ResourceIds17.Id.product_item1).performClick();
+        long itemId = FunServer.get().post(postId).getJSONArray("products").getJSONObject(0).getLong("itemId");
+        assertTrue(FunRun.texts(FunRun.next(activity)).contains("商品 " + itemId));
     }
 
     @Test
