@@ -5,12 +5,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.tmall.wireless.core.TMBaseIntent;
 import com.tmall.wireless.core.TMIntent;
 import com.tmall.wireless.fun.common.TMHardwareUtils;
 import com.tmall.wireless.fun.model.TMPostVideoJumpModel;
+import com.tmall.wireless.fun.tangram.activity.TMFunMainActivity;
 import com.tmall.wireless.module.TMActivity;
 
 import unnamed.AccountInfo;
@@ -39,6 +41,9 @@ public class TMPostVideoJumpActivity extends TMActivity
   public void createModelDelegate()
   {
     this.model = new TMPostVideoJumpModel(this);
+    this.videoIntent = new TMIntent();
+    this.videoIntent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
+    this.funIntent = new TMIntent(this, TMFunMainActivity.class);
   }
 
   protected boolean handleMessageDelegate(int paramInt, Object paramObject)
@@ -73,7 +78,6 @@ public class TMPostVideoJumpActivity extends TMActivity
     else
     {
       if (this.videoIntent == null){
-        // Without a video intent the same unsupported message is shown.
         ToastMaker.makeToast(this, 1, getString(ResourceIds17.ResourceIds.tm_fun_lw_str_video_not_support), 1).show();
       }
       else if (getAccountManager().isLoggedIn())

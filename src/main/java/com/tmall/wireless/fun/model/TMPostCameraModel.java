@@ -131,14 +131,14 @@ public class TMPostCameraModel extends TMModel implements View.OnClickListener, 
         tvflash.setOnClickListener(this);
         activity.findViewById(ResourceIds17.Id.tm_camera_back).setOnClickListener(this);
         activity.findViewById(ResourceIds17.Id.tm_camera_album).setOnClickListener(this);
+        //default camera
+        surfaceView.setCameraFront(front);
         if (!surfaceView.hasFlash()) {
             tvflash.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(maskImagePath)) {
             maskImage.setImageUrl(maskImagePath);
         }
-        //default camera
-        surfaceView.setCameraFront(front);
     }
 
     public void init() {

@@ -388,6 +388,7 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
                                 if (!mCallback.canSelect(info)) {
                                     mErrorToast.show();
                                     cb.setChecked(false);
+                                    info.selected = false;
                                 }
                             }
                         } else {

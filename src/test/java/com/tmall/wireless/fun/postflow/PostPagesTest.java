@@ -7,12 +7,14 @@ import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.tmall.wireless.fun.FunRun;
 import com.tmall.wireless.fun.common.TMPostUploadManager;
+import com.tmall.wireless.fun.sendpost_v2.camera.TMFunCameraPreviewView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,15 +80,20 @@ public class PostPagesTest {
     }
 
     @Test
+    @Config(shadows = PictureCamera.class)
     public void theEntryAsksForLoginAndRelaysTheEditedImageOfAnOrderReview() throws Exception {
+        camera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         Intent intent = FunRun.page("tmall://page.tm/funPost?bizName=OrderCommentSelectPic&callerName=tmall_fun_rate");
         Activity create = FunRun.start(intent.putExtra("extra_post_from", "rate"));
         Activity login = Flow.next(create, "/login");
         Flow.clickText(login, "登录");
         Flow.back(create, login);
         Activity picker = Flow.next(create, "/funSPAlbum");
-        Flow.clickText(picker, "照片2");
-        Activity crop = Flow.next(picker, "/funSPCrop");
+        // the picker's camera goes on along the chain
+        Flow.clickText(picker, "拍照");
+        Activity camera = Flow.next(picker, "/funCamera");
+        Flow.click(camera, ResourceIds17.Id.take_photo);
+        Activity crop = Flow.next(camera, "/funSPCrop");
         Flow.clickText(crop, "确定");
         Activity edit = Flow.next(crop, "/funSPFilter");
         // the chain ends here: the editor finishes instead of going on
@@ -96,7 +103,8 @@ public class PostPagesTest {
         JSONObject image = new JSONObject(shadowOf(edit).getResultIntent().getStringExtra("extra-post_image_body"));
         assertTrue(new File(image.getString("image")).isFile());
         Flow.back(crop, edit);
-        Flow.back(picker, crop);
+        Flow.back(camera, crop);
+        Flow.back(picker, camera);
         Flow.back(create, picker);
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         assertEquals(image.toString(), shadowOf(create).getResultIntent().getStringExtra("extra-post_image_body"));
@@ -157,6 +165,13 @@ public class PostPagesTest {
         Activity alone = FunRun.start(FunRun.page("tmall://page.tm/funCamera"));
         // one camera: no switch
         assertEquals(View.GONE, alone.findViewById(ResourceIds17.Id.switch_camera).getVisibility());
+        // its flash, shown from the start, cycles auto, on, off
+        Camera.Parameters light = ((TMFunCameraPreviewView) alone.findViewById(ResourceIds17.Id.camera_preview)).getCamera().getParameters();
+        assertEquals(View.VISIBLE, alone.findViewById(ResourceIds17.Id.flash_mode).getVisibility());
+        for (String mode : new String[]{"on", "off", "auto"}) {
+            Flow.click(alone, ResourceIds17.Id.flash_mode);
+            assertEquals(mode, light.getFlashMode());
+        }
         Flow.click(alone, ResourceIds17.Id.take_photo);
         assertEquals(Activity.RESULT_OK, shadowOf(alone).getResultCode());
         BitmapFactory.Options size = new BitmapFactory.Options();
@@ -197,6 +212,13 @@ public class PostPagesTest {
         }
         Flow.clickText(page, "移动电源");
         assertEquals("最多只能选择3个商品哦", ShadowToast.getTextOfLatestToast());
+        // scrolled away and back, the refused item shows unchecked
+        list.setSelection(list.getAdapter().getCount() - 1);
+        FunRun.settle();
+        list.setSelection(0);
+        FunRun.settle();
+        View row = (View) Flow.find(list, "移动电源").getParent().getParent();
+        assertFalse(((CheckBox) row.findViewById(ResourceIds17.Id.check_box)).isChecked());
         Flow.click(page, ResourceIds17.Id.action_next);
         Activity picker = Flow.next(page, "/funSPAlbum");
         JSONArray chosen = new JSONArray(picker.getIntent().getData().getQueryParameter("extra_brand_info"));

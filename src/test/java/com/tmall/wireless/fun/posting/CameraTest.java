@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.fun.FunRun;
@@ -60,6 +61,7 @@ public class CameraTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity camera = FunRun.start(FunRun.page("tmall://page.tm/cameraPick?needCrop=true"));
         TextView flash = (TextView) camera.findViewById(ResourceIds17.Id.tm_camera_flash);
+        assertEquals(View.VISIBLE, flash.getVisibility());
         flash.performClick();
         assertEquals("关闭", flash.getText().toString());
         flash.performClick();

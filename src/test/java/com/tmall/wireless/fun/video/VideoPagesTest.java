@@ -1,12 +1,15 @@
 package com.tmall.wireless.fun.video;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -14,6 +17,7 @@ import com.tmall.wireless.core.TMIntent;
 import com.tmall.wireless.fun.FunRun;
 import com.tmall.wireless.fun.activity.TMPostVideoJumpActivity;
 import com.tmall.wireless.fun.activity.TMPostVideoPlayActivity;
+import com.tmall.wireless.fun.tangram.activity.TMFunMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -154,25 +160,30 @@ public class VideoPagesTest {
     }
 
     @Test
-    public void theGuideShowsAndShootEndsInTheNotSupportedToastSignedOutOrIn() throws Exception {
+    public void shootAsksForLoginOpensTheRecorderAndThenOffersTheFunPage() throws Exception {
         TMPostVideoJumpActivity activity = guide();
         ImageView image = activity.findViewById(ResourceIds17.Id.h5_jump_video);
         assertNotNull(image.getDrawable());
         assertTrue(activity.findViewById(ResourceIds17.Id.h5_jump_video_btn).isShown());
-        String notSupported = activity.getString(ResourceIds17.ResourceIds.tm_fun_lw_str_video_not_support);
 
-        // free space and CPU pass; no video recorder page is set, so no login is asked
-        assertEquals(notSupported, shoot(activity));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        // free space and CPU pass; signed out, the login page comes first, then the device's recorder
+        shoot(activity);
+        assertEquals(0, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         FunRun.login();
-        assertEquals(notSupported, shoot(activity));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        ShadowToast.reset();
-        activity.findViewById(ResourceIds17.Id.h5_jump_video).performClick(); // the guide image shoots too
-        assertEquals(notSupported, ShadowToast.getTextOfLatestToast());
-
-        activity.findViewById(ResourceIds17.Id.h5_jump_video_back).performClick();
+        shadowOf(activity).callOnActivityResult(0, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult record = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
+        Activity recorder = FunRun.start(record.intent);
+        ((ViewGroup) ((ViewGroup) recorder.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick(); // 录制
+        assertTrue(new File(shadowOf(recorder).getResultIntent().getData().getPath()).isFile());
+        shadowOf(activity).callOnActivityResult(record.requestCode, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        FunRun.settle();
+        assertEquals("视频开始上传", ShadowToast.getTextOfLatestToast());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("视频正在后台上传", shadowOf(dialog).getTitle());
+        shadowOf(dialog).clickOnItem(1); // 去范儿看看
         assertTrue(activity.isFinishing());
+        assertTrue(FunRun.next(activity) instanceof TMFunMainActivity);
     }
 
     @Test

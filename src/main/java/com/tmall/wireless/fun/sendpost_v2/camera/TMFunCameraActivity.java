@@ -154,6 +154,7 @@ public class TMFunCameraActivity extends TMActivity implements View.OnClickListe
     @Override
     public void setDefaultFront(boolean isFront) {
         mCameraPreview.setDefaultCamera(isFront);
+        mPresenter.setupFlashModes(mCameraPreview.getCamera());
     }
 
     @Override
@@ -179,10 +180,10 @@ public class TMFunCameraActivity extends TMActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful edit closes this screen, with RESULT_OK and no data. Any other result
-        // leaves the camera open for another shot.
+        // Only a successful edit closes this screen, with RESULT_OK and the edit page's data. Any
+        // other result leaves the camera open for another shot.
         if(resultCode == RESULT_OK && requestCode == REQ_CODE_IMAGE_EDIT) {
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, data);
             finish();
         }
     }
