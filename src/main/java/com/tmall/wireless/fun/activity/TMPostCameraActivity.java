@@ -128,10 +128,13 @@ public class TMPostCameraActivity extends TMActivity {
                   null);
 
           if (cursor != null) {
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String filePath = cursor.getString(columnIndex);
+            String filePath = null;
+            if (cursor.moveToFirst()) {
+              int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+              if (columnIndex >= 0) {
+                filePath = cursor.getString(columnIndex);
+              }
+            }
             cursor.close();
 
             cropImageUri(filePath);
