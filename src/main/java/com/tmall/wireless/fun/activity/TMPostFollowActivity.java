@@ -88,7 +88,7 @@ public class TMPostFollowActivity extends TMActivity {
                 TMStaUtil.updatePageRecord(getPageName(), staRecord);
             }
 
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data != null) {
                 // Zero means the detail page asked for no refresh.
                 int needReFresh = data.getIntExtra("intent_post_need_refresh", 0);
                 if (needReFresh != 0) {
