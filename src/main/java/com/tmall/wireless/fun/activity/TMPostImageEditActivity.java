@@ -66,8 +66,8 @@ public class TMPostImageEditActivity extends TMActivity
       this.editIntent.putExtra("extra-post_image_body", this.imageEditModel.exportLabelImageBodyAsString());
       this.editIntent.putExtra("extra-is_1st_sight", this.is1stSight);
       this.editIntent.putExtra("extra-post_body", this.postBody);
-      // Requires configInfo to be non-null.
-      this.editIntent.putExtra("extra-config_info", this.configInfo.toJsonString());
+      // A missing configInfo is passed on as null.
+      this.editIntent.putExtra("extra-config_info", this.configInfo != null ? this.configInfo.toJsonString() : null);
       this.editIntent.putExtra("callerName", this.callerName);
       startActivityForResult(this.editIntent, 1);
       break;
