@@ -123,8 +123,8 @@ public class TMPostLabelDetailActivity extends TMActivity {
 				intent.putModelData("intent_fun_postcreate_video_hidden", 1);
 				startActivityForResult(intent, REQ_CREATE_POST);
 			} else {
-				// After login, onActivityResult sends only this payload and the hidden-video flag,
-				// without the token or caller name.
+				// After login, onActivityResult sends this payload with the token, caller name and
+				// hidden-video flag.
 				mData = args;
 				PageLauncher.openLoginForResult(this, REQ_LOGIN_FOR_CREATE_POST);
 			}
@@ -236,7 +236,11 @@ public class TMPostLabelDetailActivity extends TMActivity {
 		if (requestCode == REQ_LOGIN_FOR_CREATE_POST && resultCode == Activity.RESULT_OK) {
 			// 登录后，直接是创建
 			TMIntent intentLabel = model.createIntent();
+			String token = ((TMPostLabelDetailModel) model).getToken();
+			if (!TextUtils.isEmpty(token))
+				intentLabel.putModelData("key_intent_post_label_token", token);
 			intentLabel.setClass(this, TMPostCreateActivity.class);
+			intentLabel.putExtra("callerName", "tag");
 			intentLabel.putModelData("intent_fun_postcreate_video_hidden", 1);
 			if (mData != null)
 				intentLabel.putBigData(mData);
