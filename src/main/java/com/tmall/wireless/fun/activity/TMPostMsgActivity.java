@@ -76,10 +76,10 @@ public class TMPostMsgActivity extends TMActivity {
 			params.put("url", url);
 			FunConfig config = FunConfig.getInstance();
 			// The id is the text after the last "labelId=". For example "...?labelId=42" opens
-			// topic 42, but "labelId=42&a=1" fails to parse and nothing opens.
+			// topic 42; query parameters after the id are ignored, so "labelId=42&a=1" also opens topic 42.
 			if(url.contains("labelId=")&&config.isHuatiDetailEnabled()){
 				String idStr[]=url.split("labelId=");
-				String id = idStr[idStr.length-1];
+				String id = idStr[idStr.length-1].split("&")[0];
 				try{
 					config.openHuatiDetail(this, Long.parseLong(id), 0L, null, null);
 				}catch(NumberFormatException e){
