@@ -177,9 +177,9 @@ public class TMPostMsgFragment extends Fragment implements PullToRefreshBase.e<L
             getDataTask = new MessageLoadTask(currentTime, 0, false);
             getDataTask.execute();
         } else {
-            // With nothing loaded, it fetches newest-first from now without touching the database.
+            // With nothing loaded, it loads from the database first, using the current time.
             currentTime = System.currentTimeMillis();
-            getDataTask = new MessageLoadTask(currentTime, 0, false);
+            getDataTask = new MessageLoadTask(currentTime, 0, true);
             getDataTask.execute();
         }
     }
@@ -411,6 +411,8 @@ public class TMPostMsgFragment extends Fragment implements PullToRefreshBase.e<L
         private long time;
         private int direction;
         private boolean needDbData;
+        private List<Message2> dbData;
+        private List<Message2> netData;
 
         public MessageLoadTask(long time, int direction, boolean needDBData) {
 
@@ -472,12 +474,10 @@ public class TMPostMsgFragment extends Fragment implements PullToRefreshBase.e<L
                         return Boolean.valueOf(false);
                     }
                     if (null != dbList && dbList.size() > 0) {
-                        tabData.addAll(dbList);
-                    }
-                    if (null != tabData && tabData.size() > 0) {
-                        // Stored messages are merged into whatever tabData already holds, then
-                        // re-sorted newest first.
-                        Collections.sort(tabData, comparator);
+                        // Stored messages are sorted newest first here and merged into tabData on
+                        // the UI thread in onPostExecute.
+                        Collections.sort(dbList, comparator);
+                        dbData = dbList;
                         dbIsEmpty = false;
                     } else {
                         dbIsEmpty = true;
@@ -490,10 +490,8 @@ public class TMPostMsgFragment extends Fragment implements PullToRefreshBase.e<L
                         return Boolean.valueOf(false);
                     }
                     if (null != dbList && dbList.size() > 0) {
-                        tabData.addAll(dbList);
-                    }
-                    if (null != tabData && tabData.size() > 0) {
-                        Collections.sort(tabData, comparator);
+                        Collections.sort(dbList, comparator);
+                        dbData = dbList;
                         dbIsEmpty = false;
                     } else {
                         dbIsEmpty = true;
@@ -510,7 +508,7 @@ public class TMPostMsgFragment extends Fragment implements PullToRefreshBase.e<L
                     } else {
                         // After the sort, index 0 holds the latest sendTime, but the request
                         // boundary is taken from its produceTime.
-                        Message2 item = tabData.get(0);
+                        Message2 item = dbData.get(0);
                         time = item.produceTime;
                     }
 
@@ -542,17 +540,8 @@ public class TMPostMsgFragment extends Fragment implements PullToRefreshBase.e<L
                     // Fetched messages are written to the database before they are merged into the
                     // visible list.
                     dataBaseMgr.saveMessages(netList);
-                    if (0 == direction
-                            || 1 == direction) {
-                        prependItems(tabData, netList); // 将list添加到最前面
-                    } else if (-1 == direction) {
-                        if (tabData.size() > 0) {
-                            appendItems(tabData, netList);
-                        } else {
-                            // On an empty list, prepending gives the same order as appending.
-                            prependItems(tabData, netList);
-                        }
-                    }
+                    // Merged into the visible list on the UI thread in onPostExecute.
+                    netData = netList;
                     // 通知主Activity，红点数目有变化
                     if (null != getActivity()) {
                         Intent intent = new Intent("ACTION_FUN_UPDATE_MEG_COUNT");
@@ -588,6 +577,23 @@ public class TMPostMsgFragment extends Fragment implements PullToRefreshBase.e<L
             // The adapter holds the same list object as tabData, so setData mostly serves to call
             // notifyDataSetChanged.
             if (!this.isCancelled()) {
+                if (null != dbData) {
+                    appendItems(tabData, dbData);
+                    Collections.sort(tabData, comparator);
+                }
+                if (null != netData) {
+                    if (0 == direction
+                            || 1 == direction) {
+                        prependItems(tabData, netData); // 将list添加到最前面
+                    } else if (-1 == direction) {
+                        if (tabData.size() > 0) {
+                            appendItems(tabData, netData);
+                        } else {
+                            // On an empty list, prepending gives the same order as appending.
+                            prependItems(tabData, netData);
+                        }
+                    }
+                }
                 listViewAdapter.setData(tabData);
             }
 
