@@ -160,7 +160,8 @@ public class ExpressionAdapter extends PagerAdapter
                         // long-click still fire; release cancels pending repeat deletes.
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             autoDeleting = true;
-                        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                        } else if (event.getAction() == MotionEvent.ACTION_UP
+                                || event.getAction() == MotionEvent.ACTION_CANCEL) {
                             autoDeleting = false;
                             if (deleteHandler != null) {
                                 deleteHandler.removeMessages(1);
