@@ -199,6 +199,7 @@ public class TMFooterListView extends ListView implements TMOuterScrollView.Scro
         if (isInAbsListView) {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
+                    lastPosY = (int) ev.getY();
                     intercept = super.onInterceptTouchEvent(ev);
                     break;
 
