@@ -218,7 +218,7 @@ public final class TMPostUploadManager {
 
     }
 
-    public void addObserver(PostObserver observer) {
+    public synchronized void addObserver(PostObserver observer) {
         // Compared by identity, so the same observer is never added twice.
         for (PostObserver obs : observers) {
             if (obs == observer) {
@@ -228,11 +228,11 @@ public final class TMPostUploadManager {
         observers.add(observer);
     }
 
-    public void removeObserver(PostObserver observer) {
+    public synchronized void removeObserver(PostObserver observer) {
         observers.remove(observer);
     }
 
-    public void submitPost(PostEntry info) {
+    public synchronized void submitPost(PostEntry info) {
         // Posts without images are ignored silently and get no id.
         if (info == null || info.postBody == null || info.postBody.images == null || info.postBody.images.size() == 0) {
             return;
@@ -274,7 +274,7 @@ public final class TMPostUploadManager {
      * Unlike submitPost, nothing is validated here and the offline branch sends no failure
      * broadcast.
      */
-    public void retryEntry(PostEntry info) {
+    public synchronized void retryEntry(PostEntry info) {
         if (NetworkUtil2.isNetworkAvailable(appContext)) {
             uploadQueue.add(info);
             notifyQueueChanged();
@@ -287,8 +287,9 @@ public final class TMPostUploadManager {
     }
 
     /**
-     * Starts the next pending image of the head post. Null entries, or entries with nothing left
-     * to upload, are dropped and the method recurses, so one call can clear several such entries.
+     * Starts the next pending image of the head post, or sends the post when every image is
+     * uploaded. Null entries, or entries without images, are dropped and the method recurses, so
+     * one call can clear several such entries.
      */
     private void uploadHeadPost() {
 
@@ -316,14 +317,15 @@ public final class TMPostUploadManager {
                     }
                 }
 
-                // Every image is already marked uploaded, so the head is removed without a post
-                // request.
+                // Every image is already marked uploaded, so only the post request is left to
+                // send.
                 if (imageBody == null) {
-                    uploadQueue.remove(0);
-                    uploadInProgress = false;
-
-                    notifyQueueChanged();
-                    uploadHeadPost();
+                    TaskExecutor4.execute(new NamedRunnable("submit post") {
+                        @Override
+                        public void run() {
+                            onImageUploaded(null);
+                        }
+                    });
                     return;
                 }
 
@@ -370,7 +372,7 @@ public final class TMPostUploadManager {
      * Looks up the id in failedQueue only, so an entry that is still uploading is not touched.
      * When nothing matches, observers are still notified so they can refresh.
      */
-    public void retryPostById(long postId) {
+    public synchronized void retryPostById(long postId) {
         //error Queue
         if(failedQueue != null){
             PostEntry info = null;
@@ -398,7 +400,7 @@ public final class TMPostUploadManager {
      * Removes only the first match and deletes its files. Nothing is notified when no entry
      * matches.
      */
-    public void deletePostById(long postId) {
+    public synchronized void deletePostById(long postId) {
         //error Queue
         if (failedQueue != null && failedQueue.size() > 0) {
             for (int i = 0; i < failedQueue.size(); i++) {
@@ -417,7 +419,7 @@ public final class TMPostUploadManager {
      * id is a thumbnailKey, the value carried as the "id" extra of the reload and cancel intents
      * from showErrorNotification.
      */
-    public void deleteFailedPost(int id) {
+    public synchronized void deleteFailedPost(int id) {
         //error Queue
         if (failedQueue != null && failedQueue.size() > 0) {
             for (int i = 0; i < failedQueue.size(); i++) {
@@ -437,7 +439,7 @@ public final class TMPostUploadManager {
      * Same as retryPostById, but keyed by thumbnailKey as sent by the error notification's reload
      * button.
      */
-    public void retryFailedPost(int id) {
+    public synchronized void retryFailedPost(int id) {
         //error Queue
         if(failedQueue != null){
             PostEntry info = null;
@@ -503,7 +505,7 @@ public final class TMPostUploadManager {
      * not uploaded until retried. Returns true whenever preferences held any posts, even if none
      * could be restored.
      */
-    public boolean restoreQueueFromPrefs() {
+    public synchronized boolean restoreQueueFromPrefs() {
         boolean changed = false;
         if (!uploadInProgress && uploadQueue.size() <= 0 && failedQueue.size() <= 0) {
             Set<String> postObjs = prefs.getStringSet("pref-post_list", null);
@@ -537,7 +539,7 @@ public final class TMPostUploadManager {
      * Expects a non-empty uploadQueue. The flag is cleared first so uploadHeadPost can start the
      * next entry.
      */
-    public void markHeadFailed() {
+    public synchronized void markHeadFailed() {
         uploadInProgress = false;
         PostEntry head = uploadQueue.remove(0);
         failedQueue.add(head);
@@ -550,37 +552,40 @@ public final class TMPostUploadManager {
      * Called once per uploaded image with its remote URL. Each call marks the first image not yet
      * uploaded. If later images remain, it starts the next upload and returns; only the call for
      * the last image sends the post. With three images, the first two calls return early and the
-     * third one posts.
+     * third one posts. A call with null, for a head whose images are all uploaded, only posts.
      */
     public void onImageUploaded(String imageUrl) {
-        PostEntry info = uploadQueue.get(0);
-        if (info == null) {
-            uploadQueue.remove(0);
-            uploadInProgress = false;
-            uploadHeadPost();
-            return;
-        }
+        PostEntry info;
+        synchronized (this) {
+            info = uploadQueue.get(0);
+            if (info == null) {
+                uploadQueue.remove(0);
+                uploadInProgress = false;
+                uploadHeadPost();
+                return;
+            }
 
-        if (info.postBody == null || info.postBody.images == null || info.postBody.images.size() == 0) {
-            uploadQueue.remove(0);
-            uploadInProgress = false;
-            uploadHeadPost();
-            return;
-        }
+            if (info.postBody == null || info.postBody.images == null || info.postBody.images.size() == 0) {
+                uploadQueue.remove(0);
+                uploadInProgress = false;
+                uploadHeadPost();
+                return;
+            }
 
-        final int size = info.postBody.images.size();
-        for (int i = 0; i < size; i++) {
-            if (info.postBody.images.get(i).uploadSuccess == false) {
-                info.postBody.images.get(i).uploadSuccess = true;
-                if (!TextUtils.isEmpty(info.postBody.images.get(i).imageUrl)) {
-                    // The local copy is no longer needed once the image has a remote URL.
-                    StorageUtils.deleteFile(info.postBody.images.get(i).imageUrl);
-                }
-                info.postBody.images.get(i).imageUrl = imageUrl;
-                if (i < size - 1) {
-                    uploadInProgress = false;
-                    uploadHeadPost();
-                    return;
+            final int size = info.postBody.images.size();
+            for (int i = 0; i < size; i++) {
+                if (info.postBody.images.get(i).uploadSuccess == false) {
+                    info.postBody.images.get(i).uploadSuccess = true;
+                    if (!TextUtils.isEmpty(info.postBody.images.get(i).imageUrl)) {
+                        // The local copy is no longer needed once the image has a remote URL.
+                        StorageUtils.deleteFile(info.postBody.images.get(i).imageUrl);
+                    }
+                    info.postBody.images.get(i).imageUrl = imageUrl;
+                    if (i < size - 1) {
+                        uploadInProgress = false;
+                        uploadHeadPost();
+                        return;
+                    }
                 }
             }
         }
@@ -593,35 +598,37 @@ public final class TMPostUploadManager {
         // TaskExecutor4.
         RichNewPostResponse response = newPost.fetchRichNewPost();
 
-        // The head leaves uploadQueue whatever the outcome.
-        PostEntry successInfo = uploadQueue.remove(0);
-        imageBody = successInfo.postBody.images.get(0);
-        if (response == null || !((MtopResponse2) response).success) {
-            imageBody.imageUrl = tmp;
-            // The failed entry keeps its images marked as uploaded, with their remote URLs.
-            failedQueue.add(successInfo);
-            if (response != null) {
-                String errorMsg = response.getErrorMsg();
-                if (!TextUtils.isEmpty(errorMsg)) {
-                    LogUtils2.info(TAG, "errorMsg is : " + errorMsg + " errorCode is : " + response.getErrorCode());
+        synchronized (this) {
+            // The head leaves uploadQueue whatever the outcome.
+            PostEntry successInfo = uploadQueue.remove(0);
+            imageBody = successInfo.postBody.images.get(0);
+            if (response == null || !((MtopResponse2) response).success) {
+                imageBody.imageUrl = tmp;
+                // The failed entry keeps its images marked as uploaded, with their remote URLs.
+                failedQueue.add(successInfo);
+                if (response != null) {
+                    String errorMsg = response.getErrorMsg();
+                    if (!TextUtils.isEmpty(errorMsg)) {
+                        LogUtils2.info(TAG, "errorMsg is : " + errorMsg + " errorCode is : " + response.getErrorCode());
+                    }
                 }
+                notifyQueueChanged();
+                broadcastPostResult(false);
+                showErrorNotification(successInfo.thumbnail, successInfo.thumbnailKey);
+            } else {
+                showSuccessNotification(successInfo.thumbnail, successInfo.thumbnailKey, response.postId);
+                // Local files are removed only on success; a failed post keeps them for a retry.
+                deleteImageFiles(successInfo);
+                // Passing the post id rewrites preferences without this entry and also triggers
+                // onPostSucceeded.
+                notifyObservers(response.postId);
+                sendPostResultBroadcast(true, imageBody.imageUrl, null, null, response.postId);
             }
-            notifyQueueChanged();
-            broadcastPostResult(false);
-            showErrorNotification(successInfo.thumbnail, successInfo.thumbnailKey);
-        } else {
-            showSuccessNotification(successInfo.thumbnail, successInfo.thumbnailKey, response.postId);
-            // Local files are removed only on success; a failed post keeps them for a retry.
-            deleteImageFiles(successInfo);
-            // Passing the post id rewrites preferences without this entry and also triggers
-            // onPostSucceeded.
-            notifyObservers(response.postId);
-            sendPostResultBroadcast(true, imageBody.imageUrl, null, null, response.postId);
-        }
 
-        // Cleared on both outcomes so the next queued post starts.
-        uploadInProgress = false;
-        uploadHeadPost();
+            // Cleared on both outcomes so the next queued post starts.
+            uploadInProgress = false;
+            uploadHeadPost();
+        }
     }
 
     private void broadcastPostResult(boolean successed) {
