@@ -81,6 +81,12 @@ public class TMViewPager extends ViewPager {
     }
 
     @Override
+    public void setOnClickListener(View.OnClickListener l) {
+        super.setOnClickListener(l);
+        this.listener = l;
+    }
+
+    @Override
     public void scrollTo(int x, int y) {
         super.scrollTo(x, y);
         return;
