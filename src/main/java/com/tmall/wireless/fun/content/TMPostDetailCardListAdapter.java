@@ -127,22 +127,26 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
      * text already cached. It uses the same key scheme as initializeItem.
      */
     final class ExpressionCacheTask extends TMAsyncTask<Void, String, Void> {
+        // Copied on the UI thread when the task is made, so later changes to mPosts do not reach
+        // the loop; a cancelled task stops at the next entry.
+        private final List<MixedPostBody> posts = new ArrayList<MixedPostBody>(mPosts);
+
         private ExpressionCacheTask() {}
 
         @Override
         protected Void doInBackground(Void... params) {
-            int size = getPostCount();
-            for (int i=0;i<size;i++) {
-                // Only type-0 rows, which are posts, have text to cache. Plugin, album and mark
-                // entries are skipped, but they still use up an index i.
-                if(getItemViewType(getPostStartIndex()+i)==0){
-                    mExpressionStringManager.getEmojiText(i, getPostItem(i).post.text);
-                    Post postBody = getPostItem(i).post;
+            int size = posts.size();
+            for (int i=0;i<size && !isCancelled();i++) {
+                // Only post entries have text to cache. Plugin, album and mark entries are
+                // skipped, but they still use up an index i.
+                if(posts.get(i).post!=null){
+                    mExpressionStringManager.getEmojiText(i, posts.get(i).post.text);
+                    Post postBody = posts.get(i).post;
                     // Reply spans are cached only when there are exactly two nice replies and the
                     // list is not null. This matches the two-reply layout in initializeItem.
                     if (postBody.niceReplyList!=null && postBody.niceReplyList.size()==2) {
-                        mExpressionStringManager.getEmojiText(i+WANGXIN_EXPRESSION_CACHE_ID_SPAN1, getPostItem(i).post.niceReplyList.get(1).text);
-                        mExpressionStringManager.getEmojiText(i+WANGXIN_EXPRESSION_CACHE_ID_SPAN2, getPostItem(i).post.niceReplyList.get(0).text);
+                        mExpressionStringManager.getEmojiText(i+WANGXIN_EXPRESSION_CACHE_ID_SPAN1, postBody.niceReplyList.get(1).text);
+                        mExpressionStringManager.getEmojiText(i+WANGXIN_EXPRESSION_CACHE_ID_SPAN2, postBody.niceReplyList.get(0).text);
                     }
                 }
             }
@@ -191,8 +195,8 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
      * rewritten in place to an absolute index before the card is inserted.
      */
     public void setMixedPosts(List<Post> posts, ArrayList<Label> pluginList, ArrayList<Album> albumList, ArrayList<MarkGroup> markGroups, boolean isRefresh) {
-        // The previous expression task is cancelled only when markGroups is non-null.
-        if (markGroups!=null && mLastExpressionTask!=null) {
+        // Any previous expression task is cancelled before the list changes.
+        if (mLastExpressionTask!=null) {
             mLastExpressionTask.cancel(true);
         }
         if (mPosts == null) {
@@ -398,6 +402,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
         }
 
         mPosts = new ArrayList<MixedPostBody>();
+        mExpressionStringManager.release();
         for (int i=0;i<posts.size();i++) {
             MixedPostBody cardBody = new MixedPostBody();
             cardBody.post = posts.get(i);
@@ -422,15 +427,17 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
     }
 
     /**
-     * The old list is cleared before it is replaced. Because the list is held by reference, this
-     * empties the list the caller passed last time.
+     * The old list is cleared before it is replaced, unless the same list is passed again. Because
+     * the list is held by reference, this empties the list the caller passed last time.
      */
     public void setDynamicItems(List<ViewItem> items) {
-        mItems.clear();
+        if (mItems != null && mItems != items) mItems.clear();
         mItems = null;
         mItems = items;
         if (mItems != null) {
             mDynamicItemCount = mItems.size();
+        } else {
+            mDynamicItemCount = 0;
         }
         notifyDataSetChanged();
     }
@@ -545,6 +552,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
      */
     public void deleteItem(int position){
         mPosts.remove(position);
+        mExpressionStringManager.release();
         notifyDataSetChanged();
     }
     public void release() {
@@ -1384,9 +1392,11 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
             PageLauncher.openUrl(mContext, action);
         }else if(v.getId() == ResourceIds17.Id.imv_post_add_album){//添加到范儿夹收藏列表
             AddAlbumInfo info = new AddAlbumInfo();
-            // Assumes the index maps to a post whose recMeta is non-null.
-            info.acm = getPostItem((Integer)v.getTag()).post.recMeta.acm;
-            info.scm = getPostItem((Integer)v.getTag()).post.recMeta.scm;
+            // Assumes the index maps to a post.
+            if (getPostItem((Integer)v.getTag()).post.recMeta != null) {
+                info.acm = getPostItem((Integer)v.getTag()).post.recMeta.acm;
+                info.scm = getPostItem((Integer)v.getTag()).post.recMeta.scm;
+            }
             info.postId = getPostItem((Integer)v.getTag()).post.postId;
             info.imageUrl = getPostItem((Integer)v.getTag()).post.image;
             mUIEventListener.onTrigger(EVNET_ADD_ALBUM_LIST,info);
