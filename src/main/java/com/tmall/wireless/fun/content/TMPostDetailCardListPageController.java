@@ -960,10 +960,11 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
             if (null != mMainHandler) {
                 // Dismissal is delayed 100 ms on the main handler. Once release() has dropped the
                 // handler, the dialog is dismissed at once.
+                final ProgressDialog dialog = mLoadingDialog;
                 mMainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mLoadingDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }, 100);
             } else {
