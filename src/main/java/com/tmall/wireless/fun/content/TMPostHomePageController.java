@@ -501,6 +501,9 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 		this.mHandler = null;
 
 		this.mUIEventListener = null;
+		if (this instanceof TMPostDetailCardListPageController) {
+			AccountManager2.getInstance().removeLoginListener(this);
+		}
 		// The registry entry exists only if init created it for the card-list path.
 		if (this.mDetailDataManager != null)
 			this.mDetailDataManager.remove(this.mBusinessKey);
