@@ -261,7 +261,7 @@ public class TMPostHomePageTangramController implements PullToRefreshBase.OnRefr
         @Override
         public void onFailed() {
             callback.fail(true);
-            pullToRefreshView.getRefreshableView();
+            pullToRefreshView.getRefreshableView().loadMoreOnFail();
         }
     }
 
