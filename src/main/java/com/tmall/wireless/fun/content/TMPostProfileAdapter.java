@@ -135,8 +135,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
     public void setAlbumList(ArrayList<TMAlbumBody> albumList) {
 
         // The previous list object is emptied in place before being replaced, so any other holder
-        // of it sees it empty. notifyDataSetInvalidated below marks the old data as no longer
-        // valid, not just changed.
+        // of it sees it empty. notifyDataSetChanged below redraws the rows from the new list.
         if (this.albumList != null) {
             this.albumList.clear();
         }
@@ -144,7 +143,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
         this.albumList = albumList;
         this.mTabType = 5;
 
-        notifyDataSetInvalidated();
+        notifyDataSetChanged();
 
     }
 
@@ -717,9 +716,10 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
             }
         } else if (v.getId() == ResourceIds17.Id.upload_giveup) {
 
-            // The index is captured when the dialog opens. The confirm handler reads the list
+            // The upload id is captured when the dialog opens. The confirm handler uses that id
             // later, when the user answers.
             final int uploadPosition = (Integer) v.getTag();
+            final long uploadId = mFeedIntermediateBodies.get(uploadPosition).id;
 
             new TmDialog.Builder(context).setMessage("确定删除该帖子？").setButtonsRes(
                     new int[] { ResourceIds17.ResourceIds.tm_fun_str_common_confirm, ResourceIds17.ResourceIds.tm_fun_str_common_cancel },
@@ -730,7 +730,7 @@ public final class TMPostProfileAdapter extends BaseAdapter implements View.OnCl
                                 case 0:
                                     // confirm: discard the upload
                                     TMPostUploadManager.getInstance(context)
-                                            .deletePostById(mFeedIntermediateBodies.get(uploadPosition).id);
+                                            .deletePostById(uploadId);
                                     dialog.dismiss();
                                     break;
                                 case 1:
