@@ -174,10 +174,10 @@ public class SelrovelImageFilterHelper
         eglDisplay = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
         egl.eglInitialize(eglDisplay, version);
         checkEglError("After eglInitialize", egl);
-        // The attributes request 8-bit R, G, B and A, a pbuffer surface type (12339 = 4) and an ES
+        // The attributes request 8-bit R, G, B and A, a pbuffer surface type (12339 = 1) and an ES
         // 2 renderable type (12352 = 4). The list ends with 12344, EGL_NONE.
         int configAttribs[] = {
-            12324, 8, 12323, 8, 12322, 8, 12321, 8, 12339, 4,
+            12324, 8, 12323, 8, 12322, 8, 12321, 8, 12339, 1,
             12352, 4, 12344
         };
         egl.eglChooseConfig(eglDisplay, configAttribs, configs, 1, numConfigs);
