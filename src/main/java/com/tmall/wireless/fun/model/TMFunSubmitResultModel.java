@@ -38,6 +38,7 @@ public class TMFunSubmitResultModel extends TMModel implements
 		ITMUIEventListener {
 	public static final int EVENT_START_CREATE_SELECT_LIST = 0;
 	public boolean albumListIsLastPage = false;
+	private boolean mLoadingMore = false;
 	public PageInfo2 mAlbumPageParams;
 	public TMFunSubmitResultAdapter mAlbumListAdapter;
 	public View mEmptyContainer;
@@ -176,9 +177,11 @@ public class TMFunSubmitResultModel extends TMModel implements
 	 * complete.
 	 */
 	public void onGetMore() {
-		if (!this.albumListIsLastPage)
+		if (!this.albumListIsLastPage && !this.mLoadingMore) {
+			this.mLoadingMore = true;
 			new AlbumListLoadTask()
 					.execute(new Integer[] { Integer.valueOf(2) });
+		}
 	}
 
 	public void onItemClick(AdapterView<?> parent,
@@ -288,6 +291,7 @@ public class TMFunSubmitResultModel extends TMModel implements
 
 		protected void handleResult(FetchAlbumsForCollectResponse result) {
 			super.onPostExecute(result);
+			TMFunSubmitResultModel.this.mLoadingMore = false;
 			// A result that arrives after the activity is destroyed is dropped, so views are not
 			// touched.
 			if ((TMFunSubmitResultModel.this.activity == null) || (TMFunSubmitResultModel.this.activity.isDestroy()))
