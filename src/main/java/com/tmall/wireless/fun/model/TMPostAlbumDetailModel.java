@@ -419,8 +419,8 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
 
     @Override
     public void onItemClick(RecyclerView parent, View view, int position, long id) {
-        // Stored before the bounds check and overwritten by every click. DeletePostTask removes
-        // the row at this index when its response arrives.
+        // Stored before the bounds check and overwritten by every click. DeletePostTask keeps its
+        // own copy of the position, taken when the delete is confirmed.
         delPosition = position;
         if (position < 0 || delPosition < 0 || delPosition >= waterfallAdapter.getItemCount()) {
             return;
@@ -442,7 +442,9 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
                             // sends no request.
                             WaterfallAdapter.WaterfallItem waterfallDataObject = waterfallAdapter.getItem(position);
                             if (waterfallDataObject != null) {
-                                new DeletePostTask().execute(waterfallDataObject.id, albumId);
+                                DeletePostTask deletePostTask = new DeletePostTask();
+                                deletePostTask.removePosition = position;
+                                deletePostTask.execute(waterfallDataObject.id, albumId);
                             }
                         }
                     })
@@ -672,6 +674,8 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
      * Removes one post from this album. The params are the post id, then the album id.
      */
     final class DeletePostTask extends TMAsyncTask<Long, String, RemoveFromAlbumResponse> {
+        private int removePosition = -1;
+
         private DeletePostTask() {
         }
 
@@ -697,8 +701,8 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
                     // Removes the row saved at click time. If that empties the list, it asks for
                     // the next page right away, or only finishes the loader when the last page has
                     // already arrived.
-                    if (delPosition >= 0) {
-                        waterfallAdapter.removeItem(delPosition);
+                    if (removePosition >= 0) {
+                        waterfallAdapter.removeItem(removePosition);
                         if(waterfallAdapter.getItemCount() <= 0) {
                             loadMore();
                         }
