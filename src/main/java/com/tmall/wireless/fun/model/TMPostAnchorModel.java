@@ -500,7 +500,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                 break;
             case 1510: {
                 // The video is opened only with a network connection. Otherwise a network error
-                // toast is built.
+                // toast is shown.
                 if (NetworkUtil2.isNetworkAvailable(activity)) {
                     sendMessage(MESSAGE_ENTER_PLAY_VIDEO, args);
                 } else {
@@ -688,6 +688,9 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         }
 
         protected void onShareResult(FetchPostShareResponse result) {
+            if (result == null) {
+                return;
+            }
             switch (shareTarget) {
                 case TO_COPY_LINK:
                     TMFunShareUtil.copyShareText(activity, result.text, result.shareAddress);
