@@ -64,8 +64,7 @@ public class TMPostCameraModel extends TMModel implements View.OnClickListener, 
 
         boolean front = false;
         Intent intent = activity.getIntent();
-        if (null != intent) {
-            if (NavigatorHelper.matchesPage(intent, "cameraPick")) {
+        if (null != intent && NavigatorHelper.matchesPage(intent, "cameraPick")) {
                 // Boolean.parseBoolean returns false for a missing parameter, so on this page
                 // filtering and cropping are off unless the link asks for them, overriding the
                 // true defaults.
@@ -85,7 +84,6 @@ public class TMPostCameraModel extends TMModel implements View.OnClickListener, 
                 }
                 String strFront = NavigatorHelper.getRawQueryParam(intent, "front");
                 front = Boolean.parseBoolean(strFront);
-            }
         } else {
             Boolean needFilterObj = (Boolean) get("key_intent_camera_need_filter");
             if (null != needFilterObj) {
@@ -217,6 +215,8 @@ public class TMPostCameraModel extends TMModel implements View.OnClickListener, 
 
         @Override
         protected void onPostExecute(String result) {
+            hideProgressDialog();
+            isTaking = false;
             onImageSaved(result);
         }
 
