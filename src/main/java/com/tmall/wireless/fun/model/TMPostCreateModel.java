@@ -298,8 +298,10 @@ public final class TMPostCreateModel extends TMModel {
    * Returns true only when loadExtImageDone was accepted and fired with filepath attached.
    */
   public boolean evLoadExtImageDone(String filepath) {
-    if (TextUtils.isEmpty(filepath))
-      this.mStateMachine.handleEvent(this.EV.cancel);
+    if (TextUtils.isEmpty(filepath)) {
+      handleEvent(this.EV.cancel);
+      return false;
+    }
     StateMachine3.EventTrigger localEventTrigger = this.mStateMachine
         .handleEvent(this.EV.loadExtImageDone);
     boolean bool = false;
