@@ -258,6 +258,7 @@ public final class TMPostDetailModel extends TMModel implements
 					mGetPostDetailTask = new PostDetailFetchTask();
 					mGetPostDetailTask.execute();
 				} else {
+					dataReady = true;
 					if (mPostBody != null) {
 						if (mPostBody.postId == mCurrentPostId) {
 							mCurrentViewPager.updateDetailViewPager(mPostBody,true);
@@ -634,8 +635,8 @@ public final class TMPostDetailModel extends TMModel implements
 
 	/**
 	 * Points mCurrentPostId and mCurrentViewPager at page i, taking a recycled page or building
-	 * one if the slot is empty. Only the first call, right after init, loads the detail. Later
-	 * pages load when scrolling settles into idle.
+	 * one if the slot is empty. Only the first call, right after init or a delete, loads the
+	 * detail. Later pages load when scrolling settles into idle.
 	 */
 	public void pagerEnterInit(int i) {
 		mCurrentPostId = mPostIdList.get(i);
@@ -893,6 +894,8 @@ public final class TMPostDetailModel extends TMModel implements
 			// which finishes the activity.
 			position = position == mDetailPagerItemList.size() ? position - 1
 					: position;
+			// The page shown next enters as a first page, so it loads its own detail.
+			mFirstInit = true;
 			mViewPager.setCurrentItem(position);
 			mPagerAdapter.notifyDataSetChanged();
 			if (position == -1) {
@@ -1117,7 +1120,7 @@ public final class TMPostDetailModel extends TMModel implements
 		@Override
 		protected PostActionResponse doInBackground(Post... params) {
 			PostActionRequest request = new PostActionRequest(action);
-			request.postId = mCurrentPostId;
+			request.postId = postId;
 			if (post != null) {
 				request.replyId = post.replyId;
 			}
@@ -1251,7 +1254,7 @@ public final class TMPostDetailModel extends TMModel implements
 		protected void onPostExecute(FetchPostShareResponse result) {
 			hideProgressDialog();
 			mPostShareResponse = result;
-			if (mPostBody != null) {
+			if (mPostBody != null && result != null) {
 				String imageURL;
 				// The labelled image is preferred. Otherwise the first image is shared, so images
 				// must not be empty.
