@@ -244,7 +244,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 		private float lastRawX;
 		private float lastRawY;
 		private float startX, startY;
-		private int viewWidth;
+		private int viewWidth, viewHeight;
 		private boolean dragged = false;
 
 		@Override
@@ -255,9 +255,8 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 					lastRawX = -1;
 					lastRawY = -1;
 					viewWidth = v.getWidth();
-					// Replaces the shared label height with the touched view's real height. Later
-					// centring math everywhere uses this value.
-					mLabelH = v.getHeight();
+					// Records the touched view's real height for the drag bounds of this gesture.
+					viewHeight = v.getHeight();
 					dragged = false;
 					break;
 				}
@@ -283,7 +282,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 					left = v.getLeft() + (int) xOffset;
 					top = v.getTop() + (int) yOffset;
 					right = left + viewWidth;
-					bottom = top + mLabelH;
+					bottom = top + viewHeight;
 
 					// A step that would leave the square image area, or push the bottom within the
 					// top margin of its edge, is dropped entirely rather than clamped.
@@ -1208,10 +1207,9 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			case HD_MSG_LY_MEASURE: {
 				int size = mLyHeights.size();
 				// Heights are collected between debounced measure passes. If the last height is
-				// not smaller than the first, the layout did not shrink, which is taken as the
-				// keyboard going away, so input mode ends. Example: 1000 then 1800 exits; 1800
-				// then 1000 stays.
-				if (mLyHeights.get(0) - mLyHeights.get(size - 1) <= 0) {
+				// larger than the first, the layout grew, which is taken as the keyboard going
+				// away, so input mode ends. Example: 1000 then 1800 exits; 1800 then 1000 stays.
+				if (mLyHeights.get(0) - mLyHeights.get(size - 1) < 0) {
 					backFromInput();
 				}
 				mLyHeights.clear();
