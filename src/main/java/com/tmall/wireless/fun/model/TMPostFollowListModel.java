@@ -239,7 +239,7 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
                 if (isNetworkConnected) {
                     sendMessage(114, data);
                 } else {
-                    TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
+                    TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
                 }
                 break;
             }
