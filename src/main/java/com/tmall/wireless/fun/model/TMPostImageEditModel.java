@@ -906,14 +906,14 @@ public class TMPostImageEditModel extends TMModel
                 String str = s.toString();
                 int length = str.length();
                 // Once the limit is passed, the count is shown with only its digits in red. For
-                // example, 12 characters against a limit of 10 shows "12/10", and the span end 12
-                // / 10 + 1 = 2 covers "12".
+                // example, 12 characters against a limit of 10 shows "12/10", and the span end, the
+                // 2 digits of 12, covers "12".
                 if (length > mLengthLimit && length > 0) {
                     Log.i("PostImageEdit", "text length is: " + length);
                     SpannableString textNum =
                         new SpannableString(String.valueOf(str.length()) + "/" + mLengthLimit);
                     textNum.setSpan(new ForegroundColorSpan(Color.parseColor("#DD2727")),
-                        0, length / 10 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置前景色为红色
+                        0, String.valueOf(length).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置前景色为红色
                     mInputNumPrompt.setText(textNum);
                 } else {
                     mInputNumPrompt.setText(String.valueOf(str.length()) + "/" + mLengthLimit);
@@ -1516,6 +1516,7 @@ public class TMPostImageEditModel extends TMModel
             if (body != mEditableTextureLabelBody) {
                 if (mBigTextureLabelBody != null) {
                     mLayImage.removeLabel(mBigTextureLabelBody);
+                    mBigTextureLabelBody = null;
                 }
                 if (mEditableTextureLabelBody != null) {
                     mLayImage.removeLabel(mEditableTextureLabelBody);
@@ -1536,6 +1537,7 @@ public class TMPostImageEditModel extends TMModel
                 mBigTextureLabelBody = body;
                 if (mEditableTextureLabelBody != null) {
                     mLayImage.removeLabel(mEditableTextureLabelBody);
+                    mEditableTextureLabelBody = null;
                 }
                 return true;
             }
@@ -1546,6 +1548,7 @@ public class TMPostImageEditModel extends TMModel
             mLayImage.addLabel(body);
             if (mEditableTextureLabelBody != null) {
                 mLayImage.removeLabel(mEditableTextureLabelBody);
+                mEditableTextureLabelBody = null;
             }
             return true;
         } else {
