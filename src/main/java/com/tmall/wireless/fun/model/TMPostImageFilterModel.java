@@ -55,6 +55,7 @@ public class TMPostImageFilterModel extends TMModel {
     private SelrovelImageFilterHelper imageFilterHelper;
     private ProgressDialog loadingDialog;
     private TMHorizontalListView mListView;
+    private boolean mSaving;
 
     public TMPostImageFilterModel(TMActivity act) {
         super(act);
@@ -221,6 +222,7 @@ public class TMPostImageFilterModel extends TMModel {
         } catch (Exception e) {
             ;
         }
+        this.mSaving = true;
         new SaveFilteredImageTask().execute(new String[0]);
     }
 
@@ -253,16 +255,21 @@ public class TMPostImageFilterModel extends TMModel {
     @Override
     protected void onDestroy() {
         this.hideProgressDialog();
-        if (this.mRstImage != null) {
-            this.mRstImage.recycle();
+        synchronized (this) {
+            // While a save is running, the save task recycles mRstImage when it is done.
+            if (this.mRstImage != null && !this.mSaving) {
+                this.mRstImage.recycle();
+            }
+            // The identity check avoids recycling the shared bitmap twice. If decoding failed, both
+            // fields are null and nothing is recycled here.
+            if (this.mImageBitmap != this.mRstImage) {
+                this.mImageBitmap.recycle();
+            }
+            mImageBitmap = null;
+            if (!this.mSaving) {
+                mRstImage = null;
+            }
         }
-        // The identity check avoids recycling the shared bitmap twice. If decoding failed, both
-        // fields are null and nothing is recycled here.
-        if (this.mImageBitmap != this.mRstImage) {
-            this.mImageBitmap.recycle();
-        }
-        mImageBitmap = null;
-        mRstImage = null;
         super.onDestroy();
     }
 
@@ -316,9 +323,12 @@ public class TMPostImageFilterModel extends TMModel {
             // Runs off the main thread. mRstImage is nulled afterwards so onDestroy will not
             // recycle it again.
             String path = ImageHelper.saveBitmapAsPng(TMPostImageFilterModel.this.mRstImage, TMPostImageFilterModel.this.activity);
-            if (TMPostImageFilterModel.this.mRstImage != null) {
-                TMPostImageFilterModel.this.mRstImage.recycle();
-                TMPostImageFilterModel.this.mRstImage = null;
+            synchronized (TMPostImageFilterModel.this) {
+                if (TMPostImageFilterModel.this.mRstImage != null) {
+                    TMPostImageFilterModel.this.mRstImage.recycle();
+                    TMPostImageFilterModel.this.mRstImage = null;
+                }
+                TMPostImageFilterModel.this.mSaving = false;
             }
             return path;
         }
