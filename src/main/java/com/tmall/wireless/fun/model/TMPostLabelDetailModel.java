@@ -2182,7 +2182,10 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         	}else{
         		imageURL = body.imageWithLabels;
         	}
-        	ShareHelper3.shareWithTitle(activity, result.text, imageURL, mCurrentShareInfo.post.canDelete, mCurrentShareInfo.post.canReport, result.shareAddress);
+        	if (result != null)
+        	{
+        		ShareHelper3.shareWithTitle(activity, result.text, imageURL, mCurrentShareInfo.post.canDelete, mCurrentShareInfo.post.canReport, result.shareAddress);
+        	}
             super.onPostExecute(result);
         }
     }
