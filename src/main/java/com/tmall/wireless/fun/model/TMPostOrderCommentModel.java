@@ -479,7 +479,7 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
             // The three DSR flags start true, and initViewData clears only those whose key the
             // server lists, so a score that was not requested never blocks submission.
             commmentShopComplete = serviceAttitudeFlag  && sendSpeedFlag
-                    && logisticsSpeedFlag;
+                    && logisticsSpeedFlag && isLocalStoreCommentComplete();
 
 			if ((!commmentCommodityComplete && !commmentShopComplete)) {
 				TMToast.makeText(activity,"请对商品和店铺星评", 0)
@@ -1188,8 +1188,12 @@ public class TMPostOrderCommentModel extends TMModel implements  View.OnClickLis
             // the shift below, which the upload callbacks rely on to find a slot.
             funPostImageBodiesList.remove(location);
         }
+        // Drops the slot's upload bit and moves the bits of later slots one place down.
+        uploadFlag = (uploadFlag & ((1 << location) - 1)) | ((uploadFlag >> (location + 1)) << location);
         // Reaching zero or below disables and unchecks sharing, since no pictures remain to post.
-        currentUploadedPicCount --;
+        if (fivePicList.get(location).status == PicUploadStatus.ITEM_SUCCESS) {
+            currentUploadedPicCount --;
+        }
         if(currentUploadedPicCount <= 0){
         	shareToFunCheckBox.setEnabled(false);
 			shareToFunCheckBox.setChecked(false);
