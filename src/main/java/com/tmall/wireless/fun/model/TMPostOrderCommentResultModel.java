@@ -81,10 +81,11 @@ public class TMPostOrderCommentResultModel extends TMModel implements View.OnCli
             inStream.close();
         } catch (MalformedURLException e1) {
         } catch (IOException e1) {
+            outstream.reset();
         }
 
         // Decoded with the platform default charset. After a malformed URL or read failure this
-        // holds only the bytes read before it, often an empty string.
+        // is an empty string.
         return new String(outstream.toByteArray());
     }
 
