@@ -218,6 +218,9 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	   // With a header-wrapped list, the id is the adapter's getItemId, which equals the index
 	   // into the item list. The raw position would also count header rows.
+	   if (id < 0) {
+		   return;
+	   }
 	   ProductInfo info = mAdapter.getProduct((int)id);
 	   Intent it = new Intent();
 	   it.putExtra("extra-product_image", info.imageUrl);
@@ -290,7 +293,9 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
                     mEmptyView.setVisibility(View.GONE);
                     mListView.setVisibility(View.VISIBLE);
                 }
-                mAdapter.addItems(result.products);
+                if (result.products != null) {
+                    mAdapter.addItems(result.products);
+                }
 				updateTitle(result.title);
                 mHasNext = result.hasNext;
                 // Both branches reset the pull labels. Only a result with hasNext turns pull-up on
@@ -303,6 +308,12 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
                     showNoMoreListRefresh();
                     showFinish();
                 }
+            } else if (mHasNext) {
+                mCurrentPage--;
+                showGetMore();
+                mPullToRefreshListView.setMode(Mode.PULL_FROM_END);
+            } else {
+                showFinish();
             }
         }
 
