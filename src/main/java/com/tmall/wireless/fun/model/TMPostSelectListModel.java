@@ -54,6 +54,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
     private SelectListAdapter selectListAdapter;
     private PageInfo2 mAlbumPageParams;
     private boolean albumListIsLastPage = false;
+    private boolean albumListLoading = false;
     private String mCallerName;
     
     public TMPostSelectListModel(TMActivity act) {
@@ -178,7 +179,8 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
     private void onGetMore() {
         // Any argument other than 1 continues from the cursor of the last successful response.
         // Once the last page has been seen, no further request is made.
-        if (!albumListIsLastPage) {
+        if (!albumListIsLastPage && !albumListLoading) {
+            albumListLoading = true;
             AlbumListTask albumsTask = new AlbumListTask();
             albumsTask.execute(2);
         }
@@ -231,7 +233,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
 			if (position > 0 && selectListAdapter.getAlbum(position).exist) {
 				ToastMaker.makeText(activity.getApplicationContext(), 0,
                        "已加入此范儿兜，请选择其他范儿兜!", Toast.LENGTH_LONG).show();
-            } else {
+            } else if (position > 0) {
 	            addPostToAlbum(position - 1);
             }
         }
@@ -261,6 +263,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
 
         @Override
         protected void onPostExecute(FetchAlbumsForCollectResponse result) {
+            albumListLoading = false;
             showAlbums(result);
         }
 
