@@ -632,31 +632,39 @@ public final class TMUserInfoEditorModel extends TMModel implements View.OnClick
      * @param path 头像路径
      */
     public void udpateAvatarImageWithFilePath(final String path) {
-        if (mBmpAvatar != null) {
-            mBmpAvatar.recycle();
-        }
         Bitmap bmp = BitmapFactory.decodeFile(path);
+        if (bmp == null) {
+            return;
+        }
         // Scaled to exactly 270x270 whatever the source aspect ratio, without filtering.
-        mBmpAvatar = Bitmap.createScaledBitmap(bmp, 270, 270, false);
+        Bitmap scaled = Bitmap.createScaledBitmap(bmp, 270, 270, false);
+        if (scaled != bmp) {
+            bmp.recycle();
+        }
         String tempPath = StorageUtils.getTempImagePath(activity);
         File tempfile = new File(tempPath);
         try {
             tempfile.createNewFile();
             FileOutputStream fileOS = new FileOutputStream(tempfile);
             // PNG is lossless, so the quality value 90 has no effect.
-            mBmpAvatar.compress(Bitmap.CompressFormat.PNG, 90, fileOS);
+            scaled.compress(Bitmap.CompressFormat.PNG, 90, fileOS);
             fileOS.flush();
             fileOS.close();
         } catch (IOException e) {
             // On a write failure mUploadPicPath and the shown avatar are left unchanged, so the
             // submit will not upload this image.
+            scaled.recycle();
             return;
         }
 
         // Set only after the file has been written. sumbitUserProfile uses a non-empty path to
         // decide whether to upload first.
         mUploadPicPath = tempPath;
-        mObserver.showAvatarBitmap(mBmpAvatar);
+        mObserver.showAvatarBitmap(scaled);
+        if (mBmpAvatar != null) {
+            mBmpAvatar.recycle();
+        }
+        mBmpAvatar = scaled;
     }
 
     public void uploadAvatarToSubmitProfile() {
