@@ -251,6 +251,13 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
                 }
             } else if(mProductListAdapter.getCount() == 0) {
                 showEmptyView();
+            } else if (!mPageParams.param.history && !mIsCart) {
+                // An empty page ends the "order" query as a short page does.
+                mPageParams.page = 0;
+                mPageParams.param.history = true;
+                ((TMListView)mTMPullToRefreshListView.getRefreshableView()).loadMoreOnSuccessWithMore();
+            } else {
+                ((TMListView)mTMPullToRefreshListView.getRefreshableView()).loadMoreOnFinish();
             }
         } else if(mProductListAdapter.getCount() == 0) {
             showEmptyView();
@@ -351,6 +358,8 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
 
             if(!TextUtils.isEmpty(info.brand)) {
                 holder.brand.setText(info.brand);
+            } else {
+                holder.brand.setText("");
             }
             holder.name.setText(info.title);
             holder.checkBox.setTag(info);
