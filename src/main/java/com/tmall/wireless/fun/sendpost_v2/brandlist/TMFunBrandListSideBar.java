@@ -108,8 +108,8 @@ public class TMFunBrandListSideBar extends View {
                 }
                 break;
             default:
-                // Fires only when the slot changes, not on every move inside one slot.
-                if (oldChoose != c && c >= 0 && c < mIndexs.length)
+                // Fires on touch down and when the slot changes, not on every move inside one slot.
+                if ((oldChoose != c || action == MotionEvent.ACTION_DOWN) && c >= 0 && c < mIndexs.length)
                 {
                     if (mOnTouchingLetterChangedListener != null) {
                         mOnTouchingLetterChangedListener.onLetterChanged(c);
