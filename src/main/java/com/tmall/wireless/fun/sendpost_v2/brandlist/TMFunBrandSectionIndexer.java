@@ -117,7 +117,10 @@ public class TMFunBrandSectionIndexer implements SectionIndexer {
         int index = Arrays.binarySearch(mPositions, position);
         // A miss returns the section whose start lies just before the position. With sections
         // starting at 0, 2 and 5, position 3 gives section 1.
-        return (index < 0) ? -index - 2 : index;
+        index = (index < 0) ? -index - 2 : index;
+        while (index > 0 && mPositions[index - 1] == mPositions[index])
+            index--;
+        return index;
     }
 
     public boolean isFirstItemInSection(int position) {
