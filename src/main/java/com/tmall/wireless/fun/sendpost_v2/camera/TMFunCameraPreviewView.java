@@ -97,7 +97,7 @@ public class TMFunCameraPreviewView extends SurfaceView implements SurfaceHolder
                 try {
                     camera = Camera.open(i);
                     cameraId = i;
-                    camera.setDisplayOrientation(info.orientation);
+                    camera.setDisplayOrientation(front ? (360 - info.orientation) % 360 : info.orientation);
                 } catch (RuntimeException e) {
                     camera = null;
                 }
