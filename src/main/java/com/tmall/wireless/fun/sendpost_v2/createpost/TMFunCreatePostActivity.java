@@ -338,8 +338,10 @@ public class TMFunCreatePostActivity extends TMActivity {
             if (actualimagecursor == null) {
                 return null;
             }
-            int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            actualimagecursor.moveToFirst();
+            int actual_image_column_index = actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (actual_image_column_index < 0 || !actualimagecursor.moveToFirst()) {
+                return null;
+            }
             path = actualimagecursor.getString(actual_image_column_index);
         } else if (uri.getScheme().equals("file")) {
             path = uri.getPath();
