@@ -352,6 +352,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
             // keeps its default action bar look.
             Intent skinServiceIntent = new Intent(this, Class.forName("com.tmall.wireless.service.TMSkinRemoteService"));
             bindService(skinServiceIntent, mSkinConn, BIND_AUTO_CREATE);
+            mSkinBound = true;
         } catch (ClassNotFoundException e) {
         }
     }
@@ -437,11 +438,11 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                 int textLength = text.length();
                 if (textLength > mLengthLimit && textLength > 0) {
                     // The count turns red once the text exceeds the limit. The span covers the
-                    // first textLength / 10 + 1 characters. For example, 12 characters with a
+                    // digits of the current length. For example, 12 characters with a
                     // limit of 10 shows "12/10" with its first 2 characters red.
                     SpannableString spanableString = new SpannableString(String.valueOf(text.length()) + "/" + mLengthLimit);
                     spanableString.setSpan(new ForegroundColorSpan(Color.parseColor("#DD2727")), 0,
-                            textLength / 10 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            String.valueOf(textLength).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mInputNumPrompt.setText(spanableString);
                 } else {
                     mInputNumPrompt.setText(String.valueOf(text.length()) + "/" + mLengthLimit);
@@ -700,13 +701,16 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
-        unbindService(mSkinConn);
+        if (mSkinBound) {
+            unbindService(mSkinConn);
+        }
         mPresenter.loadEditModel();
         super.onDestroy();
     }
 
     public void startNextActivity() {
-        // The button stays disabled until SaveImageTask.showResult re-enables it. This stops a
+        // The button stays disabled until SaveImageTask.showResult re-enables it, or until the
+        // export fails. This stops a
         // second export while one is being saved.
         mActionNext.setClickable(false);
         TMStaUtil.sendControlEvent(UiHelper.appendCallerName("next", mPresenter.getCallerName()), null);
@@ -718,6 +722,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
             temp.recycle();
             new SaveImageTask().execute();
         } else {
+            mActionNext.setClickable(true);
             showToast(getString(ResourceIds17.ResourceIds.tm_imlab_get_image_failed));
         }
     }
@@ -1012,6 +1017,8 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     public void hideDynamicTextureProgress() {
         mDynamicTextureProgress.setVisibility(View.GONE);
     }
+
+    private boolean mSkinBound = false;
 
     ServiceConnection mSkinConn = new ServiceConnection() {
 
