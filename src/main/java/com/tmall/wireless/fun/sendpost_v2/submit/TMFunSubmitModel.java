@@ -50,6 +50,7 @@ public class TMFunSubmitModel {
 
                 // 网络访问失败或者kfc服务不可用时所走的结果
                 if (result == null) {
+                    submitting = false;
                     return;
                 }
 
