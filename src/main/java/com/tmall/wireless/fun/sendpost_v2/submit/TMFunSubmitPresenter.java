@@ -126,9 +126,12 @@ public class TMFunSubmitPresenter extends BasePresenter2<TMFunSubmitPresenter.Su
             }
 
             JSONObject jsonBody = null;
-            try {
-                jsonBody = new JSONObject(intent.getStringExtra("extra_submit_body"));
-            } catch (JSONException e) {
+            String strBody = intent.getStringExtra("extra_submit_body");
+            if (!TextUtils.isEmpty(strBody)) {
+                try {
+                    jsonBody = new JSONObject(strBody);
+                } catch (JSONException e) {
+                }
             }
 
             if (jsonBody == null) {
