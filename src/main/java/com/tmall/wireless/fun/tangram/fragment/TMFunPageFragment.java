@@ -65,10 +65,10 @@ public class TMFunPageFragment extends Fragment implements TMFunPageContract.Vie
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The instance is retained across configuration changes. The engine, its supports and the
-        // handler are built once here, while onCreateView runs again and rebinds them to the new
+        // The instance is not retained across configuration changes. The engine, its supports and
+        // the handler are built here for each host activity, and onCreateView binds them to the
         // views.
-        setRetainInstance(true);
+        setRetainInstance(false);
 
         tangramEngine = TangramEngineFactory.create(getContext());
         tangramEngine.register(ClickSupport.class, new TMFunClickSupport(getContext()));
@@ -141,8 +141,7 @@ public class TMFunPageFragment extends Fragment implements TMFunPageContract.Vie
         if (presenter == null) {
             presenter = ((TMLiveHomepageActivity)getActivity()).getFunPresenter();
         }
-        // Runs on every view creation, including after a configuration change, since the instance
-        // is retained.
+        // Runs on every view creation, including after a configuration change.
         presenter.start();
         return rootView;
     }
