@@ -255,12 +255,12 @@ public class TMFunBrandView extends RelativeLayout {
             if(pin){
                 TMFunPinLabelRequest request = new TMFunPinLabelRequest();
                 request.labelId = this.labelId;
-                RemoteBusiness refer = RemoteBusiness.build(request, GlobalConfig.channelTag).registeListener(new PinLabelListener());
+                RemoteBusiness refer = RemoteBusiness.build(request, GlobalConfig.channelTag).registeListener(new PinLabelListener(pin));
                 refer.syncRequest();
             }else{
                 TMFunUnpinLabelRequest request = new TMFunUnpinLabelRequest();
                 request.labelId = this.labelId;
-                RemoteBusiness refer = RemoteBusiness.build(request, GlobalConfig.channelTag).registeListener(new PinLabelListener());
+                RemoteBusiness refer = RemoteBusiness.build(request, GlobalConfig.channelTag).registeListener(new PinLabelListener(pin));
                 refer.syncRequest();
             }
             return null;
@@ -271,15 +271,21 @@ public class TMFunBrandView extends RelativeLayout {
      * The same listener handles both pin and unpin responses.
      */
     class PinLabelListener implements IRemoteBaseListener {
+        private boolean pin;
+
+        PinLabelListener(boolean pin) {
+            this.pin = pin;
+        }
 
         public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
             // A null response, or one without API success, leaves the icon and the flag unchanged.
             if (mtopResponse == null || !mtopResponse.isApiSuccess()) {
+                cell.addBizParam("isAttention", isAttention);
                 return;
             }
 
-            // Flips the current state and reports the new state to the tracker.
-            if (isAttention){
+            // Applies the requested state and reports the new state to the tracker.
+            if (!pin){
                 interestImage.setImageResource(ResourceIds17.Drawable2.tm_fun_brand_interest_btn);
                 isAttention = false;
                 FunHomeTracker.trackPinLabel(false);
@@ -295,10 +301,12 @@ public class TMFunBrandView extends RelativeLayout {
          */
         @Override
         public void onError(int i, MtopResponse mtopResponse, Object o) {
+            cell.addBizParam("isAttention", isAttention);
         }
 
         @Override
         public void onSystemError(int i, MtopResponse mtopResponse, Object o) {
+            cell.addBizParam("isAttention", isAttention);
         }
     }
 }
