@@ -579,7 +579,9 @@ public class TMLiveDetailView extends RelativeLayout implements TMLiveCountDownT
     @Override
     public void onCompletion(IMediaPlayer mediaPlayer) {
         // When the video ends, the player is released and the cover image is shown again.
-        pauseVideo();
+        videoView.release(true);
+        videoView.setVisibility(View.GONE);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @Override
