@@ -134,6 +134,7 @@ public class TMTitleView extends ViewGroup {
     }
 
     public void setHasStyleLine(boolean hasStyleLine) {
+        if (leftLine == null || rightLine == null) return;
         if (hasStyleLine) {
             leftLine.setVisibility(View.VISIBLE);
             rightLine.setVisibility(View.VISIBLE);
@@ -146,6 +147,7 @@ public class TMTitleView extends ViewGroup {
     }
 
     private void setLineColor(String colorStr) {
+        if (leftLine == null || rightLine == null) return;
         // An empty or null color string falls back to DEFAULT_LINE_COLOR.
         int color = DisplayUtils2.parseColor(TextUtils.isEmpty(colorStr)?DEFAULT_LINE_COLOR:colorStr);
         leftLine.setBackgroundColor(color);
