@@ -87,7 +87,7 @@ public class TMTmallHotView extends RelativeLayout implements ViewSwitcher.ViewF
             int n = items.length();
             for (int i = 0; i < n; ++i) {
                 // Entries without both a "title" and a "subTitle" key are skipped.
-                if (!items.optJSONObject(i).has("title") || !items.optJSONObject(i).has("subTitle")) {
+                if (items.optJSONObject(i) == null || !items.optJSONObject(i).has("title") || !items.optJSONObject(i).has("subTitle")) {
                     continue;
                 }
                 headlines.add(new HeadlineItem(items.optJSONObject(i)));
