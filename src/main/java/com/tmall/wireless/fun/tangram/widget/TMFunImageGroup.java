@@ -33,7 +33,7 @@ public class TMFunImageGroup extends ViewGroup {
         int count = getChildCount();
         // For example, a width of 300px with 3 children and a 4px margin gives (300 - 8) / 3 =
         // 97px squares. The integer remainder is left unused at the right.
-        int itemSize = (size - (count - 1) * IMAGE_MARGIN) / count;
+        int itemSize = count == 0 ? 0 : (size - (count - 1) * IMAGE_MARGIN) / count;
         for (int i = 0; i < count; i++) {
             View childView = getChildAt(i);
             childView.measure(MeasureSpec.makeMeasureSpec(itemSize, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(itemSize, MeasureSpec.EXACTLY));
@@ -45,7 +45,7 @@ public class TMFunImageGroup extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // All children share the first child's size, because onMeasure gives each of them the same
         // square.
-        int width = getChildAt(0).getMeasuredWidth();
+        int width = getChildCount() == 0 ? 0 : getChildAt(0).getMeasuredWidth();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (i == 0) {
