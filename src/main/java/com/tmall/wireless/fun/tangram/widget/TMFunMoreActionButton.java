@@ -357,7 +357,7 @@ public class TMFunMoreActionButton extends ViewGroup implements LoginListener {
      * tracking event.
      */
     public void closePopMenu(){
-        if (isPop) {
+        if (isPop && !isPlay) {
             anim(false);
             isPop = false;
         }
