@@ -34,6 +34,7 @@ public class TMLiveCountDownTextView extends TextView {
      * Only builds the timer, ticking every 1000 ms; nothing is shown until startTimer is called.
      */
     public void setCountDownTime(long times) {
+        cancelTimer();
         countDownTime = times;
         timer = new TickTimer(times, 1000);
     }
