@@ -77,6 +77,8 @@ public class TMReturnTopView extends TMImageView implements View.OnClickListener
             ((ListView) view).setSelection(0);
         } else if (view instanceof RecyclerView) {
             ((RecyclerView) view).scrollToPosition(0);
+            scrollDistance = 0;
+            setReturnImageShow(scrollDistance);
         } else {
             // Any other view type throws on click.
             throw new RuntimeException("Only support ListView or RecyclerView");
@@ -115,8 +117,8 @@ public class TMReturnTopView extends TMImageView implements View.OnClickListener
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    // scrollDistance is a running total of dy and is never reset in this class, so
-                    // every scroll must reach this listener.
+                    // scrollDistance is a running total of dy and is reset only when the button
+                    // returns the list to the top, so every other scroll must reach this listener.
                     super.onScrolled(recyclerView, dx, dy);
                     //手指向上滚动 dy>0,向下滚动dy<0
                     scrollDistance = scrollDistance + dy;
