@@ -83,8 +83,8 @@ public class TMFunFlashTextView extends View {
 		// the glyphs vertically.
 		float top = h / 2 - (mTextPaint.ascent() + mTextPaint.descent()) * 0.5f;
 		// Each block holds two characters, and the last may hold one. The default 9-character text
-		// gives 5 blocks. stageArray has 8 entries, so text longer than 16 characters runs past
-		// it.
+		// gives 5 blocks. stageArray has 8 entries, and blocks past the eighth reuse it from the
+		// start.
 		int blockCount = (int) Math.ceil(mText.length() / 2f);
 		TextBlock block;
 		String temp;
@@ -94,7 +94,7 @@ public class TMFunFlashTextView extends View {
 			} else {
 				temp = mText.substring(i * 2, i * 2 + 2);
 			}
-			block = new TextBlock(temp, left, top, stageArray[i]);
+			block = new TextBlock(temp, left, top, stageArray[i % stageArray.length]);
 			// Each block starts where the previous block's measured width ends.
 			left += measureTextLength(temp);
 			mTextBlockList.add(block);
