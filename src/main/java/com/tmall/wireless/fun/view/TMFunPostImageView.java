@@ -67,14 +67,20 @@ public class TMFunPostImageView extends TMImageView {
 	// 用于设置图片形状的接口
 	public void setShapeType(final int shapeType) {
 		mShapeType = shapeType;
-		// Only the mask is rebuilt here. The offscreen source bitmap is created only in
-		// onSizeChanged, and until it exists onDraw draws unmasked. Before layout getWidth() is 0,
-		// so makeDst returns null.
+		// The mask and the offscreen source bitmap are rebuilt here and in onSizeChanged, and until
+		// they exist onDraw draws unmasked. Before layout getWidth() is 0, so makeDst returns null.
 		if (mShapeType == TYPE_CIRCLE) {
 			if (mDstBitmap != null) {
 				mDstBitmap.recycle();
 			}
 			mDstBitmap = makeDst(getWidth(), getHeight());
+			if (mSrcBitmap != null) {
+				mSrcBitmap.recycle();
+			}
+			mSrcBitmap = makeSrc(getWidth(), getHeight());
+			if (mSrcBitmap != null) {
+				mSrcCanvas = new Canvas(mSrcBitmap);
+			}
 		}
 		invalidate();
 	}
