@@ -184,7 +184,7 @@ public class TMIndicatorLayout extends RelativeLayout {
         }
 
         if (mArrowType == ARROW_TYPE_UP) {
-            setPadding(getPaddingLeft(), getPaddingTop() + mArrowHeight, getPaddingRight(), getPaddingBottom() - mArrowHeight);
+            setPadding(getPaddingLeft(), getPaddingTop() + mArrowHeight, getPaddingRight(), getPaddingBottom());
             mExtraPaddingTypeState = HAS_SET_EXTRA_PADDING_TOP;
         }
 
