@@ -382,7 +382,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 			if (!hasNoPostItem()) {
 				// Slot i shows items[i]. The item data goes in the tag that onClickHasBoughtItem
 				// reads, and the image tag holds the item address.
-				for (int i = 0; i < mPostBody.items.size(); i++) {
+				for (int i = 0; i < mPostBody.items.size() && i < hasBoughtItems.length; i++) {
 					// 一共3个 彩色部分，对应到贴子Body 中 items数组
 					hasBoughtItems[i].setVisibility(0);
 					hasBoughtItems[i].setTag(
@@ -1350,7 +1350,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 				if (replyListBody.getPageParam().firstPage) {
 					// 刷新
 					updateReplyListData(replyListBody.replies);
-				} else {
+				} else if (replyListBody.replies != null) {
 					mReplyAdapter.addReplyListDatas(replyListBody.replies);
 				}
 				// 成功的时候，交还pageParam
@@ -1359,7 +1359,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 				if (mReplyAdapter.getTabType() == CMTTAB_COMMENT) {
 					// A short page ends paging. With a page size of 10, 7 replies mark the list
 					// finished and 10 leave load-more on.
-					if (replyListBody.replies.size() < replyListBody
+					if (replyListBody.replies == null || replyListBody.replies.size() < replyListBody
 							.getPageParam().pageSize) {
 						mReplyLoadFinish = true;
 						mListView.loadMoreOnFinish();
