@@ -58,6 +58,7 @@ public class TMPostLinkTextView extends TextView implements View.OnClickListener
         if (size == 0) {
             this.setVisibility(View.GONE);
         } else {
+            this.setVisibility(View.VISIBLE);
             SpannableStringBuilder strBuilder = new SpannableStringBuilder();
             int strLength = 0;
             for (int i = 0; i < size; i++) {
