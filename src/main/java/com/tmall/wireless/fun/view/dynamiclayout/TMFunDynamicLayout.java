@@ -149,7 +149,7 @@ public class TMFunDynamicLayout extends ViewGroup {
         super.dispatchDraw(canvas);
         // Dividers are drawn after the children so they sit on top. A single-cell grid gets none,
         // which matches the check in initPath.
-        if (mPath != null && ((mCountY > 1) || (mCountX > 1))) {
+        if (mShowDashDivider && mPath != null && ((mCountY > 1) || (mCountX > 1))) {
             canvas.drawPath(mPath, mPaint);
         }
 
