@@ -159,9 +159,10 @@ public class TMFunDynamicSlideLayout extends RelativeLayout {
             parseSlideAnimType(anim);
         } else {
             if (mBackView != null) {
+                setDoSlideAnim(false);
+                pauseSlideAnimation();
                 removeView(mBackView);
                 mBackView = null;
-                setDoSlideAnim(false);
             }
         }
     }
