@@ -170,7 +170,8 @@ public class ExpressionPagerAdapter extends PagerAdapter {
                         // Returns false so the grid still receives clicks and long clicks.
                         if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
                             longPressing = true;
-                        }else if(motionEvent.getAction() == MotionEvent.ACTION_UP){
+                        }else if(motionEvent.getAction() == MotionEvent.ACTION_UP
+                                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                             longPressing = false;
                             if(repeatHandler !=null){
                                 repeatHandler.removeMessages(1);
