@@ -85,11 +85,15 @@ public class FileCacheManager {
                 while (saveTimeStr.startsWith("0")) {
                     saveTimeStr = saveTimeStr.substring(1, saveTimeStr.length());
                 }
-                // Non-numeric header fields throw NumberFormatException, which is not caught here.
-                long saveTime = Long.valueOf(saveTimeStr);
-                long deleteAfter = Long.valueOf(strs[1]);
-                if (System.currentTimeMillis() > saveTime + 1000*deleteAfter) {
-                    return true;
+                // Non-numeric header fields are treated as no valid header.
+                try {
+                    long saveTime = Long.valueOf(saveTimeStr);
+                    long deleteAfter = Long.valueOf(strs[1]);
+                    if (System.currentTimeMillis() > saveTime + 1000*deleteAfter) {
+                        return true;
+                    }
+                } catch (NumberFormatException e) {
+                    return false;
                 }
             }
             // Text without a valid header never expires.
@@ -203,8 +207,9 @@ public class FileCacheManager {
             // Measured from disk, so the file must already be written when this is called.
             final long valueSize = fileSize(file);
             long curCacheSize = totalSize.get();
-            // Evicts oldest files until the new file fits under sizeLimit.
-            while (curCacheSize + valueSize > sizeLimit) {
+            // Evicts oldest files until the new file fits under sizeLimit or no tracked file is
+            // left.
+            while (curCacheSize + valueSize > sizeLimit && !fileTimes.isEmpty()) {
                 long freedSize = evictOldest();
                 curCacheSize = totalSize.addAndGet(-freedSize);
             }
@@ -235,13 +240,22 @@ public class FileCacheManager {
 
         public boolean deleteEntry(String key) {
             File image = touchFile(key);
+            long size = fileSize(image);
             // False when the file was absent or could not be deleted.
-            return image.delete();
+            boolean deleted = image.delete();
+            if (deleted) {
+                totalSize.addAndGet(-size);
+                fileCount.addAndGet(-1);
+            }
+            if (!image.exists()) {
+                fileTimes.remove(image);
+            }
+            return deleted;
         }
 
         /**
          * Returns the bytes freed by deleting the oldest file, or 0 when nothing is tracked. The
-         * map entry stays if the delete fails.
+         * map entry stays if the delete fails and the file still exists.
          */
         private long evictOldest() {
             long freed = 0;
@@ -266,7 +280,7 @@ public class FileCacheManager {
                 }
                 if (mostLongUsedFile != null) {
                     freed = fileSize(mostLongUsedFile);
-                    if (mostLongUsedFile.delete()) {
+                    if (mostLongUsedFile.delete() || !mostLongUsedFile.exists()) {
                         fileTimes.remove(mostLongUsedFile);
                     }
                 }
@@ -285,6 +299,7 @@ public class FileCacheManager {
      * Writes value as given, with no expiry header added. I/O errors are ignored.
      */
     public void put(String key, String value) {
+        storage.deleteEntry(key);
         File file = storage.fileForKey(key);
         BufferedWriter out = null;
         try {
