@@ -172,6 +172,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
             FilterBitmapTask loaderBitmapTask = new FilterBitmapTask(position,
                     holder.snapshotView);
+            holder.snapshotView.setTag(loaderBitmapTask);
 
             enqueueTask(loaderBitmapTask);
         } else {
@@ -198,7 +199,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     // only one snapshot export runs at a time; others wait in pendingTasks
-    public void enqueueTask(final FilterBitmapTask task) {
+    public synchronized void enqueueTask(final FilterBitmapTask task) {
         if (currentTask != null && currentTask.running) {
             pendingTasks.add(new Runnable() {
                 @Override
@@ -234,14 +235,18 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 public void run() {
                     Bitmap temp = view.export(true);
                     if (temp != null) {
-                        filterBitmaps[index] = temp.copy(
-                                Bitmap.Config.ARGB_8888, true);
+                        if (view.getTag() == FilterBitmapTask.this) {
+                            filterBitmaps[index] = temp.copy(
+                                    Bitmap.Config.ARGB_8888, true);
+                        }
                         temp.recycle();
                     }
-                    running = false;
-                    if (pendingTasks != null && pendingTasks.size() > 0) {
-                        Runnable run = pendingTasks.remove(0);
-                        run.run();
+                    synchronized (FilterAdapter.this) {
+                        running = false;
+                        if (pendingTasks != null && pendingTasks.size() > 0) {
+                            Runnable run = pendingTasks.remove(0);
+                            run.run();
+                        }
                     }
                 }
             });
