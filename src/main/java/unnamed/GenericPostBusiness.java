@@ -195,13 +195,15 @@ public class GenericPostBusiness extends TMFunBaseBusiness<TMFunGetGenericPostsR
             PageInfo2 pageParam = ((GetGenericPostsResponse) data).pageParam;
             if (pageParam != null) {
                 updatePageParam(pageParam);
-                // A first-page response replaces the list, anything else appends; getList() must
-                // not be null here.
+                // A first-page response replaces the list, a next page appends and a previous page
+                // prepends; getList() must not be null here.
                 if (response.getPageParam().firstPage) {
                     posts.clear();
                     posts.addAll(response.getList());
-                } else {
+                } else if (this.pageParam.next) {
                     posts.addAll(response.getList());
+                } else {
+                    posts.addAll(0, response.getList());
                 }
             }
         }
