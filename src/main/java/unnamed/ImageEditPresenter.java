@@ -408,7 +408,9 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
     public void selectTexture(DesignItem item) {
         if (item != null) {
             hideTextureFolderIfOpen();
-            textures.add(item);
+            if (item != type1Texture && item != type2Texture) {
+                textures.add(item);
+            }
             if (item.type == 2) {
                 if (item != type2Texture) {
                     if (type1Texture != null) {
