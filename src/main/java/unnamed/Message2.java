@@ -34,7 +34,7 @@ public class Message2 extends DataModel2
 
 	/**
 	 * The "action" column fills msgAction, not action, matching toContentValues. The senderAvatar
-	 * column must be non-null because it is trimmed.
+	 * column may be null; a non-null value is trimmed.
 	 */
 	public Message2(Cursor cursor)
 	{
@@ -63,7 +63,10 @@ public class Message2 extends DataModel2
 		i = cursor.getColumnIndex("action");
 		msgAction = cursor.getString(i);
 		i = cursor.getColumnIndex("senderAvatar");
-		senderAvatar = cursor.getString(i).trim();
+		senderAvatar = cursor.getString(i);
+		if (senderAvatar != null) {
+			senderAvatar = senderAvatar.trim();
+		}
 		i = cursor.getColumnIndex("sendTime");
 		sendTime = cursor.getLong(i);
 		i = cursor.getColumnIndex("thumb");
