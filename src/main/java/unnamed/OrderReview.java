@@ -29,9 +29,9 @@ public class OrderReview extends DataModel2{
             // dropped.
             this.orderItems = AuctionOrder.parseList(json.optJSONArray("list"));
             this.dsrScores = DsrScore.parseList(json.optJSONArray("dsr"));
-            // hasPoi is set only when the key exists. Without it, the store fields stay null and
-            // grades stays the empty list from the field initializer.
-            if(json.has("poi")){
+            // hasPoi is set only when the key holds an object. Without it, the store fields stay
+            // null and grades stays the empty list from the field initializer.
+            if(json.optJSONObject("poi") != null){
                 JSONObject poiJo = json.optJSONObject("poi");
                 this.storeId = poiJo.optString("storeId","");
                 this.storeName = poiJo.optString("storeName","");
