@@ -143,7 +143,7 @@ public class Post extends DataModel2 {
      * Requires both canPlay true and type exactly "video".
      */
     public static boolean isVideo(Post post) {
-        return post != null && post.canPlay && "video".equals(post.type);
+        return post != null && Boolean.TRUE.equals(post.canPlay) && "video".equals(post.type);
     }
 
     public Post(JSONObject json) {
