@@ -116,7 +116,8 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
             JSONObject body;
 
             try {
-                body = new JSONObject(intent.getStringExtra("extra_submit_body"));
+                String json = intent.getStringExtra("extra_submit_body");
+                body = TextUtils.isEmpty(json) ? null : new JSONObject(json);
             } catch (JSONException e) {
                 body = null;
             }
