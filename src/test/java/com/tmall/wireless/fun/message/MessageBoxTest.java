@@ -32,6 +32,7 @@ import java.util.List;
 import host.LoginActivity;
 import server.ApiError;
 import server.FunServer;
+import server.MessageApis;
 import server.Request;
 import unnamed.Message2;
 import unnamed.PostMessageDatabase;
@@ -142,6 +143,23 @@ public class MessageBoxTest {
         assertTrue(FunRun.texts(activity).contains("穿搭达人Lily 回复了你：这件真好看[微笑]"));
         // the store keeps each user's messages apart
         assertEquals(0, new PostMessageDatabase(activity).getRegularMessages("1002").size());
+    }
+
+    @Test
+    public void pullingDownAnEmptyListLoadsTheNewestMessages() throws Exception {
+        FunRun.login();
+        FunServer.get().register(API, new FunServer.Api() {
+            public Object call(Request request) throws Exception {
+                throw new ApiError("FAIL_SYS_SERVICE_UNAVAILABLE", "服务不可用");
+            }
+        });
+        TMPostMsgFragment about = tab(open(), 0);
+        assertEquals(0, rows(about).getCount());
+        MessageApis.register(FunServer.get());
+        about.listView.pullDown();
+        FunRun.settle();
+        assertEquals(20, rows(about).getCount());
+        assertEquals(Long.valueOf(9001), ids(about).get(0));
     }
 
     @Test
