@@ -149,10 +149,9 @@ public class TMPostLinkTextView extends TextView implements View.OnClickListener
         FunConfig helper = FunConfig.getInstance();
         if (helper.isHuatiDetailEnabled()) {
             try {
-                // A label id that is not a plain number, such as "42&a=1", throws and is ignored
-                // here, so no page opens on that path.
+                // Query parameters after the id are ignored, so "42&a=1" opens topic 42.
                 helper.openHuatiDetail(getContext(),
-                        Long.parseLong(labelId), 0, null, null);
+                        Long.parseLong(labelId.split("&")[0]), 0, null, null);
             } catch (NumberFormatException nfe) { /**/ }
         } else {
             PageLauncher.openUrl(getContext(), url);
