@@ -255,7 +255,7 @@ public class TMPostLabelDetailActivity extends TMActivity {
 		} else if (requestCode == REQ_LOGIN_FOR_FOLLOW && resultCode == Activity.RESULT_OK) {
 			// 关注或点赞要求登录，登录之后刷新
 			((TMPostLabelDetailModel) model).refreshLabelDetail();
-		} else if (requestCode == REQ_POST_DETAIL && resultCode == Activity.RESULT_OK) {
+		} else if (requestCode == REQ_POST_DETAIL && resultCode == Activity.RESULT_OK && intent != null) {
 			// A value of 0 means no refresh; any other value is passed to the model as it is.
 			int needFresh = intent.getIntExtra("intent_post_need_refresh", 0);
 			if (needFresh != 0) {
