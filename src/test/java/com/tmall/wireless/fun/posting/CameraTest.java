@@ -83,4 +83,19 @@ public class CameraTest {
         assertEquals(600, picture.getWidth());
         assertEquals(600, picture.getHeight());
     }
+
+    @Test
+    public void aGalleryPictureGoneFromTheStoreClosesThePageWithAToast() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity camera = FunRun.start(FunRun.page("tmall://page.tm/cameraPick"));
+        camera.findViewById(ResourceIds17.Id.tm_camera_album).performClick();
+        Activity gallery = next(camera);
+        Intent galleryRequest = Pages.request;
+        click(gallery, "sample.jpg");
+        // the picture is deleted before the answer arrives
+        camera.getContentResolver().delete(shadowOf(gallery).getResultIntent().getData(), null, null);
+        answer(camera, galleryRequest, gallery);
+        assertEquals("获取图片路径失败", Pages.toast());
+        assertTrue(camera.isFinishing());
+    }
 }
