@@ -248,4 +248,23 @@ public class PostUploadTest {
         assertFalse(offline.postBody.images.get(0).uploadSuccess);
         assertEquals("ACTION_SEND_POST_FAIL", lastBroadcast());
     }
+
+    @Test
+    public void aRefusedPostIsPostedWhenRetriedWithTheImagesItUploaded() throws Exception {
+        // signed out the server refuses the post; signed in, its retry posts the image already up
+        int posts = FunServer.get().table("posts").length();
+        TMPostUploadManager m = manager();
+        TMPostUploadManager.PostEntry entry = post("再试一次", picture("e.jpg", Color.RED));
+        m.submitPost(entry);
+        FunRun.settle();
+        String uploaded = entry.postBody.images.get(0).imageUrl;
+        FunRun.login();
+        m.retryPostById(entry.id);
+        FunRun.settle();
+
+        assertEquals(posts + 1, FunServer.get().table("posts").length());
+        assertEquals("再试一次", newestPost().getString("summary"));
+        assertEquals(uploaded, newestPost().getJSONArray("images").getJSONObject(0).getString("url"));
+        assertTrue(m.uploadQueue.isEmpty() && m.failedQueue.isEmpty());
+    }
 }
