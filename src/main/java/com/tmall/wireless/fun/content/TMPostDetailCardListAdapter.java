@@ -343,6 +343,8 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
         if (mPosts==null) {
             mPosts = new ArrayList<MixedPostBody>();
         }
+        // The list is rebuilt on both paths, so the spans keyed by index are dropped.
+        mExpressionStringManager.release();
         if(isRefresh){
             if(!mPosts.isEmpty()){
                 mPosts.clear();
