@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 
 import com.tmall.wireless.fun.FunRun;
@@ -115,5 +116,16 @@ public class CreatePostTest {
         assertEquals(TMPostImageEditActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(new File(edit.getStringExtra("extra-input")).isFile());
         assertTrue(edit.getStringExtra("extra-post_body").contains("\"requireLabel\":true"));
+    }
+
+    @Test
+    public void aSharedPictureThatCannotBeReadLeaves() throws Exception {
+        FunRun.login();
+        Intent shared = new Intent(RuntimeEnvironment.getApplication(), TMPostCreateActivity.class)
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg")));
+        create = FunRun.start(shared);
+        FunRun.wait(Duration.ofMillis(300));
+        assertTrue(create.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(create).getResultCode());
     }
 }
