@@ -13,6 +13,8 @@ import com.tmall.wireless.core.TMBaseIntent;
 import com.tmall.wireless.fun.FunRun;
 import com.tmall.wireless.fun.activity.TMPostDetailActivity;
 import com.tmall.wireless.fun.activity.TMPostNewSelectListActivity;
+import com.tmall.wireless.fun.model.TMPostAlbumDetailModel;
+import com.tmall.wireless.module.TMActivity;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.LoginActivity;
 import server.FunServer;
 import unnamed.ResourceIds17;
+import unnamed.WaterfallAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -159,6 +162,24 @@ public class AlbumDetailTest {
         assertEquals(0, FunServer.get().count("albumFollows", "albumId", 6004));
         assertEquals(2, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPostTappedWhileAnotherIsBeingRemovedStaysShown() throws Exception {
+        FunRun.login();
+        open(6004);
+        text(ResourceIds17.Id.waterfall_list_header_edit_feed).performClick();
+        FunRun.settle();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // a second post is tapped, and its dialog cancelled, before the server has answered
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        FunRun.settle();
+        assertEquals("[5007,5012]", postIds(6004).toString());
+        WaterfallAdapter adapter = ((TMPostAlbumDetailModel) ((TMActivity) activity).model).waterfallAdapter;
+        assertEquals(5007, adapter.getItem(0).id);
+        assertEquals(5012, adapter.getItem(1).id);
     }
 
     @Test
