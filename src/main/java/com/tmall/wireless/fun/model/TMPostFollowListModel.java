@@ -85,6 +85,15 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the controller's login listener, so a later logout does not reload a closed page.
+        if (mController != null) {
+            mController.release();
+        }
+    }
+
     private void tryloadHomeTab() {
         // A list that was already set and is non-empty is kept as it is.
         if (mHomeTabs == null || mHomeTabs.size() == 0) {
