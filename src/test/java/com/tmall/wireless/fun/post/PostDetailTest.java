@@ -141,6 +141,18 @@ public class PostDetailTest {
     }
 
     @Test
+    public void deletingTheFirstPostOfAListShowsTheNextPostsOwnDetail() throws Exception {
+        FunServer.get().db.put("loginUser", 1002);
+        FunRun.login();
+        open("5021&extra=" + Uri.encode("{\"apiType\":1,\"labelId\":3001,\"firstPage\":true}"));
+        shadowOf(activity).clickMenuItem(ResourceIds17.Id.menu_item_share);
+        FunRun.settle();
+        PostRun.answer(activity, "删除");
+        assertEquals(5016, model().mCurrentPostId);
+        assertEquals(5016, model().mPostBody.postId);
+    }
+
+    @Test
     public void aReaderReportsThePost() throws Exception {
         FunRun.login();
         open("5001");
