@@ -809,7 +809,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 				if (TMNetworkUtil.isNetworkAvailable(activity)) {
 					sendMessage(MESSAGE_ENTER_PLAY_VIDEO, value);
 				} else {
-					TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
+					TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
 				}
 				break;
 			}
