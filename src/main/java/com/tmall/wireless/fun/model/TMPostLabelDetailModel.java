@@ -1860,7 +1860,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 if (NetworkUtil2.isNetworkAvailable(activity))
                     sendMessage(MESSAGE_ENTER_PLAY_VIDEO, data);
                 else
-                    TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
+                    TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
                 break;
             case 1511:
                 sendMessage(MESSAGE_ENTER_ADD_ALBUM_LIST, data);
