@@ -696,7 +696,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			if(NetworkUtil2.isNetworkAvailable(activity)){
 				sendMessage(MESSAGE_ENTER_PLAY_VIDEO, param);
 			}else{
-				TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
+				TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
 			}
 			break;
 		case 1511:
