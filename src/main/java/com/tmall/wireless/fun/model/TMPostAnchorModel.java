@@ -504,7 +504,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                 if (NetworkUtil2.isNetworkAvailable(activity)) {
                     sendMessage(MESSAGE_ENTER_PLAY_VIDEO, args);
                 } else {
-                    ToastMaker.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
+                    ToastMaker.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
                 }
             }
                 break;
