@@ -192,6 +192,16 @@ public class OrderReviewTest {
     }
 
     @Test
+    public void unratedStoreGradesAreAskedFor() throws Exception {
+        FunRun.login();
+        open("id=40002&subId=40021");
+        stars(ResourceIds17.Id.order_comment_describe_star, 4);
+        commit();
+        assertEquals("请对店铺星评", ShadowToast.getTextOfLatestToast());
+        assertNull(rate(40021));
+    }
+
+    @Test
     public void missingStarsAreAskedForAndASubOrderIsRatedOnce() throws Exception {
         FunRun.login();
         open("id=40001&subId=40012");
