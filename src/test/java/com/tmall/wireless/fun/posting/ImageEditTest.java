@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -71,6 +73,11 @@ public class ImageEditTest {
         assertEquals(View.VISIBLE, edit.findViewById(ResourceIds17.Id.input_bar).getVisibility());
         ((EditText) edit.findViewById(ResourceIds17.Id.input_edit_text)).setText("周末去唱歌");
         assertEquals("5/10", ((TextView) edit.findViewById(ResourceIds17.Id.input_num_prompt)).getText().toString());
+        // past the limit only the count's digits turn red, three of them at 100 characters
+        ((EditText) edit.findViewById(ResourceIds17.Id.input_edit_text)).setText(new String(new char[100]).replace('\0', '歌'));
+        Spanned count = (Spanned) ((TextView) edit.findViewById(ResourceIds17.Id.input_num_prompt)).getText();
+        assertEquals(3, count.getSpanEnd(count.getSpans(0, count.length(), ForegroundColorSpan.class)[0]));
+        ((EditText) edit.findViewById(ResourceIds17.Id.input_edit_text)).setText("周末去唱歌");
         edit.findViewById(ResourceIds17.Id.confirm).performClick();
         assertEquals("周末去唱歌", ((TextView) texts.get(0)).getText().toString());
 
