@@ -3,6 +3,7 @@ package com.tmall.wireless.fun.posting;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 
 import com.tmall.wireless.fun.FunRun;
 import com.tmall.wireless.fun.activity.TMPostEditActivity;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import unnamed.ResourceIds17;
 
@@ -74,6 +77,14 @@ public class PostEditTest {
         JSONObject label = image.getJSONArray("labels").getJSONObject(0);
         assertEquals(2001, label.getLong("labelId"));
         assertTrue(label.getDouble("posX") > 0 && label.getDouble("posX") < 1);
+    }
+
+    @Test
+    public void tappingTheImageOpensTheLabelInputAndItStaysOpen() throws Exception {
+        open(new JSONArray(), false);
+        Pages.tap(edit.findViewById(ResourceIds17.Id.rly_postimage), 100, 150);
+        FunRun.wait(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, edit.findViewById(ResourceIds17.Id.rly_input).getVisibility());
     }
 
     @Test
