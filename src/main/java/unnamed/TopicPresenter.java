@@ -35,14 +35,16 @@ public class TopicPresenter extends ContextUiHolder<TopicPresenter.TopicListView
         if(NavigatorHelper.matchesPage(intent, "funSubmitTopic")){
             JSONObject body = null;
             try {
-                body = new JSONObject(NavigatorHelper.getRawQueryParam(intent,"extra_submit_body"));
+                String json = NavigatorHelper.getRawQueryParam(intent,"extra_submit_body");
+                body = json == null ? null : new JSONObject(json);
             } catch (JSONException e) {
             }
             postBody = new Album2(body);
         }else{
             JSONObject body = null;
             try {
-                body = new JSONObject(intent.getStringExtra("extra_submit_body"));
+                String json = intent.getStringExtra("extra_submit_body");
+                body = json == null ? null : new JSONObject(json);
             } catch (JSONException e) {
             }
             postBody = new Album2(body);
