@@ -44,7 +44,7 @@ public class TMFunSubmitTopicListPresenter extends BasePresenter2<TMFunSubmitTop
             String brands = IntentRouter2.getQueryParam(intent, "extra_submit_body");
 
             try {
-                jsonBody = new JSONObject(brands);
+                jsonBody = brands == null ? null : new JSONObject(brands);
             } catch (JSONException e) {
             }
 
@@ -52,7 +52,8 @@ public class TMFunSubmitTopicListPresenter extends BasePresenter2<TMFunSubmitTop
         } else {
             JSONObject jsonBody = null;
             try {
-                jsonBody = new JSONObject(intent.getStringExtra("extra_submit_body"));
+                String strBody = intent.getStringExtra("extra_submit_body");
+                jsonBody = strBody == null ? null : new JSONObject(strBody);
             } catch (JSONException e) {
             }
 
