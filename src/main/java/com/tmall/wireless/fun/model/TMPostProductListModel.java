@@ -411,6 +411,8 @@ public final class TMPostProductListModel extends TMModel implements AbsListView
             }
             if (!TextUtils.isEmpty(item.brand)) {
                 vh.brand.setText(item.brand);
+            } else {
+                vh.brand.setText("");
             }
             vh.name.setText(item.name);
             // price is stored in cents
