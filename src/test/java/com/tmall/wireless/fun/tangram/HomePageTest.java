@@ -172,6 +172,18 @@ public class HomePageTest {
     }
 
     @Test
+    public void theMoreMenuTappedAwayWhileOpeningStillClosesBackToTheMoreButton() {
+        open();
+        TMFunMoreActionButton menu = ((TMFunPageContainer) activity.findViewById(ResourceIds17.Id.tm_fun_page_container)).moreActionButton;
+        menu.moreImageView.performClick();
+        activity.findViewById(ResourceIds17.Id.background_mask).performClick();
+        FunRun.wait(java.time.Duration.ofSeconds(1));
+        menu.closeImageView.performClick();
+        FunRun.wait(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, menu.moreImageView.getVisibility());
+    }
+
+    @Test
     public void theCachedPageShowsWhenTheServerFails() {
         open();
         activity.finish();
