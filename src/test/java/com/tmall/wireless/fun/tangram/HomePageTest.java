@@ -142,6 +142,19 @@ public class HomePageTest {
     }
 
     @Test
+    public void twoQuickTapsOnFollowLeaveTheBrandFollowed() {
+        FunRun.login();
+        open();
+        TMFunBrandView brand = shown(TMFunBrandView.class);
+        String user = FunServer.get().loginUser().optString("userId");
+        brand.interestImage.performClick();
+        brand.interestImage.performClick();
+        FunRun.settle();
+        assertTrue(FunServer.get().indexOf("pins", "userId", user, "labelId", brand.brandID) >= 0);
+        assertTrue(brand.isAttention);
+    }
+
+    @Test
     public void theMoreMenuOpensTheFollowFeedBehindLoginTheProfileAndThePostingFlow() throws Exception {
         open();
         TMFunMoreActionButton menu = ((TMFunPageContainer) activity.findViewById(ResourceIds17.Id.tm_fun_page_container)).moreActionButton;
