@@ -228,6 +228,27 @@ public class PostPagesTest {
     }
 
     @Test
+    public void afterExactlyAPageOfRecentOrdersTheProductListGoesOnToTheOlderOnes() throws Exception {
+        FunRun.login();
+        // two of the buyer's twelve recent orders made old: the recent ones fill one page exactly
+        JSONArray orders = FunServer.get().table("orders");
+        for (int i = 0, n = 0; i < orders.length() && n < 2; i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if ("1001".equals(order.optString("userId")) && order.has("itemId") && order.optInt("daysAgo") <= 90) {
+                order.put("daysAgo", 100);
+                n++;
+            }
+        }
+        Activity page = FunRun.start(FunRun.page("tmall://page.tm/funProductList?bizName=FunSendPost"));
+        ListView list = ((TMPullToRefreshListView) page.findViewById(ResourceIds17.Id.product_list_fragment_product)).getRefreshableView();
+        for (int i = 0; i < 3; i++) {
+            list.setSelection(list.getAdapter().getCount() - 1);
+            FunRun.settle();
+        }
+        assertEquals(15, list.getAdapter().getCount() - 1);
+    }
+
+    @Test
     public void theBrandListSortsHotBrandsByLetterSearchesAndOffersTheUsersRecentBrands() throws Exception {
         FunRun.login();
         FunServer.get().table("posts").put(new JSONObject("{\"postId\": 5100, \"userId\": 1001, \"labels\": [2001, 3003]}"));
