@@ -12,6 +12,7 @@ import com.tmall.wireless.fun.activity.TMPostReportActivity;
 import com.tmall.wireless.fun.model.TMPostDetailModel;
 import com.tmall.wireless.fun.view.TMPostDetailViewPagerItem;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +81,17 @@ public class PostDetailTest {
         FunRun.settle();
         User liker = page().mReplyAdapter.getLikerListData().get(0);
         assertEquals("穿搭达人Lily", liker.userNick);
+    }
+
+    @Test
+    public void aPostWithFourBoughtItemsShowsTheFirstThree() throws Exception {
+        JSONArray products = FunServer.get().post(5001).getJSONArray("products");
+        for (int i = 2; i <= 4; i++) {
+            products.put(new JSONObject().put("itemId", 9000 + i).put("title", "同款好物" + i).put("price", "59.00"));
+        }
+        open("5001");
+        assertEquals("同款好物3", ((TextView) page().getLayoutView().findViewById(ResourceIds17.Id.post_item_3)
+                .findViewById(ResourceIds17.Id.post_items_subtitle)).getText().toString());
     }
 
     @Test
