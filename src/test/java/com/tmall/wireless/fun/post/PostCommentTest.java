@@ -3,6 +3,7 @@ package com.tmall.wireless.fun.post;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.FunServer;
 import unnamed.Reply;
@@ -167,6 +170,22 @@ public class PostCommentTest {
         EditText input = (EditText) activity.findViewById(ResourceIds17.Id.post_send_text);
         assertEquals("[色]", input.getText().toString());
         assertEquals(1, input.getText().getSpans(0, 3, ImageSpan.class).length);
+    }
+
+    @Test
+    public void aCancelledLongPressOnTheEmojiDeleteStopsDeleting() throws Exception {
+        open("5001");
+        activity.findViewById(ResourceIds17.Id.post_icon).performClick();
+        FunRun.settle();
+        EditText input = (EditText) activity.findViewById(ResourceIds17.Id.post_send_text);
+        input.setText("abc");
+        input.setSelection(3);
+        GridView grid = (GridView) activity.findViewById(ResourceIds17.Id.viewpager).findViewWithTag(0);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(20), 20, 20);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        FunRun.wait(Duration.ofSeconds(1));
+        assertEquals("abc", input.getText().toString());
     }
 
     @Test
