@@ -117,7 +117,7 @@ public class AlbumPostsBusiness extends TMFunBaseBusiness<TMFunGetPostsByAlbumRe
                     }
                 } else {
                     if (response.posts != null) {
-                        posts.addAll(response.posts);
+                        posts.addAll(pageParam.next ? posts.size() : 0, response.posts);
                     }
                     if (response.posts == null || response.posts.size() < pageParam.pageSize) {
                         cacheEnabled = false;
