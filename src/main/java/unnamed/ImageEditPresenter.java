@@ -529,7 +529,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
         if (image != null) {
             images.add(image);
         }
-        Album2 body = new Album2(null);
+        NewPostBody body = new NewPostBody(null);
         body.source = launchParams.callerName;
         body.channelForTrack = launchParams.callerName;
         body.images = images;

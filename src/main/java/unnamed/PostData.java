@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PostData extends Album2 {
+public final class PostData extends NewPostBody {
     public PostContext postContext;
     
     public PostData(JSONObject json) {

@@ -31,7 +31,7 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
     /**
      * 当前帖子body
      */
-    private Album2 postBody;
+    private NewPostBody postBody;
 
     /**
      * 当前帖子的图片
@@ -92,14 +92,14 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
                 List<PostImage> postImages = new ArrayList<PostImage>();
                 postImages.add(postImage);
 
-                Album2 tempBody = new Album2(null);
+                NewPostBody tempBody = new NewPostBody(null);
                 tempBody.source = callerName;
                 tempBody.channelForTrack = callerName;
                 tempBody.images = postImages;
 
                 postBody = tempBody;
             } else {
-                postBody = new Album2(body);
+                postBody = new NewPostBody(body);
             }
 
             if (TextUtils.isEmpty(imagePath)) {
@@ -124,7 +124,7 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
             if (body == null) {
                 return;
             }
-            postBody = new Album2(body);
+            postBody = new NewPostBody(body);
 
             if (TextUtils.isEmpty(imagePath)) {
                 imagePath = intent.getStringExtra("imageWithLabel");

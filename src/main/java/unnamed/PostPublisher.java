@@ -30,7 +30,7 @@ public class PostPublisher {
 
     public void publish(PublishInfo info) {
         SubmitBody body = info.body;
-        Album2 post = new Album2(null);
+        NewPostBody post = new NewPostBody(null);
         post.text = body.content;
         post.albumId = body.albumId;
         post.source = body.callerName;

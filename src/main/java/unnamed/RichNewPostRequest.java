@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 public class RichNewPostRequest extends MtopApiRequest<RichNewPostResponse> {
 
-    private Album2 body;
+    private NewPostBody body;
 
-    public RichNewPostRequest(Album2 body) {
+    public RichNewPostRequest(NewPostBody body) {
         super("mtop.tmall.sak.funer.SorPostServiceMtopApi.richNewPost", true);
         addSystemParam("v", "1.0");
         this.body = body;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class TopicPresenter extends ContextUiHolder<TopicPresenter.TopicListView> {
 
-    private Album2 postBody;
+    private NewPostBody postBody;
 
     private List<Tag> topics = new ArrayList<Tag>();
 
@@ -39,7 +39,7 @@ public class TopicPresenter extends ContextUiHolder<TopicPresenter.TopicListView
                 body = json == null ? null : new JSONObject(json);
             } catch (JSONException e) {
             }
-            postBody = new Album2(body);
+            postBody = new NewPostBody(body);
         }else{
             JSONObject body = null;
             try {
@@ -47,7 +47,7 @@ public class TopicPresenter extends ContextUiHolder<TopicPresenter.TopicListView
                 body = json == null ? null : new JSONObject(json);
             } catch (JSONException e) {
             }
-            postBody = new Album2(body);
+            postBody = new NewPostBody(body);
         }
         if (postBody != null && postBody.images != null && postBody.images.size() > 0) {
             PostImage image = postBody.images.get(0);

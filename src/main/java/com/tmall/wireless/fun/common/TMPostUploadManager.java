@@ -24,7 +24,7 @@ import java.util.Set;
 
 import mtopsdk.mtop.upload.FileUploadBaseListener;
 
-import unnamed.Album2;
+import unnamed.NewPostBody;
 import unnamed.MtopResponse2;
 import unnamed.LogUtils2;
 import unnamed.NamedRunnable;
@@ -55,7 +55,7 @@ public final class TMPostUploadManager {
         public long id = -1;
         public int source = 0;
 
-        public Album2 postBody;
+        public NewPostBody postBody;
         public Bitmap thumbnail;
         public int thumbnailKey;
     }
@@ -517,7 +517,7 @@ public final class TMPostUploadManager {
                 PostEntry info = new PostEntry();
                 info.id = nextEntryId++;
                 info.source = 1;
-                info.postBody = Album2.fromJson(postObj);
+                info.postBody = NewPostBody.fromJson(postObj);
 
                 info.thumbnail = BitmapFactory.decodeFile(info
                         .postBody.thumbnail);

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import server.FunServer;
-import unnamed.Album2;
+import unnamed.NewPostBody;
 import unnamed.ResourceIds17;
 
 import static org.junit.Assert.assertEquals;
@@ -102,7 +102,7 @@ public class PostUploadTest {
                             .put("withItem", true).put("itemId", 9201).put("labelName", "同款T恤"))));
         }
         TMPostUploadManager.PostEntry entry = new TMPostUploadManager.PostEntry();
-        entry.postBody = new Album2(new JSONObject().put("images", list));
+        entry.postBody = new NewPostBody(new JSONObject().put("images", list));
         entry.postBody.text = text;
         entry.postBody.applyFun = true;
         entry.postBody.thumbnail = picture("thumb-" + text.hashCode() + ".jpg", Color.GRAY);

@@ -40,7 +40,7 @@ import java.util.List;
 
 import host.PhotoPickerActivity;
 import server.FunServer;
-import unnamed.Album2;
+import unnamed.NewPostBody;
 import unnamed.ResourceIds17;
 
 import static org.junit.Assert.assertEquals;
@@ -246,7 +246,7 @@ public class ProfileTest {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         TMPostUploadManager.PostEntry entry = new TMPostUploadManager.PostEntry();
-        entry.postBody = Album2.fromJson(new JSONObject().put("text", "晚点再发").put("thumbnail", photo.getPath())
+        entry.postBody = NewPostBody.fromJson(new JSONObject().put("text", "晚点再发").put("thumbnail", photo.getPath())
                 .put("images", new org.json.JSONArray().put(new JSONObject().put("image", photo.getPath()))).toString());
         ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = net.getActiveNetworkInfo();

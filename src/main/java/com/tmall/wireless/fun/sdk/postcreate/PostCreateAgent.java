@@ -11,7 +11,7 @@ import mtopsdk.mtop.upload.FileUploadBaseListener;
 
 import org.json.JSONArray;
 
-import unnamed.Album2;
+import unnamed.NewPostBody;
 import unnamed.BaseResponse2;
 import unnamed.GetNewPostContextRequest;
 import unnamed.GetNewPostContextResponse;
@@ -141,7 +141,7 @@ public final class PostCreateAgent {
 
     /** 返回帖子ID，无响应或失败时返回-1 */
     public long submitPost(PostData postData) {
-        Album2 submitPost = new Album2(postData.toJson());
+        NewPostBody submitPost = new NewPostBody(postData.toJson());
         RichNewPostRequest request = new RichNewPostRequest(submitPost);
         RichNewPostResponse response = request.fetchRichNewPost();
 

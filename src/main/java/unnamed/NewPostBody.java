@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * A new post body, sent by toJson or toJsonWithThumbnail.
  */
-public class Album2 extends LocationInfo {
+public class NewPostBody extends LocationInfo {
     public long albumId;
     public List<PostImage> images;
     public String source;
@@ -21,7 +21,7 @@ public class Album2 extends LocationInfo {
 
     public boolean applyFun;
 
-    public Album2(JSONObject modelObject) {
+    public NewPostBody(JSONObject modelObject) {
         super(modelObject);
         if (modelObject != null) {
             albumId = modelObject.optLong("albumId");
@@ -38,16 +38,16 @@ public class Album2 extends LocationInfo {
     /**
      * Returns null for empty input or text that is not a JSON object.
      */
-    public static Album2 fromJson(String json) {
-        Album2 album = null;
+    public static NewPostBody fromJson(String json) {
+        NewPostBody body = null;
         if (!TextUtils.isEmpty(json)) {
             try {
-                album = new Album2(new JSONObject(json));
+                body = new NewPostBody(new JSONObject(json));
             } catch (JSONException e) {
             }
         }
 
-        return album;
+        return body;
     }
 
     /**
