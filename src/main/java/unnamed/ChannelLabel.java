@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * 频道标签
  */
-public final class Label2 extends DataModel2
+public final class ChannelLabel extends DataModel2
 {
 	public long labelId;
 	public String logo;
@@ -16,7 +16,7 @@ public final class Label2 extends DataModel2
 	public long postCount;
 	public String type;
 
-	public Label2(JSONObject json)
+	public ChannelLabel(JSONObject json)
 	{
 		if (null != json) {
 			labelId = json.optLong("labelId");
@@ -28,19 +28,19 @@ public final class Label2 extends DataModel2
 	}
 
 	/**
-	 * Returns an empty list for null or empty input. A null element still adds a Label2 whose
+	 * Returns an empty list for null or empty input. A null element still adds a ChannelLabel whose
 	 * fields keep their defaults.
 	 */
-	public static ArrayList<Label2> parseList(JSONArray data)
+	public static ArrayList<ChannelLabel> parseList(JSONArray data)
 	{
-		ArrayList<Label2> labelList = new ArrayList();
+		ArrayList<ChannelLabel> labelList = new ArrayList();
 		if ((null == data) || (data.length() <= 0)) {
 			return labelList;
 		}
 		int i = 0;
 		while (i < data.length())
 		{
-			labelList.add(new Label2(data.optJSONObject(i)));
+			labelList.add(new ChannelLabel(data.optJSONObject(i)));
 			i+=1;
 		}
 		return labelList;
