@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DeviceInfo2;
-import unnamed.LabelHolder2;
+import unnamed.PostImageLabelHolder;
 import unnamed.UiHelper;
 
 public final class TMPostSymbolImageView extends RelativeLayout implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
     private boolean mLabelsHided = true;
 
     private ArrayList<Symbol> mSymbols = new ArrayList<Symbol>();
-    private ArrayList<LabelHolder2> mTextLabels = new ArrayList<LabelHolder2>();
+    private ArrayList<PostImageLabelHolder> mTextLabels = new ArrayList<PostImageLabelHolder>();
     private List<TMImageViewEx> mGifTextures = new ArrayList<TMImageViewEx>();
 
     public PostLabelHolder mLabelHolder;
@@ -214,7 +214,7 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
         for (int i = 0, size = mSymbols.size(); i < size; i++) {
             mSymbols.get(i).view = null;
         }
-        for (LabelHolder2 lbh : mTextLabels) {
+        for (PostImageLabelHolder lbh : mTextLabels) {
             if (mLabelViewPool != null) {
                 mLabelViewPool.recycleLabel(lbh);
             }
@@ -284,7 +284,7 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
             top -= offset;
 
 
-            LabelHolder2 holder = null;
+            PostImageLabelHolder holder = null;
             if (mLabelViewPool != null) {
                 holder = mLabelViewPool.obtainLabel(symbol.alignRight, itemId > 0);
             }
@@ -292,7 +292,7 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
             RelativeLayout.LayoutParams lp;
 
             if (holder == null) {
-                holder = new LabelHolder2(mLayoutInflater, itemId > 0, symbol.alignRight, mAnimationSet);
+                holder = new PostImageLabelHolder(mLayoutInflater, itemId > 0, symbol.alignRight, mAnimationSet);
                 lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 lp.addRule(symbol.alignRight ? ALIGN_PARENT_RIGHT : ALIGN_PARENT_LEFT);
                 lp.addRule(ALIGN_PARENT_TOP);
@@ -368,9 +368,9 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
     }
 
     public static interface LabelViewPool {
-        public LabelHolder2 obtainLabel(boolean negative, boolean matchedItem);
+        public PostImageLabelHolder obtainLabel(boolean negative, boolean matchedItem);
 
-        public void recycleLabel(LabelHolder2 holder);
+        public void recycleLabel(PostImageLabelHolder holder);
 
         public TMImageViewEx obtainGifView();
 
@@ -379,15 +379,15 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
 
     public static class DefaultLabelViewPool implements LabelViewPool {
 
-        private ArrayList<LabelHolder2> pool = new ArrayList<LabelHolder2>();
-        private ArrayList<LabelHolder2> negativePool = new ArrayList<LabelHolder2>();
-        private ArrayList<LabelHolder2> itemPool = new ArrayList<LabelHolder2>();
-        private ArrayList<LabelHolder2> negativeItemPool = new ArrayList<LabelHolder2>();
+        private ArrayList<PostImageLabelHolder> pool = new ArrayList<PostImageLabelHolder>();
+        private ArrayList<PostImageLabelHolder> negativePool = new ArrayList<PostImageLabelHolder>();
+        private ArrayList<PostImageLabelHolder> itemPool = new ArrayList<PostImageLabelHolder>();
+        private ArrayList<PostImageLabelHolder> negativeItemPool = new ArrayList<PostImageLabelHolder>();
         private ArrayList<TMImageViewEx> gifViewPool = new ArrayList<TMImageViewEx>();
 
         @Override
-        public LabelHolder2 obtainLabel(boolean negative, boolean matchedItem) {
-            ArrayList<LabelHolder2> theList;
+        public PostImageLabelHolder obtainLabel(boolean negative, boolean matchedItem) {
+            ArrayList<PostImageLabelHolder> theList;
             if (negative) {
                 if (matchedItem) {
                     theList = negativeItemPool;
@@ -406,7 +406,7 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
         }
 
         @Override
-        public void recycleLabel(LabelHolder2 holder) {
+        public void recycleLabel(PostImageLabelHolder holder) {
             // Sorted by the holder's negative and item flags, the same keys obtainLabel selects
             // by, so a reused holder matches the requested layout.
             if (holder != null) {
@@ -542,7 +542,7 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        for (LabelHolder2 holder : mTextLabels) {
+        for (PostImageLabelHolder holder : mTextLabels) {
             holder.clearShadowAnimation();
         }
     }
@@ -550,7 +550,7 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        for (LabelHolder2 holder : mTextLabels) {
+        for (PostImageLabelHolder holder : mTextLabels) {
             holder.startShadowAnimation();
         }
     }
@@ -559,11 +559,11 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == VISIBLE) {
-            for (LabelHolder2 holder : mTextLabels) {
+            for (PostImageLabelHolder holder : mTextLabels) {
                 holder.startShadowAnimation();
             }
         } else {
-            for (LabelHolder2 holder : mTextLabels) {
+            for (PostImageLabelHolder holder : mTextLabels) {
                 holder.clearShadowAnimation();
             }
         }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.animation.AnimationSet;
 import android.widget.TextView;
 
-public final class LabelHolder2 {
+public final class PostImageLabelHolder {
     public boolean negative;
     public boolean item;
     private AnimationSet shadowAnimation;
     public View labelView;
 
-    public LabelHolder2(LayoutInflater inflater,boolean isInPic,boolean isNegative,AnimationSet shadowAnimationA){
+    public PostImageLabelHolder(LayoutInflater inflater,boolean isInPic,boolean isNegative,AnimationSet shadowAnimationA){
         // Inflated with no parent, so the caller must attach labelView itself.
         labelView = inflater.inflate(isNegative? ResourceIds17.Layout2.tm_fun_view_label_neg:ResourceIds17.Layout2.tm_fun_view_label, null);
         negative= isNegative;
