@@ -7,7 +7,7 @@ import com.tmall.wireless.executor.task.TMAsyncTask;
 /**
  * 动态异步加载Bitmap
  */
-public final class BitmapLoadTask3 extends TMAsyncTask<String, Void, Bitmap>{
+public final class QrCodeBitmapTask extends TMAsyncTask<String, Void, Bitmap>{
     /**
      * Renders params[0] as a QR code bitmap of targetSize. The listener receives null when
      * rendering throws.
@@ -39,7 +39,7 @@ public final class BitmapLoadTask3 extends TMAsyncTask<String, Void, Bitmap>{
         deliverResult(result);
     }
 
-    public BitmapLoadTask3(BitmapResultListener listener,int size){
+    public QrCodeBitmapTask(BitmapResultListener listener,int size){
         targetSize = size;
         this.listener = listener;
     }
