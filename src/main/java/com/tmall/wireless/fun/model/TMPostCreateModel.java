@@ -19,7 +19,7 @@ import unnamed.NavigatorHelper;
 import unnamed.PostConfigLoader;
 import unnamed.PostContext;
 import unnamed.PostData;
-import unnamed.StateMachine3;
+import unnamed.StateMachine;
 import unnamed.StorageUtils;
 import unnamed.ResourceIds17;
 
@@ -43,25 +43,25 @@ public final class TMPostCreateModel extends TMModel {
    * handed to createPost. Cleared whenever the origin state is entered.
    */
   public final SparseArray<String> mStateParams = new SparseArray<String>();
-  public final StateMachine3 mStateMachine = new StateMachine3();
+  public final StateMachine mStateMachine = new StateMachine();
   /**
    * Must stay after mStateMachine. Field initializers run in textual order, and PostEvents
    * registers its events on the machine while it is being built.
    */
   public final PostEvents EV = new PostEvents();
 
-  private final StateMachine3.State mOriginState;
-  public final StateMachine3.State mLoginState;
-  private final StateMachine3.State mExitState;
-  private final StateMachine3.State mLoadExtImageState;
-  private final StateMachine3.State mCropImageState;
-  private final StateMachine3.State mCreatePostState;
-  private final StateMachine3.State mChoosePhotoState;
-  private final StateMachine3.State mCropImageState_ChoosePhoto;
-  private final StateMachine3.State mCreatePostState_ChoosePhoto;
-  private final StateMachine3.State mCameraState;
-  private final StateMachine3.State mCropImageState_Camera;
-  private final StateMachine3.State mCreatePostState_Camera;
+  private final StateMachine.State mOriginState;
+  public final StateMachine.State mLoginState;
+  private final StateMachine.State mExitState;
+  private final StateMachine.State mLoadExtImageState;
+  private final StateMachine.State mCropImageState;
+  private final StateMachine.State mCreatePostState;
+  private final StateMachine.State mChoosePhotoState;
+  private final StateMachine.State mCropImageState_ChoosePhoto;
+  private final StateMachine.State mCreatePostState_ChoosePhoto;
+  private final StateMachine.State mCameraState;
+  private final StateMachine.State mCropImageState_Camera;
+  private final StateMachine.State mCreatePostState_Camera;
 
   private PostData mPostBody;
   private static final String KEY_FILE_PATH = "key-file_path";
@@ -88,7 +88,7 @@ public final class TMPostCreateModel extends TMModel {
     this.mCreatePostState_Camera = this.mStateMachine.addState("Create post state(Camera)");
   }
 
-  private final StateMachine3.TransitionCallback mOriginCallback = new StateMachine3.TransitionCallback() {
+  private final StateMachine.TransitionCallback mOriginCallback = new StateMachine.TransitionCallback() {
     @Override
     public void onTransition(int paramInt1, int paramInt2, int paramInt3, ContentValues bundle) {
       // Origin is entered again only by loginDone from the login state, which reloads the page.
@@ -99,7 +99,7 @@ public final class TMPostCreateModel extends TMModel {
     }
   };
 
-  private final StateMachine3.TransitionCallback mExitCallback = new StateMachine3.TransitionCallback() {
+  private final StateMachine.TransitionCallback mExitCallback = new StateMachine.TransitionCallback() {
     public void onTransition(int paramInt1, int paramInt2, int ev, ContentValues params) {
       // Only createPostDone counts as success. Every other event reaching exit, which is always
       // cancel, finishes with result 0.
@@ -123,7 +123,7 @@ public final class TMPostCreateModel extends TMModel {
     }
   };
 
-  private final StateMachine3.TransitionCallback mLoginCallback = new StateMachine3.TransitionCallback() {
+  private final StateMachine.TransitionCallback mLoginCallback = new StateMachine.TransitionCallback() {
     public void onTransition(int paramInt1, int paramInt2, int paramInt3,
         ContentValues bundle) {
       TMToast.makeText((TMPostCreateModel.this.activity),
@@ -134,7 +134,7 @@ public final class TMPostCreateModel extends TMModel {
     }
   };
 
-  private final StateMachine3.TransitionCallback mExtImageCallback = new StateMachine3.TransitionCallback() {
+  private final StateMachine.TransitionCallback mExtImageCallback = new StateMachine.TransitionCallback() {
     public void onTransition(int paramInt1, int paramInt2, int ev,
         ContentValues bundle) {
       if (ev == TMPostCreateModel.this.EV.handleExternalImage) {
@@ -145,7 +145,7 @@ public final class TMPostCreateModel extends TMModel {
     }
   };
 
-  private final StateMachine3.TransitionCallback mChoosePhotoCallback = new StateMachine3.TransitionCallback() {
+  private final StateMachine.TransitionCallback mChoosePhotoCallback = new StateMachine.TransitionCallback() {
     public void onTransition(int paramInt1, int paramInt2, int paramInt3, ContentValues params) {
       // The call is posted 200 ms later instead of running inside the transition. If
       // getSafeHandler() returns null, the picker is never opened and the machine stays in the
@@ -160,7 +160,7 @@ public final class TMPostCreateModel extends TMModel {
     }
   };
 
-  private final StateMachine3.TransitionCallback mCameraCallback = new StateMachine3.TransitionCallback() {
+  private final StateMachine.TransitionCallback mCameraCallback = new StateMachine.TransitionCallback() {
     public void onTransition(int paramInt1, int paramInt2, int paramInt3, ContentValues params) {
       ((TMPostCreateActivity) TMPostCreateModel.this.activity).imageCapture();
     }
@@ -169,7 +169,7 @@ public final class TMPostCreateModel extends TMModel {
   /**
    * Shared by all three crop states.
    */
-  private final StateMachine3.TransitionCallback mCropImageCallback = new StateMachine3.TransitionCallback() {
+  private final StateMachine.TransitionCallback mCropImageCallback = new StateMachine.TransitionCallback() {
     public void onTransition(int paramInt1, int paramInt2, int ev, ContentValues params) {
       // Cancel arrives here only from a create-post state. It deletes that step's image and crops
       // again from the source path saved on the first entry.
@@ -198,7 +198,7 @@ public final class TMPostCreateModel extends TMModel {
     }
   };
 
-  private final StateMachine3.TransitionCallback mCreatePostCallback = new StateMachine3.TransitionCallback() {
+  private final StateMachine.TransitionCallback mCreatePostCallback = new StateMachine.TransitionCallback() {
     public void onTransition(int paramInt1, int paramInt2, int paramInt3, ContentValues params) {
       final String filepath = params.getAsString(KEY_FILE_PATH);
       // Recorded so that exit, or a later cancel back to crop, can delete this file through
@@ -279,7 +279,7 @@ public final class TMPostCreateModel extends TMModel {
    */
   public boolean evCropImageDone(boolean paramBoolean, String filepath) {
     boolean bool = true;
-    StateMachine3.EventTrigger localEventTrigger;
+    StateMachine.EventTrigger localEventTrigger;
     if (!paramBoolean) {
       bool = this.handleEvent(this.EV.cancel);
     } else {
@@ -302,7 +302,7 @@ public final class TMPostCreateModel extends TMModel {
       handleEvent(this.EV.cancel);
       return false;
     }
-    StateMachine3.EventTrigger localEventTrigger = this.mStateMachine
+    StateMachine.EventTrigger localEventTrigger = this.mStateMachine
         .handleEvent(this.EV.loadExtImageDone);
     boolean bool = false;
     if (localEventTrigger != null) {
@@ -331,7 +331,7 @@ public final class TMPostCreateModel extends TMModel {
 
   public boolean evChoosePhotoDone(boolean paramBoolean, String filepath) {
     boolean bool = true;
-    StateMachine3.EventTrigger localEventTrigger;
+    StateMachine.EventTrigger localEventTrigger;
     if (!paramBoolean) {
       bool = this.handleEvent(this.EV.cancel);
     } else {
@@ -352,7 +352,7 @@ public final class TMPostCreateModel extends TMModel {
    */
   public boolean evCreatePostDone(boolean paramBoolean, String postImagebody) {
     boolean bool = true;
-    StateMachine3.EventTrigger localEventTrigger;
+    StateMachine.EventTrigger localEventTrigger;
     if (!paramBoolean) {
       bool = this.handleEvent(this.EV.cancel);
     } else {
@@ -380,7 +380,7 @@ public final class TMPostCreateModel extends TMModel {
 
   public boolean evImageCaptureDone(boolean paramBoolean, String fileFath) {
     boolean bool = true;
-    StateMachine3.EventTrigger localEventTrigger;
+    StateMachine.EventTrigger localEventTrigger;
     if (!paramBoolean) {
       bool = this.handleEvent(this.EV.cancel);
     } else {
@@ -410,7 +410,7 @@ public final class TMPostCreateModel extends TMModel {
    * and no callback runs.
    */
   private boolean handleEvent(int ev) {
-    StateMachine3.EventTrigger localEventTrigger = this.mStateMachine
+    StateMachine.EventTrigger localEventTrigger = this.mStateMachine
         .handleEvent(ev);
     if (localEventTrigger == null)
       return false;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * States and events are identified by their insertion index in the name lists. Those ids only mean
  * something to the machine that issued them.
  */
-public final class StateMachine3 {
+public final class StateMachine {
     private EventTrigger pendingEvent;
     public State currentState;
     private ArrayList<String> eventNames = new ArrayList<>();
@@ -19,7 +19,7 @@ public final class StateMachine3 {
         void onTransition(int stateId, int lastState, int eventId, ContentValues values);
     }
 
-    public StateMachine3() {
+    public StateMachine() {
         this.pendingEvent = new EventTrigger();
         this.pendingEvent.machine = this;
     }
@@ -75,7 +75,7 @@ public final class StateMachine3 {
 
     public static final class EventTrigger {
         public int eventId;
-        public StateMachine3 machine;
+        public StateMachine machine;
         public ContentValues values = new ContentValues();
 
         /**
@@ -90,17 +90,17 @@ public final class StateMachine3 {
     public static final class State {
         private TransitionCallback callback;
         public int id;
-        private StateMachine3 machine;
+        private StateMachine machine;
         private SparseArray<State> transitions;
 
-        private State(int stateId, TransitionCallback cb, StateMachine3 m) {
+        private State(int stateId, TransitionCallback cb, StateMachine m) {
             this.transitions = new SparseArray<>();
             this.id = stateId;
             this.callback = cb;
             this.machine = m;
         }
 
-        private State(int stateId, StateMachine3 m) {
+        private State(int stateId, StateMachine m) {
             this.transitions = new SparseArray<>();
             this.id = stateId;
             this.machine = m;
@@ -134,7 +134,7 @@ public final class StateMachine3 {
         public void addTransitions(State nextState, int... events) throws Exception {
             for (int i : events) {
                 if (this.transitions.get(i) != null) {
-                    StateMachine3.log("Duplicate event", this.machine.getStateName(this.id) + " " + this.machine.getEventName(i));
+                    StateMachine.log("Duplicate event", this.machine.getStateName(this.id) + " " + this.machine.getEventName(i));
                     throw new Exception("Duplicate event id : " + i);
                 }
                 this.transitions.put(i, nextState);
