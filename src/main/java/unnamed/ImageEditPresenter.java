@@ -38,7 +38,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
 
     private boolean textureFolderOpen = false;
 
-    private ArrayList<Label3> textLabels = new ArrayList<>();
+    private ArrayList<ImageEditLabel> textLabels = new ArrayList<>();
 
     private List<DesignItem> textures = new ArrayList<>();
 
@@ -358,7 +358,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
     public void onBrandSelected(Intent data) {
         String name = data.getStringExtra("name");
         long labelID = data.getLongExtra("labelID", -1);
-        Label3 label = new Label3();
+        ImageEditLabel label = new ImageEditLabel();
         label.labelId = labelID;
         label.name = name;
         label.x = touchPoint.x;
@@ -369,8 +369,8 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
         textLabels.add(label);
     }
 
-    public Label3 addBrandLabel(String name, long itemID, long labelID, String source, int x, int y, boolean canDelete, boolean hide) {
-        Label3 label = new Label3();
+    public ImageEditLabel addBrandLabel(String name, long itemID, long labelID, String source, int x, int y, boolean canDelete, boolean hide) {
+        ImageEditLabel label = new ImageEditLabel();
         label.labelId = labelID;
         label.itemId = itemID;
         label.name = name;
@@ -387,14 +387,14 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
     }
 
     private void addActivityLabel(String name, long labelID) {
-        Label3 label = new Label3();
+        ImageEditLabel label = new ImageEditLabel();
         label.type = "activity";
         label.labelId = labelID;
         label.name = name;
         textLabels.add(label);
     }
 
-    public void removeTextLabel(Label3 label) {
+    public void removeTextLabel(ImageEditLabel label) {
         textLabels.remove(label);
     }
 
@@ -505,7 +505,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
             postImageBody.watermarkIds = ids;
         }
         postImageBody.filterId = filterIndex;
-        for (Label3 label : textLabels) {
+        for (ImageEditLabel label : textLabels) {
             ImageLabel relation = new ImageLabel(null);
             relation.type = label.type;
             relation.labelId = label.labelId;
@@ -592,7 +592,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
 
         void changeFilter(int filterIndex);
 
-        void addTextLabel(boolean show, Label3 label);
+        void addTextLabel(boolean show, ImageEditLabel label);
 
         void addTexture(DesignItem texture);
 

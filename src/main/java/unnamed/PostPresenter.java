@@ -402,7 +402,7 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
 
     public ImageLabel createBrandRelation(String label_name, long itemId,
                                           long brandId, String itemUrlStr, int left, int top, boolean showFlower) {
-        Label3 label = new Label3();
+        ImageEditLabel label = new ImageEditLabel();
         label.labelId = brandId;
         label.itemId = itemId;
         label.name = label_name;

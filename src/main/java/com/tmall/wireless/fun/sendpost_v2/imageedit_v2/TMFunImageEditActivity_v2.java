@@ -77,7 +77,7 @@ import unnamed.IconTitle;
 import unnamed.ImageEditPresenter;
 import unnamed.ImageHelper;
 import unnamed.ItemInfo;
-import unnamed.Label3;
+import unnamed.ImageEditLabel;
 import unnamed.NavigatorHelper;
 import unnamed.OnPhotoItemListener;
 import unnamed.ResourceIds17;
@@ -148,7 +148,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
     public boolean mMenuIsShown = false;
     private int mMenuPopupType = MENU_POP_TOP;
-    private Label3 mMenuLabel = null;
+    private ImageEditLabel mMenuLabel = null;
     private ScaleAnimation[] mMenuShowAnis = new ScaleAnimation[3];
     private ScaleAnimation[] mMenuHideAnis = new ScaleAnimation[3];
     private View mLabelRotate;
@@ -244,7 +244,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                         }
                         return true;
                     case MotionEvent.ACTION_UP:
-                        Label3 tempLable = (Label3) v.getTag();
+                        ImageEditLabel tempLable = (ImageEditLabel) v.getTag();
 
                         // UP decides between three outcomes: a drag commits the new margins; a tap
                         // while the menu is open closes it; a tap otherwise opens the menu, but
@@ -827,9 +827,9 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     }
 
     @Override
-    public void addTextLabel(boolean playAnimation, Label3 label) {
+    public void addTextLabel(boolean playAnimation, ImageEditLabel label) {
         TextView tvLabel = (TextView) mLayoutInflater.inflate(ResourceIds17.Layout2.tm_imlab_new_text_label, null);
-        Label3 mTempLabel = label;
+        ImageEditLabel mTempLabel = label;
         mTempLabel.type = "brand";
         // Labels in the right third of the screen hang to the left of their point. For example,
         // with a width of 1080, any x above 720 gets a rightMargin of 1080 - x, so the label's
@@ -1140,7 +1140,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void resetLayoutParams(Label3 aLabel) {
+    public void resetLayoutParams(ImageEditLabel aLabel) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) aLabel.view.getLayoutParams();
         // Converts the view's current laid-out position back into margins and label coordinates,
         // using the same anchoring as addTextLabel. A right-aligned label is anchored at its right
@@ -1182,7 +1182,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         }
     }
 
-    public void popupEditMenu(Label3 aLabel) {
+    public void popupEditMenu(ImageEditLabel aLabel) {
         mMenuLabel = aLabel;
         int left = aLabel.view.getLeft();
         int top = aLabel.view.getTop();
@@ -1436,7 +1436,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         public ImageView removeButton;
         public GoodsItemStatus status;
         public String imageUrl;
-        public Label3 label;
+        public ImageEditLabel label;
 
         private GoodsItemHolder() {
         }

@@ -6,7 +6,7 @@ import android.view.View;
  * A label put on the image being edited: a brand (with its product, if any) or a topic, at x, y
  * in screen pixels of the square image, shown by view.
  */
-public class Label3 {
+public class ImageEditLabel {
     public long labelId;
     public long itemId;
     public String name;
