@@ -52,7 +52,7 @@ public class Tag extends DataModel2 implements Comparable
 		this.name = name;
 		this.logo = logo;
 		if (!TextUtils.isEmpty(name)) {
-			sortKey = StringUtils5.sanitize(name).toUpperCase();
+			sortKey = PinyinUtils.toPinyin(name).toUpperCase();
 		}
 	}
 
@@ -70,7 +70,7 @@ public class Tag extends DataModel2 implements Comparable
 			icon = json.optString("icon");
 			typeIcon = json.optString("typeIcon");
 			if (!TextUtils.isEmpty(name)) {
-				sortKey = StringUtils5.sanitize(name).toUpperCase();
+				sortKey = PinyinUtils.toPinyin(name).toUpperCase();
 			} else {
 				// An empty name gets a single space as key, which sorts before most printable
 				// characters and keeps compareKey off a null key.

@@ -11,7 +11,7 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
  * A name's sort key: each Chinese character written as its pinyin (without tones), other
  * characters kept, the whole trimmed. "优衣库" gives "youyiku", so it sorts under Y.
  */
-public class StringUtils5 {
+public class PinyinUtils {
     private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
 
     static {
@@ -20,7 +20,7 @@ public class StringUtils5 {
         FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
     }
 
-    public static String sanitize(String text) {
+    public static String toPinyin(String text) {
         if (text == null) {
             return "";
         }
