@@ -25,7 +25,7 @@ public class AddAlbumApi extends MtopApiRequest<AddAlbumResponse>
 
 	public AddAlbumResponse getResult() {
 		// A null albumName passes through getNoneNullString.
-		addParam("name", DataModel2.getNoneNullString(albumName));
+		addParam("name", DataModel.getNoneNullString(albumName));
 		return (AddAlbumResponse) super.execute();
 	}
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Album extends DataModel2 {
+public class Album extends DataModel {
 
     /**
      * Fallback colors. The index (int)(Math.random() * 12) runs from 0 to 11, which matches these

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AlbumItem extends DataModel2 {
+public class AlbumItem extends DataModel {
     public long albumId;
     public String name;
     public String cover;

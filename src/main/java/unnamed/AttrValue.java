@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class AttrValue extends DataModel2 {
+public class AttrValue extends DataModel {
 
     public Integer    key;         // 属性id
     public Integer   attrValue;   // 属性值

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 订单详情
  */
-public class AuctionOrder extends DataModel2 {
+public class AuctionOrder extends DataModel {
 
     public long bizOrderId;     //订单id
     public long auctionId;      //商品id

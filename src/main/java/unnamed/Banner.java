@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Banner extends DataModel2 {
+public class Banner extends DataModel {
 
     public String action;
     public String image;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerGroup extends DataModel2 {
+public class BannerGroup extends DataModel {
 
     public ArrayList<Banner> banners;
     public String name;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * 频道标签
  */
-public final class ChannelLabel extends DataModel2
+public final class ChannelLabel extends DataModel
 {
 	public long labelId;
 	public String logo;

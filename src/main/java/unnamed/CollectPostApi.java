@@ -34,7 +34,7 @@ public class CollectPostApi extends MtopApiRequest<CollectPostResponse>
 	{
 		addParam("postId", String.valueOf(postId));
 		addParam("albumId", String.valueOf(albumId));
-		addParam("memo", DataModel2.getNoneNullString(memo));
+		addParam("memo", DataModel.getNoneNullString(memo));
 		addParam("asReply", String.valueOf(asReply));
 		return (CollectPostResponse) super.execute();
 	}

@@ -22,7 +22,7 @@ public class DislikePostRequest extends MtopApiRequest<DislikePostResponse> {
 
     public DislikePostResponse sendRequest() {
         // postId is read at send time, so it can be set after construction.
-        this.addParam("postId", DataModel2.getNoneNullString(this.postId));
+        this.addParam("postId", DataModel.getNoneNullString(this.postId));
         return (DislikePostResponse)super.execute();
     }
 

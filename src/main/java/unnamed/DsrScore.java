@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DsrScore extends DataModel2 {
+public class DsrScore extends DataModel {
     private String    attrName;     // 属性名称
     private int attrValue;   // 属性值
     public int key;          // 属性键

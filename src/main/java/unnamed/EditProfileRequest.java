@@ -34,10 +34,10 @@ public class EditProfileRequest extends MtopApiRequest<EditProfileResponse> {
         JSONObject json = new JSONObject();
         // If any put throws, the later keys are skipped but the partial object is still sent.
         try {
-            json.put("avatar", DataModel2.getNoneNullString(avatar));
-            json.put("userNick", DataModel2.getNoneNullString(userNick));
-            json.put("introduction", DataModel2.getNoneNullString(introduction));
-            json.put("uniqueName", DataModel2.getNoneNullString(uniqueName));
+            json.put("avatar", DataModel.getNoneNullString(avatar));
+            json.put("userNick", DataModel.getNoneNullString(userNick));
+            json.put("introduction", DataModel.getNoneNullString(introduction));
+            json.put("uniqueName", DataModel.getNoneNullString(uniqueName));
             json.put("sex", String.valueOf(sex));
         } catch (JSONException e) {
 

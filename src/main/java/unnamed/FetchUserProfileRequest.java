@@ -25,9 +25,9 @@ public class FetchUserProfileRequest extends MtopApiRequest<FetchUserProfileResp
         // userId wins; userNick is added only when userId is null or empty. Both go through
         // getNoneNullString before being added.
         if (!TextUtils.isEmpty(userId)) {
-            addParam("userId", DataModel2.getNoneNullString(userId));
+            addParam("userId", DataModel.getNoneNullString(userId));
         } else {
-            addParam("userNick", DataModel2.getNoneNullString(userNick));
+            addParam("userNick", DataModel.getNoneNullString(userNick));
         }
         return (FetchUserProfileResponse) super.execute();
     }

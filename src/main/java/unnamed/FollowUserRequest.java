@@ -27,7 +27,7 @@ public class FollowUserRequest extends MtopApiRequest<FollowUserResponse> {
 
     public FollowUserResponse sendRequest() {
         // Added at send time, so userNick can be set after construction.
-        this.addParam("userNick", DataModel2.getNoneNullString(this.userNick));
+        this.addParam("userNick", DataModel.getNoneNullString(this.userNick));
         return (FollowUserResponse)super.execute();
     }
 }

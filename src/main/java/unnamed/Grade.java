@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Grade extends DataModel2 {
+public class Grade extends DataModel {
     public String  attrName;    // 属性名称
     public int attrValue;  // 属性值
     public int key;        // 属性键

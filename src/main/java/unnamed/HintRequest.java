@@ -35,7 +35,7 @@ public final class HintRequest extends PagedRequest {
         try {
             query.put("pageParam", this.getPageParam().toJSONData());
             // A JSONException from the first put skips keyword as well.
-            query.put("keyword", DataModel2.getNoneNullString(this.keyword));
+            query.put("keyword", DataModel.getNoneNullString(this.keyword));
         } catch (JSONException e) {
         }
 

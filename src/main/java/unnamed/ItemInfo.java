@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 商品信息
  */
 
-public class ItemInfo extends DataModel2 {
+public class ItemInfo extends DataModel {
 
     public long itemId; //宝贝id
     public String title; //标题

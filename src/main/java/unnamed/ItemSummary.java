@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * 这个类主要用于存放物品摘要
  */
 
-public class ItemSummary extends DataModel2 {
+public class ItemSummary extends DataModel {
 
     public long itemId;             //物品编号
     /**

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 标签
  */
-public class Label extends DataModel2 {
+public class Label extends DataModel {
 
     /**
      * Fallback colors. The index (int)(Math.random() * 12) runs from 0 to 11, which matches these

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MarkGroup extends DataModel2{
+public class MarkGroup extends DataModel{
 
     public ArrayList<LinkInfo> marks;
     public int position;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 消息中心接口封装
  */
-public class Message2 extends DataModel2
+public class Message2 extends DataModel
 {
 	public String action;
 	public String content;

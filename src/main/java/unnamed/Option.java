@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * 分类Option实体
  */
-public class Option extends DataModel2
+public class Option extends DataModel
 {
 	public String code;
 	public String text;

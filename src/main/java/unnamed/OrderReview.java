@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderReview extends DataModel2{
+public class OrderReview extends DataModel{
     public int anonymous;  //是否匿名
     private long orderId;
     public List<AuctionOrder> orderItems;

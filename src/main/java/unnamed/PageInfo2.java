@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * 分页信息
  */
-public class PageInfo2 extends DataModel2
+public class PageInfo2 extends DataModel
 {
 	public boolean firstPage;
 	public boolean next;
@@ -55,7 +55,7 @@ public class PageInfo2 extends DataModel2
 		{
 			object.put("pageSize", pageSize);
 			object.put("next", next);
-			object.put("value", DataModel2.getNoneNullString(value));
+			object.put("value", DataModel.getNoneNullString(value));
 			object.put("firstPage", firstPage);
 		}
 		catch (JSONException localJSONException)

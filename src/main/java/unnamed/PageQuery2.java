@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Request body for a paged query, shaped as {"page", "pageSize", "param": {...}}.
  */
-public class PageQuery2 extends DataModel2 {
+public class PageQuery2 extends DataModel {
 
     public QueryParam param = new QueryParam();
     public int page;
@@ -27,7 +27,7 @@ public class PageQuery2 extends DataModel2 {
         return json;
     }
 
-    public class QueryParam extends DataModel2 {
+    public class QueryParam extends DataModel {
         public boolean orderOnly;
         public String source;
         public boolean history;

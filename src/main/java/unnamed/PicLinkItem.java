@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 图片和link信息的聚合类
  */
-public class PicLinkItem extends DataModel2 {
+public class PicLinkItem extends DataModel {
 	public String image;
 	public String url;
 	public String scm;

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Post extends DataModel2 {
+public class Post extends DataModel {
 
     /**
      * Fallback colors for imageKeynote. The index (int)(Math.random() * 12) runs from 0 to 11,

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * All fields are boxed and stay null until set. toJSONData returns null.
  */
-public class PostDraft extends DataModel2
+public class PostDraft extends DataModel
 {
 	public String cursor;
 	public Long maxId;

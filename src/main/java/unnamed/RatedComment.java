@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RatedComment extends DataModel2 {
+public class RatedComment extends DataModel {
     private String content; //评论内容
     private String commentTime; //评论时间
     private List<String> pictures;  //评论图片地址

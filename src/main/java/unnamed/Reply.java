@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 评论
  */
-public class Reply extends DataModel2
+public class Reply extends DataModel
 {
 	public boolean canDelete;
 	public boolean canReport;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 标签
  */
-public class Tag extends DataModel2 implements Comparable
+public class Tag extends DataModel implements Comparable
 {
 	public String alias;
 	public boolean checked;

@@ -27,7 +27,7 @@ public class UpdateImageWithLabelsRequest extends MtopApiRequest<UpdateImageWith
     public UpdateImageWithLabelsResponse buildRequest() {
         addParam("postId", String.valueOf(postId));
         // imageUrl is sent under the imageWithLabels key, after passing through getNoneNullString.
-        addParam("imageWithLabels", DataModel2.getNoneNullString(imageUrl));
+        addParam("imageWithLabels", DataModel.getNoneNullString(imageUrl));
         return (UpdateImageWithLabelsResponse) super.execute();
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 用户信息封装
  */
-public class User extends DataModel2
+public class User extends DataModel
 {
 	public String avatar;
 	public boolean followed;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 用户信息数据
  */
-public class UserProfile extends DataModel2
+public class UserProfile extends DataModel
 {
 	public long albums;
 	public String avatarNoSize;

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.DataModel2;
+import unnamed.DataModel;
 
 /**
  * Album fields read from JSON. Missing keys fall back to 0, false or "" through the opt getters.
  */
-public class TMAlbumBody extends DataModel2 implements Serializable {
+public class TMAlbumBody extends DataModel implements Serializable {
 
 	private static final long serialVersionUID = 894968502474847938L;
 

@@ -10,12 +10,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DataModel2;
+import unnamed.DataModel;
 
 /**
  * Label的定义.
  */
-public final class TMLabelInfo extends DataModel2 implements Parcelable {
+public final class TMLabelInfo extends DataModel implements Parcelable {
 	
 	public static final String PARAM_LABLE_ID = "labelId";
 	
