@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ImageInfo extends JsonModel3 {
+public abstract class ImageInfo extends JsonModel {
     public String imageUrl;
 
     public ImageInfo(JSONObject json){

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ItemInfo2 extends JsonModel3{
+public final class ItemInfo2 extends JsonModel{
     public long itemId;
     public double price;
     public String picture;

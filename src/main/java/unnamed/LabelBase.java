@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class LabelBase extends JsonModel3{
+public abstract class LabelBase extends JsonModel{
     public String name;
     public long labelId;
     public String logo;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class LabelPlacement extends JsonModel3 {
+public abstract class LabelPlacement extends JsonModel {
     public long labelId;
     public float posX;
     public float posY;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class LabelType extends JsonModel3 {
+public final class LabelType extends JsonModel {
     public String name;
     public String text;
     public String newLabelPrompt;

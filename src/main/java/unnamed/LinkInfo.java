@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LinkInfo extends JsonModel3 {
+public class LinkInfo extends JsonModel {
     public String name;
     public String url;
     public String scm;

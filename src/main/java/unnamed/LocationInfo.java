@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class LocationInfo extends JsonModel3 {
+public abstract class LocationInfo extends JsonModel {
     public String text;
     public double latitude;
     public double longitude;

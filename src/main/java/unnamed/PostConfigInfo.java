@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * post editor's footer. Missing keys give a full post: both false, size 0, footer shown with
  * "下一步".
  */
-public class PostConfigInfo extends JsonModel3 {
+public class PostConfigInfo extends JsonModel {
     public boolean editOnly;
     public boolean labelOnly;
     public ImageConfig imageConfig = new ImageConfig();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PostContext extends JsonModel3 {
+public class PostContext extends JsonModel {
     public boolean requireLabel;
     public ArrayList<LabelInfo> withLabels;
     public ArrayList<LabelType> allowedLabelTypes;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PostEditConfig extends JsonModel3{
+public final class PostEditConfig extends JsonModel{
     
     /**
      * The same keys are used for reading and writing.

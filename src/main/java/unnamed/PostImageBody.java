@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * The edited image handed from the image editor to the post editor: its file, the filter and
  * textures used, and the labels placed on it.
  */
-public class PostImageBody extends JsonModel3 {
+public class PostImageBody extends JsonModel {
     public String imagePath;
     public int filterIndex;
     public long[] textureIds;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class PostLiker extends JsonModel3 {
+public final class PostLiker extends JsonModel {
     public String nick;
     public String avatar;
     public String displayName;

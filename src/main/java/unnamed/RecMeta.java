@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public final class RecMeta extends JsonModel3 {
+public final class RecMeta extends JsonModel {
     public String acm;
     public String scm;
 

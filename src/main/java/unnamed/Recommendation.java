@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 官方推荐
  */
-public final class Recommendation extends JsonModel3 {
+public final class Recommendation extends JsonModel {
     public String recommendation;  // 官方推荐描述
     public String relevantText; // 关联跳转文案
     public String relevantAction; // 关联跳转的路由

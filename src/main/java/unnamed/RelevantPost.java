@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * A recommended post shown next to a detail, with fewer fields than PostDetail.
  */
-public final class RelevantPost extends JsonModel3 {
+public final class RelevantPost extends JsonModel {
     public long postId;
 
     public String authorNick;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ReplyInfo extends JsonModel3 {
+public final class ReplyInfo extends JsonModel {
     public long replyId;
     public long postId;
     public long replierId;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * What the submit page sends: the edited image and its labels from the post editor, its topics,
  * then the caption, album, caller and a thumbnail of the image added on the submit page.
  */
-public class SubmitBody extends JsonModel3 {
+public class SubmitBody extends JsonModel {
     public String imagePath;
     public JSONObject imageInfo;
     public ArrayList<ImageLabel> labels = new ArrayList<ImageLabel>();

@@ -8,20 +8,20 @@ import org.json.JSONObject;
 /**
  * Base for models read from a JSONObject and written back through toJson.
  */
-public abstract class JsonModel3 {
+public abstract class JsonModel {
     /**
      * modelList must not be null. Output keeps the list order.
      */
-    public static JSONArray toJsonArray(List<? extends JsonModel3> modelList) {
+    public static JSONArray toJsonArray(List<? extends JsonModel> modelList) {
         JSONArray jsonArray = new JSONArray();
-        for (JsonModel3 model : modelList) {
+        for (JsonModel model : modelList) {
             jsonArray.put(model.toJson());
         }
         return jsonArray;
     }
 
     
-    public JsonModel3(JSONObject json) {
+    public JsonModel(JSONObject json) {
         this.json = json;
     }
     
