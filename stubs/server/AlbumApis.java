@@ -219,7 +219,7 @@ public class AlbumApis {
                 .put("relevantOfficialActivities", topics.toString());
     }
 
-    /** One page of items under key, with the page state PageInfo2 reads; value is the offset. */
+    /** One page of items under key, with the page state PageInfo reads; value is the offset. */
     static JSONObject page(Request r, JSONArray items, String key) throws Exception {
         JSONObject asked = r.json("pageParam");
         int size = asked.optInt("pageSize", 15);

@@ -15,7 +15,7 @@ import java.util.List;
 public class AlbumPostsBusiness extends TMFunBaseBusiness<TMFunGetPostsByAlbumRequest>
         implements PagedPostSource {
     public long albumId;
-    protected PageInfo2 pageParam = new PageInfo2();
+    protected PageInfo pageParam = new PageInfo();
     public List<Post> posts = new ArrayList<Post>();
 
     public AlbumPostsBusiness(Context context, BusinessCallback listener) {
@@ -138,7 +138,7 @@ public class AlbumPostsBusiness extends TMFunBaseBusiness<TMFunGetPostsByAlbumRe
      * Only the boundary values are copied; firstPage, next and pageSize keep the values this side
      * set.
      */
-    private void updatePageParam(PageInfo2 pageParam) {
+    private void updatePageParam(PageInfo pageParam) {
         this.pageParam.resultFirstValue = pageParam.resultFirstValue;
         this.pageParam.resultLastValue = pageParam.resultLastValue;
     }

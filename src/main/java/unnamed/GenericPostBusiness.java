@@ -16,7 +16,7 @@ import java.util.List;
 public class GenericPostBusiness extends TMFunBaseBusiness<TMFunGetGenericPostsRequest>
         implements PagedPostSource {
     public String aggregateType;
-    protected PageInfo2 pageParam = new PageInfo2();
+    protected PageInfo pageParam = new PageInfo();
     public List<Post> posts = new ArrayList<>();
     public boolean useCache = true;
     private ActivityDelegate delegate;
@@ -192,7 +192,7 @@ public class GenericPostBusiness extends TMFunBaseBusiness<TMFunGetGenericPostsR
         }
         if (data != null && ((BaseResponse2) data).success) {
             GetGenericPostsResponse response = (GetGenericPostsResponse) data;
-            PageInfo2 pageParam = ((GetGenericPostsResponse) data).pageParam;
+            PageInfo pageParam = ((GetGenericPostsResponse) data).pageParam;
             if (pageParam != null) {
                 updatePageParam(pageParam);
                 // A first-page response replaces the list, a next page appends and a previous page
@@ -215,7 +215,7 @@ public class GenericPostBusiness extends TMFunBaseBusiness<TMFunGetGenericPostsR
         }
     }
 
-    private void updatePageParam(PageInfo2 pageParam) {
+    private void updatePageParam(PageInfo pageParam) {
         this.pageParam.resultFirstValue = pageParam.resultFirstValue;
         this.pageParam.resultLastValue = pageParam.resultLastValue;
     }

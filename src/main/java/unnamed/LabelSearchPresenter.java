@@ -94,7 +94,7 @@ public class LabelSearchPresenter {
             request.keyword = this.keyword;
             request.type = "";
 
-            PageInfo2 pageInfo2 = new PageInfo2();
+            PageInfo pageInfo2 = new PageInfo();
             // Fetches only the first page of up to 50 results; no further pages are requested.
             pageInfo2.pageSize = 50;
             pageInfo2.firstPage = true;
@@ -136,7 +136,7 @@ public class LabelSearchPresenter {
             request.keyword = this.keyword;
             request.type = "brand";
 
-            PageInfo2 pageInfo2 = new PageInfo2();
+            PageInfo pageInfo2 = new PageInfo();
             pageInfo2.pageSize = 50;
             pageInfo2.firstPage = true;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class PagedRequest<T extends PagedResponse> extends MtopApiRequest<T> {
-    public PageInfo2 pageParam;
+    public PageInfo pageParam;
 
     /**
      * Delegates so that subclasses overriding executeTyped() cover both entry points.
@@ -27,9 +27,9 @@ public abstract class PagedRequest<T extends PagedResponse> extends MtopApiReque
     /**
      * Created lazily so callers can read or change page state before sending.
      */
-    public PageInfo2 getPageParam() {
+    public PageInfo getPageParam() {
         if(this.pageParam == null) {
-            this.pageParam = new PageInfo2();
+            this.pageParam = new PageInfo();
         }
         return this.pageParam;
     }

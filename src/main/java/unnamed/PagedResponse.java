@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public abstract class PagedResponse extends ModelResponse {
-    public PageInfo2 pageParam;
+    public PageInfo pageParam;
 
     public PagedResponse(byte[] responseData) {
         super(responseData);
@@ -14,9 +14,9 @@ public abstract class PagedResponse extends ModelResponse {
     @Override
     protected void processResponseBodyDelegate(JSONObject body) throws Exception {
         if(body != null) {
-            // Both PageInfo2 and parseModel receive the "model" object, which may be null.
+            // Both PageInfo and parseModel receive the "model" object, which may be null.
             JSONObject model = body.optJSONObject("model");
-            this.pageParam = new PageInfo2(model);
+            this.pageParam = new PageInfo(model);
             this.parseModel(model);
         }
     }
@@ -33,11 +33,11 @@ public abstract class PagedResponse extends ModelResponse {
     }
 
     /**
-     * Never returns null; missing page state gives a fresh PageInfo2.
+     * Never returns null; missing page state gives a fresh PageInfo.
      */
-    public PageInfo2 getPageParam() {
+    public PageInfo getPageParam() {
         if(this.pageParam == null) {
-            this.pageParam = new PageInfo2();
+            this.pageParam = new PageInfo();
         }
 
         return this.pageParam;

@@ -60,7 +60,7 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
     public int itemCountBefore = 0;
     protected Context context;
     protected Handler handler;
-    protected PageInfo2 pageData = new PageInfo2();
+    protected PageInfo pageData = new PageInfo();
     protected FileCacheManager presenter;
     private boolean destroyed;
     private TMReturnTopView returnTopView;

@@ -26,7 +26,7 @@ public class PostListBusiness
     public long labelId;
     public String authorId;
 	public String authorNick;
-    public PageInfo2 pageParam = new PageInfo2();
+    public PageInfo pageParam = new PageInfo();
     public List<Post> posts = new ArrayList<Post>();
 
     public PostListBusiness(Context context, BusinessCallback listener) {

@@ -48,7 +48,7 @@ import unnamed.LogUtils2;
 import unnamed.LoginListener;
 import unnamed.ModelResponse;
 import unnamed.NetworkUtil2;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.PagedRequest;
 import unnamed.PagedResponse;
@@ -106,7 +106,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 
 	private boolean useCache = true;
 
-	protected PageInfo2 mPageParam = new PageInfo2();
+	protected PageInfo mPageParam = new PageInfo();
 
 	protected GenericPostBusiness mGenericPostBusiness;
 

@@ -25,7 +25,7 @@ import unnamed.CollectPostResponse;
 import unnamed.FetchAlbumsForCollectRequest;
 import unnamed.FetchAlbumsForCollectResponse;
 import unnamed.MtopResponse2;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.Result2;
 import unnamed.ResourceIds17;
 
@@ -39,7 +39,7 @@ public class TMFunSubmitResultModel extends TMModel implements
 	public static final int EVENT_START_CREATE_SELECT_LIST = 0;
 	public boolean albumListIsLastPage = false;
 	private boolean mLoadingMore = false;
-	public PageInfo2 mAlbumPageParams;
+	public PageInfo mAlbumPageParams;
 	public TMFunSubmitResultAdapter mAlbumListAdapter;
 	public View mEmptyContainer;
 	public View mErrorContainer;

@@ -46,7 +46,7 @@ import unnamed.FetchPostsResponse;
 import unnamed.LegacyPrePostCheckResponse;
 import unnamed.ModelResponse;
 import unnamed.NavigatorHelper;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.RemoveFromAlbumRequest;
 import unnamed.RemoveFromAlbumResponse;
 import unnamed.FetchAlbumRequest;
@@ -68,7 +68,7 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
     private BusinessRegistry mDetailDataManager;
     protected int mBusinessKey;
     public AlbumPostsBusiness mTMFunAlbumPostsBusiness;
-    public PageInfo2 mAlbumPageParams;
+    public PageInfo mAlbumPageParams;
     public TMPullToRefreshRecyclerView mPullToRefreshContainer;
     private TMRecyclerView widgetWaterfall;
     private View mHeaderWaterfall;

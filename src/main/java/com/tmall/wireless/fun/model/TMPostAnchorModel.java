@@ -54,7 +54,7 @@ import unnamed.ImageHelper;
 import unnamed.LoginNavigator;
 import unnamed.FunConfig;
 import unnamed.Post;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.GetPostsRequest;
 import unnamed.GetPostsResponse;
 import unnamed.DislikePostRequest;
@@ -192,7 +192,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         }
     }
 
-    private PageInfo2 lastPageParam;
+    private PageInfo lastPageParam;
 
     private void refresh() {
         new LoadPageTask(anchorData.type, true).execute();
@@ -288,7 +288,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         public int selectedIndex;
         public String title;
 
-        public PageInfo2 pageParams;
+        public PageInfo pageParams;
         public boolean isFinished;
         public ArrayList<Post> posts;
         public boolean hasLoaded = false;
@@ -951,7 +951,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             GetPostsRequest req = new GetPostsRequest(this.type);
             req.labelId = anchorData.labelId;
 
-            PageInfo2 params = new PageInfo2();
+            PageInfo params = new PageInfo();
             // Only a get-more request that has earlier paging state sends a cursor. A refresh, or
             // a get-more with no state, asks for the first page.
             if (!firstPage && lastPageParam != null) {

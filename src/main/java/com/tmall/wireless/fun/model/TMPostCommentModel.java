@@ -47,7 +47,7 @@ import unnamed.FetchRepliesResponse;
 import unnamed.NavigatorHelper;
 import unnamed.NetworkUtil2;
 import unnamed.Option;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.Post;
 import unnamed.PostActionRequest;
@@ -77,7 +77,7 @@ public class TMPostCommentModel extends TMModel implements DialogInterface.OnCan
     public static final int MESSAGE_ENTER_VOICE_INPUT = 105;
 
 
-    public PageInfo2 mReplyPageParams;
+    public PageInfo mReplyPageParams;
     public ArrayList<Reply> mReplyListDatas;
     public Reply mReplyPost;
     public long mPostId;

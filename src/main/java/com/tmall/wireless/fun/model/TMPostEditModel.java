@@ -61,7 +61,7 @@ import unnamed.LabelInfo;
 import unnamed.LabelRequest;
 import unnamed.LabelResult;
 import unnamed.LabelType;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.PostConfigInfo;
 import unnamed.PostData;
 import unnamed.PostImageBody;
@@ -1373,7 +1373,7 @@ public final class TMPostEditModel extends TMModel implements Handler.Callback, 
 			HintRequest request = new HintRequest();
 			request.keyword = keywords[0];
 			request.type = "";
-			PageInfo2 pageParams = new PageInfo2();
+			PageInfo pageParams = new PageInfo();
 			pageParams.pageSize = 50;
 			pageParams.firstPage = true;
 			request.pageParam = pageParams;

@@ -52,7 +52,7 @@ import unnamed.Label;
 import unnamed.FetchLabelShareRequest;
 import unnamed.FetchLabelShareResponse;
 import unnamed.NetworkUtil2;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.PinOrUnpinLabelRequest;
 import unnamed.PinOrUnpinLabelResponse;
@@ -848,7 +848,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			PageContext pageParam = mPageParams.get(type);
 			if (pageParam == null) {
 				pageParam = new PageContext();
-				pageParam.paging = new PageInfo2();
+				pageParam.paging = new PageInfo();
 				mPageParams.put(type, pageParam);
 			}
 			if (mode == 1) {
@@ -1129,7 +1129,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 	 * created.
 	 */
 	static final class PageContext{
-		public PageInfo2 paging;
+		public PageInfo paging;
 		public ArrayList<Post> posts;
 		public ArrayList<Label> topics;
 

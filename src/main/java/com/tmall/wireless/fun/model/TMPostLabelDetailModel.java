@@ -86,7 +86,7 @@ import unnamed.ModelResponse;
 import unnamed.NavigatorHelper;
 import unnamed.NetworkUtil2;
 import unnamed.PageContract;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.PinOrUnpinLabelRequest;
 import unnamed.PinOrUnpinLabelResponse;
@@ -571,7 +571,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                         if (context == null)
                         {
                             context = new PageParams();
-                            context.request = new PageInfo2();
+                            context.request = new PageInfo();
                             mPageParams.put(0, context);
                         }
                         mTMFunPostListBusiness.requestFirstPage(0);
@@ -757,7 +757,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         if (context == null)
         {
             context = new PageParams();
-            context.request = new PageInfo2();
+            context.request = new PageInfo();
             mPageParams.put(type, context);
             mTMFunPostListBusiness.requestFirstPage(type);
             if (listMode == MODE_LIST)
@@ -901,7 +901,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                         if (context == null)
                         {
                             context = new PageParams();
-                            context.request = new PageInfo2();
+                            context.request = new PageInfo();
                             mPageParams.put(mCurrentListType, context);
                         }
                         mTMFunPostListBusiness.requestFirstPage(mCurrentListType);
@@ -1221,7 +1221,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         if (context == null)
         {
             context = new PageParams();
-            context.request = new PageInfo2();
+            context.request = new PageInfo();
             mPageParams.put(mCurrentListType, context);
         }
         mTMFunPostListBusiness.requestNextPage(mCurrentListType);
@@ -2132,7 +2132,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
      */
     static final class PageParams
     {
-        public PageInfo2 request;
+        public PageInfo request;
 
         public ArrayList<Post> posts;
 

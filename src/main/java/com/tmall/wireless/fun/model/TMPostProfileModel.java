@@ -44,7 +44,7 @@ import unnamed.GetPostsResponse;
 import unnamed.ModelResponse;
 import unnamed.NavigatorHelper;
 import unnamed.NetworkUtil2;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.Post;
 import unnamed.PostListBusiness;
@@ -72,7 +72,7 @@ public class TMPostProfileModel extends TMModel
     private TMAsyncTask<Integer, Void, ?> lastTask = null;
     public TMPostProfileAdapter profileAdapter;
     public PostListBusiness mTMFunPostListBusiness;
-    public SparseArray<PageInfo2> pageParamArray;
+    public SparseArray<PageInfo> pageParamArray;
     public TMPullToRefreshListView ptrList;
     public TMListView listView;
     public int currentTab = 1;
@@ -122,9 +122,9 @@ public class TMPostProfileModel extends TMModel
             } else {
                 profileAdapter.appendPostList(result.posts, result.postsType);
             }
-            // This relies on requestPostData having stored a PageInfo2 for this postsType before
+            // This relies on requestPostData having stored a PageInfo for this postsType before
             // the request was sent.
-            PageInfo2 pageParams = pageParamArray.get(result.postsType);   
+            PageInfo pageParams = pageParamArray.get(result.postsType);   
             pageParams.next = true;
             pageParams.firstPage = false;
             pageParams.resultFirstValue = result.pageParam.resultFirstValue;
@@ -235,7 +235,7 @@ public class TMPostProfileModel extends TMModel
         // profile loads.
         isMyself = (Boolean) get("intent_post_user_profile_is_myself", Boolean.FALSE);
         activity.getActionBar().setTitle(isMyself ? strMyFun : strTaFun);
-        pageParamArray  = new SparseArray<PageInfo2>(2);
+        pageParamArray  = new SparseArray<PageInfo>(2);
         ptrList = (TMPullToRefreshListView) activity.findViewById(ResourceIds17.Id.post_list);
         ptrList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         ptrList.setPullLabel(activity.getResources().getString(ResourceIds17.ResourceIds.tm_str_pull_down_refresh_fm_channel), PullToRefreshBase.Mode.PULL_FROM_START);
@@ -455,7 +455,7 @@ public class TMPostProfileModel extends TMModel
     }
     
     /**
-     * Holds one PageInfo2 per tab in pageParamArray, created the first time that tab is requested.
+     * Holds one PageInfo per tab in pageParamArray, created the first time that tab is requested.
      * The value sent is "" for a first page and the previous page's resultLastValue for later
      * pages.
      */
@@ -463,9 +463,9 @@ public class TMPostProfileModel extends TMModel
         
         currentTab = postsType;
         profileAdapter.tabType = postsType;
-        PageInfo2 pageParams = pageParamArray.get(postsType);
+        PageInfo pageParams = pageParamArray.get(postsType);
         if(pageParams == null){
-            pageParams = new PageInfo2();
+            pageParams = new PageInfo();
             pageParams.firstPage = true;
             pageParams.pageSize = 18;
             pageParamArray.put(postsType, pageParams);
@@ -654,7 +654,7 @@ public class TMPostProfileModel extends TMModel
                 } else {
                     profileAdapter.appendLabelList(result.labels);
                 }
-                PageInfo2 pageParams = pageParamArray.get(3); 
+                PageInfo pageParams = pageParamArray.get(3); 
                 pageParams.next = true;
                 pageParams.firstPage = false;
                 pageParams.resultFirstValue = result.pageParam.resultFirstValue;
@@ -719,7 +719,7 @@ public class TMPostProfileModel extends TMModel
                 } else {
                     profileAdapter.appendAlbumList(result.albums);
                 }
-                PageInfo2 pageParams = pageParamArray.get(5);   
+                PageInfo pageParams = pageParamArray.get(5);   
                 pageParams.next = true;
                 pageParams.firstPage = false;
                 // An empty or short album page adds the adapter's extra album entry and ends

@@ -26,7 +26,7 @@ import unnamed.CollectPostApi;
 import unnamed.CollectPostResponse;
 import unnamed.FetchAlbumsForCollectRequest;
 import unnamed.FetchAlbumsForCollectResponse;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.Result2;
 import unnamed.SelectListAdapter;
 import unnamed.ToastMaker;
@@ -52,7 +52,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
     private ImageView exitAddSelectList;
     private ListView listView;
     private SelectListAdapter selectListAdapter;
-    private PageInfo2 mAlbumPageParams;
+    private PageInfo mAlbumPageParams;
     private boolean albumListIsLastPage = false;
     private boolean albumListLoading = false;
     private String mCallerName;

@@ -30,7 +30,7 @@ import unnamed.Result2;
 import unnamed.BaseResponse2;
 import unnamed.SkinTheme;
 import unnamed.Tag;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.HintRequest;
 import unnamed.HintResponse;
 import unnamed.ResourceIds17;
@@ -316,7 +316,7 @@ public final class TMSearchLabelModel extends TMModel implements Handler.Callbac
                 keyword = params[0];
                 HintRequest request = new HintRequest();
                 request.keyword = keyword;
-                PageInfo2 pageParam = new PageInfo2();
+                PageInfo pageParam = new PageInfo();
                 pageParam.firstPage = true;
                 request.pageParam = pageParam;
                 responseMsg = request.sendRequest();

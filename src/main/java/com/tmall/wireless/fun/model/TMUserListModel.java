@@ -26,7 +26,7 @@ import unnamed.FetchUsersRequest;
 import unnamed.FetchUsersResponse;
 import unnamed.FollowUserRequest;
 import unnamed.FollowUserResponse;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.Result2;
 import unnamed.User;
 import unnamed.ResourceIds17;
@@ -51,7 +51,7 @@ public class TMUserListModel extends TMModel implements
 	public TMPullToRefreshListView ptrList;
 
 	public TMFunUserListAdapter listAdapter;
-	public PageInfo2 pageParams;
+	public PageInfo pageParams;
 	private ProgressDialog loadingDialog;
 
 	public TMUserListModel(TMActivity activity) {
@@ -207,7 +207,7 @@ public class TMUserListModel extends TMModel implements
 
 	public void requestData(boolean refresh, String userNick,String args) {
 		if (pageParams == null) {
-			pageParams = new PageInfo2();
+			pageParams = new PageInfo();
 		}
 		if (!refresh) {
 			// Loading more continues from the last cursor the server returned; a refresh leaves

@@ -65,7 +65,7 @@ import unnamed.ItemInfo2;
 import unnamed.LogUtils2;
 import unnamed.MtopResponse2;
 import unnamed.Option;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.PostActionRequest;
 import unnamed.PostActionResponse;
@@ -94,8 +94,8 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 	public TMFunReplyAndLikerAdapter mReplyAdapter;
 	private static final int REPLY_PAGE_SIZE = 10;
 	private static final int LIKER_PAGE_SIZE = 25;
-	public PageInfo2 mReplyPageParams = new PageInfo2();// 回复分页数据
-	public PageInfo2 mLikerPageParams = new PageInfo2();// 赞分页数据
+	public PageInfo mReplyPageParams = new PageInfo();// 回复分页数据
+	public PageInfo mLikerPageParams = new PageInfo();// 赞分页数据
 	public boolean mReplyLoadFinish = false;
 	public boolean mLikerLoadFinish = false;
 	public TMListView mListView;

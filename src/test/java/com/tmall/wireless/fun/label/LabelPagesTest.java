@@ -44,7 +44,7 @@ import server.FunServer;
 import server.Request;
 import unnamed.GetPostsRequest;
 import unnamed.GetPostsResponse;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.Post;
 import unnamed.ResourceIds17;
 
@@ -122,7 +122,7 @@ public class LabelPagesTest {
     private static GetPostsResponse latest(long labelId, int size) {
         GetPostsRequest request = new GetPostsRequest(0);
         request.labelId = labelId;
-        request.pageParam = new PageInfo2();
+        request.pageParam = new PageInfo();
         request.pageParam.pageSize = size;
         return request.sendRequest();
     }
@@ -282,12 +282,12 @@ public class LabelPagesTest {
     public void theServerPagesHotPostsByPlaceAndLatestPostsById() throws Exception {
         GetPostsRequest hot = new GetPostsRequest(4);
         hot.labelId = 3002;
-        hot.pageParam = new PageInfo2();
+        hot.pageParam = new PageInfo();
         hot.pageParam.pageSize = 3;
         GetPostsResponse page1 = hot.sendRequest();
         hot = new GetPostsRequest(4);
         hot.labelId = 3002;
-        hot.pageParam = new PageInfo2();
+        hot.pageParam = new PageInfo();
         hot.pageParam.pageSize = 3;
         hot.pageParam.firstPage = false;
         hot.pageParam.value = page1.pageParam.resultLastValue;

@@ -52,24 +52,24 @@ public class TMFunSDKDemoOther extends Activity implements View.OnClickListener,
             "FunSPFilter",
             "FunSPDescription",
     };
-    private List<PageInfo2> mAllPages = new ArrayList<PageInfo2>();
+    private List<PageInfo> mAllPages = new ArrayList<PageInfo>();
     /**
      * Holds the checked edit pages in the order they were checked, and that order becomes the
      * order of steps in the chain.
      */
-    private List<PageInfo2> mEditPages = new ArrayList<PageInfo2>();
+    private List<PageInfo> mEditPages = new ArrayList<PageInfo>();
 
     /**
      * Its scheme is empty because it is only ever the source of the first link, never a target.
      */
-    PageInfo2 mFirstPage = new PageInfo2("funPost", "", TYPE_CREATE);
+    PageInfo mFirstPage = new PageInfo("funPost", "", TYPE_CREATE);
 
-    PageInfo2 mPagePhotoPicker = new PageInfo2("FunSPAlbum", "funSPAlbum", TYPE_BITMAP_PRODUCOR);
-    PageInfo2 mPagePhotoCroper = new PageInfo2("FunSPCrop", "funSPCrop", TYPE_BITMAP_EDIT);
-    PageInfo2 mPagePhotoEditer = new PageInfo2("FunSPFilter", "funSPFilter", TYPE_BITMAP_EDIT);
-    PageInfo2 mPageSubmit = new PageInfo2("FunSPDescription", "funSPDescription", TYPE_SEND_POST);
-    PageInfo2 mPageTakePhoto = new PageInfo2("FunCamera", "funCamera", TYPE_BITMAP_PRODUCOR);
-    PageInfo2 mPageProductList = new PageInfo2("FunSPProductList", "funProductList", TYPE_BITMAP_EDIT);
+    PageInfo mPagePhotoPicker = new PageInfo("FunSPAlbum", "funSPAlbum", TYPE_BITMAP_PRODUCOR);
+    PageInfo mPagePhotoCroper = new PageInfo("FunSPCrop", "funSPCrop", TYPE_BITMAP_EDIT);
+    PageInfo mPagePhotoEditer = new PageInfo("FunSPFilter", "funSPFilter", TYPE_BITMAP_EDIT);
+    PageInfo mPageSubmit = new PageInfo("FunSPDescription", "funSPDescription", TYPE_SEND_POST);
+    PageInfo mPageTakePhoto = new PageInfo("FunCamera", "funCamera", TYPE_BITMAP_PRODUCOR);
+    PageInfo mPageProductList = new PageInfo("FunSPProductList", "funProductList", TYPE_BITMAP_EDIT);
 
 
     @Override
@@ -136,7 +136,7 @@ public class TMFunSDKDemoOther extends Activity implements View.OnClickListener,
             mStepBuilder.addPage(mAllPages.get(mAllPages.size() - 1).pageName, mPageTakePhoto.scheme);
             mAllPages.add(mPageTakePhoto);
         }
-        for (PageInfo2 pi: mEditPages) {
+        for (PageInfo pi: mEditPages) {
             mStepBuilder.addPage(mAllPages.get(mAllPages.size() - 1).pageName, pi.scheme);
             mAllPages.add(pi);
         }
@@ -193,12 +193,12 @@ public class TMFunSDKDemoOther extends Activity implements View.OnClickListener,
     /**
      * pageName is used as the source of a link and scheme as its target.
      */
-    class PageInfo2 {
+    class PageInfo {
         String pageName;
         String scheme;
         int pageType;
 
-        public PageInfo2(String pageName, String scheme, int pageType) {
+        public PageInfo(String pageName, String scheme, int pageType) {
             this.pageName = pageName;
             this.scheme = scheme;
             this.pageType = pageType;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * 分页信息
  */
-public class PageInfo2 extends DataModel
+public class PageInfo extends DataModel
 {
 	public boolean firstPage;
 	public boolean next;
@@ -18,7 +18,7 @@ public class PageInfo2 extends DataModel
 	/**
 	 * Defaults describe a first request: page size 15, with more pages expected.
 	 */
-	public PageInfo2()
+	public PageInfo()
 	{
 		value = null;
 		pageSize = 15;
@@ -32,7 +32,7 @@ public class PageInfo2 extends DataModel
 	 * Missing "next" and "firstPage" read as false, unlike the no-arg defaults. A null json leaves
 	 * pageSize at 0.
 	 */
-	public PageInfo2(JSONObject json)
+	public PageInfo(JSONObject json)
 	{
 		if (null != json)
 		{
