@@ -7,22 +7,22 @@ import android.content.Context;
  */
 public class DimenUtils {
     public static int dip2px(double dp) {
-        return DeviceInfo2.dpToPx(null, dp);
+        return ScreenMetrics.dpToPx(null, dp);
     }
 
     public static int dpToPx(Context context, double dp) {
-        return DeviceInfo2.dpToPx(context, dp);
+        return ScreenMetrics.dpToPx(context, dp);
     }
 
     public static int getScreenWidth() {
-        return DeviceInfo2.getCurrentScreenWidth();
+        return ScreenMetrics.getCurrentScreenWidth();
     }
 
     public static int getCurrentScreenWidth() {
-        return DeviceInfo2.getCurrentScreenWidth();
+        return ScreenMetrics.getCurrentScreenWidth();
     }
 
     public static int getScreenHeight() {
-        return DeviceInfo2.getCurrentScreenHeight();
+        return ScreenMetrics.getCurrentScreenHeight();
     }
 }

@@ -5,6 +5,6 @@ package unnamed;
  */
 public class DimenUtils2 {
     public static int dpToPx(double dp) {
-        return DeviceInfo2.dpToPx(null, dp);
+        return ScreenMetrics.dpToPx(null, dp);
     }
 }

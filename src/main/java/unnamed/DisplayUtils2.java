@@ -7,7 +7,7 @@ import android.graphics.Color;
  */
 public class DisplayUtils2 {
     public static int dp(double dp) {
-        return DeviceInfo2.dpToPx(null, dp);
+        return ScreenMetrics.dpToPx(null, dp);
     }
 
     /** The colour of "#RRGGBB" or "#AARRGGBB"; throws for other text, as Color.parseColor does. */

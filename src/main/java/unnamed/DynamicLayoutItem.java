@@ -40,7 +40,7 @@ public class DynamicLayoutItem extends ViewItem<Section> implements View.OnClick
         dynamicLayout.setFrameColor(data.style.frameColor);
         // backgroundColor must be a colour that Color.parseColor accepts, or binding throws.
         dynamicLayout.setBackgroundColor(Color.parseColor(data.style.bgColor));
-        dynamicLayout.setMinimumHeight(DeviceInfo2.dpToPx(null, data.style.height));
+        dynamicLayout.setMinimumHeight(ScreenMetrics.dpToPx(null, data.style.height));
         dynamicLayout.setCellCount(data.style.columns, data.style.rows);
         if(data.anim!=null){
             SlideDelayCalculator animController = new SlideDelayCalculator(data.anim.duration,data.anim.rowDelay,data.anim.columnDelay);
@@ -50,7 +50,7 @@ public class DynamicLayoutItem extends ViewItem<Section> implements View.OnClick
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)dynamicLayout.getLayoutParams();
 
         // Starts at height in px and grows to the tallest child height times the row count.
-        int totalHeight = DeviceInfo2.dpToPx(null, data.style.height);
+        int totalHeight = ScreenMetrics.dpToPx(null, data.style.height);
         int totalChildSize = children.size();
         for (int i = 0; i < totalChildSize; i++) {
             ViewItem item = children.get(i);
@@ -63,7 +63,7 @@ public class DynamicLayoutItem extends ViewItem<Section> implements View.OnClick
             if(0.0f<info.textSize&&info.textSize<=1.0f){
                 tempHeight = (int)(dynamicLayout.getWidth()/data.style.columns*info.textSize);
             }else{
-                tempHeight = DeviceInfo2.dpToPx(null, info.textSize);
+                tempHeight = ScreenMetrics.dpToPx(null, info.textSize);
             }
             totalHeight = Math.max(tempHeight*data.style.rows,totalHeight);
 
@@ -90,7 +90,7 @@ public class DynamicLayoutItem extends ViewItem<Section> implements View.OnClick
                         if(0.0f<info.textSize&&info.textSize<=1.0f){
                             tempHeight = (int)(dynamicLayout.getWidth()/data.style.columns*info.textSize);
                         }else{
-                            tempHeight = DeviceInfo2.dpToPx(null, info.textSize);
+                            tempHeight = ScreenMetrics.dpToPx(null, info.textSize);
                         }
                         maxSubItemHeight = Math.max(tempHeight,maxSubItemHeight);
                     }

@@ -113,7 +113,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
             postBody = PostData.fromJson2(launchParams.postBody);
             if (postBody != null && postBody.postContext != null
                     && postBody.postContext.withLabels != null) {
-                int width = DeviceInfo2.getCurrentScreenWidth();
+                int width = ScreenMetrics.getCurrentScreenWidth();
                 int size = postBody.postContext.withLabels.size();
                 for (int i = 0; i < size; i++) {
                     LabelInfo body = postBody.postContext.withLabels.get(i);
@@ -162,7 +162,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
             }
             if (array != null) {
                 List<ItemInfo> goods = ItemInfo.parseList(array);
-                int width = DeviceInfo2.getCurrentScreenWidth();
+                int width = ScreenMetrics.getCurrentScreenWidth();
                 int size = goods.size();
                 for (int i = 0; i < size; i++) {
                     ItemInfo info = goods.get(i);
@@ -509,8 +509,8 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
             ImageLabel relation = new ImageLabel(null);
             relation.type = label.type;
             relation.labelId = label.labelId;
-            relation.posX = label.x / (float) (DeviceInfo2.getCurrentScreenWidth());
-            relation.posY = label.y / (float) (DeviceInfo2.getCurrentScreenWidth());
+            relation.posX = label.x / (float) (ScreenMetrics.getCurrentScreenWidth());
+            relation.posY = label.y / (float) (ScreenMetrics.getCurrentScreenWidth());
             relation.orientation = label.alignRight ? "left" : "right";
             relation.itemId = label.itemId;
             if (relation.itemId != 0) {

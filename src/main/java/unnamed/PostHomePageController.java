@@ -134,7 +134,7 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
         refreshView.setEmptyView(loadingView);
         this.refreshView.setOnRefreshListener(this);
         this.returnTopView.setView(refreshView.getRefreshableView());
-        this.returnTopView.showHeight = DeviceInfo2.getCurrentScreenHeight();
+        this.returnTopView.showHeight = ScreenMetrics.getCurrentScreenHeight();
         this.returnTopView.setImageResource(R.Drawable2.tm_fun_scroll_to_top);
         initCards(context);
     }

@@ -21,7 +21,7 @@ public class Style2
 			int i = 0;
 			while (i < length)
 			{
-				margin[i] = DeviceInfo2.dpToPx(null, marginArray.optInt(i));
+				margin[i] = ScreenMetrics.dpToPx(null, marginArray.optInt(i));
 				i += 1;
 			}
 		}

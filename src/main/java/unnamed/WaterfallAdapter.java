@@ -35,7 +35,7 @@ public class WaterfallAdapter extends android.support.v7.widget.RecyclerView.Ada
      */
     private void init(Context context, ITMUIEventListener listener) {
         this.context = context;
-        int width = DeviceInfo2.getCurrentScreenWidth();
+        int width = ScreenMetrics.getCurrentScreenWidth();
         DisplayMetrics dm = this.context.getResources().getDisplayMetrics();
         float d = dm.density;
         this.itemWidth = (int)((width - 24*d) /2 +4);

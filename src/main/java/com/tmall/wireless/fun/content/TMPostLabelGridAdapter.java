@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.Label;
 import unnamed.Post;
 import unnamed.ResourceIds17;
@@ -52,7 +52,7 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
         context = ctx;
         this.listener = listener;
         margin = context.getResources().getDimensionPixelSize(ResourceIds17.Dimen.standard_width0);
-        int screenWidth = DeviceInfo2.getCurrentScreenWidth();
+        int screenWidth = ScreenMetrics.getCurrentScreenWidth();
         // Three equal square cells fill the screen minus two margins. For example, with a width of
         // 1080 and a margin of 30, (1080 - 60) / 3 = 340 px, rounded down by integer division.
         picWidth = (screenWidth - margin * 2) / 3;

@@ -40,7 +40,7 @@ import unnamed.AccountManager2;
 import unnamed.AlbumPostsBusiness;
 import unnamed.BusinessCallback;
 import unnamed.BusinessRegistry;
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.FetchAlbumResponse;
 import unnamed.FetchPostsResponse;
 import unnamed.LegacyPrePostCheckResponse;
@@ -147,7 +147,7 @@ public final class TMPostAlbumDetailModel extends TMModel implements View.OnClic
         widgetWaterfall.setLayoutManager(mLayoutManager);
         // Every item except position 0 gets this spacing on top and half of it on each side, so
         // neighbouring columns sit one full spacing apart.
-        widgetWaterfall.addItemDecoration(new ItemSpacingDecoration(DeviceInfo2.dpToPx(null, 6.0F)));
+        widgetWaterfall.addItemDecoration(new ItemSpacingDecoration(ScreenMetrics.dpToPx(null, 6.0F)));
         widgetWaterfall.setItemAnimator(null);
         widgetWaterfall.setOnItemClickListener(this);
         ((TMRecyclerView) mPullToRefreshContainer.getRefreshableView()).enableAutoLoadMore(activity, new TMRecyclerView.LoadMoreListener() {

@@ -43,7 +43,7 @@ import unnamed.AccountManager2;
 import unnamed.ActivityDelegate;
 import unnamed.Album;
 import unnamed.BannerGroup;
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.FunConfig;
 import unnamed.FunInteractionConfig;
 import unnamed.FunNewTipConfig;
@@ -181,7 +181,7 @@ public class TMPostMainModel extends TMModel implements ViewPager.OnPageChangeLi
 		// The handler is taken at construction because the adapter's controllers, created later in
 		// setTabs, are handed mMainHandler.
 		this.mMainHandler = getSafeHandler();
-		this.mScrWidth = DeviceInfo2.getCurrentScreenWidth();
+		this.mScrWidth = ScreenMetrics.getCurrentScreenWidth();
 		this.mTabPagerAdapter = new TabPagerAdapter(this.mScrWidth, activity, this);
 	}
 

@@ -19,7 +19,7 @@ import com.tmall.wireless.util.TMStaUtil;
 
 import java.util.HashMap;
 
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.IconSet;
 import unnamed.LaunchParams;
 import unnamed.NavigationRouter;
@@ -152,8 +152,8 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
 
 
     private void startItemAnimations() {
-        final int screenWidth = DeviceInfo2.getCurrentScreenWidth();
-        final int screenHeight = DeviceInfo2.getCurrentScreenHeight();
+        final int screenWidth = ScreenMetrics.getCurrentScreenWidth();
+        final int screenHeight = ScreenMetrics.getCurrentScreenHeight();
 
         // Staggered entry: left starts after 150 ms and runs 150 ms, right starts after 250 ms and
         // runs 250 ms.

@@ -52,7 +52,7 @@ import unnamed.AbTestSwitch;
 import unnamed.AccountInfo2;
 import unnamed.AccountManager;
 import unnamed.AccountManager2;
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.FetchRepliesRequest;
 import unnamed.FetchRepliesResponse;
 import unnamed.FetchUserProfileRequest;
@@ -426,7 +426,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) (mListView
 					.getLayoutParams());
 			layoutParams.setMargins(0,
-					DeviceInfo2.dpToPx(null, 44.0F), 0, 0);
+					ScreenMetrics.dpToPx(null, 44.0F), 0, 0);
 			mListView.setLayoutParams(layoutParams);
 		} else {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) (mListView

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.PostImageLabelHolder;
 import unnamed.UiHelper;
 
@@ -462,7 +462,7 @@ public final class TMPostSymbolImageView extends RelativeLayout implements View.
     }
 
     public void addGifTexture() {
-        int w = DeviceInfo2.getCurrentScreenWidth();
+        int w = ScreenMetrics.getCurrentScreenWidth();
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Sized from the screen width, not the view width. For example, a width of 1080 gives

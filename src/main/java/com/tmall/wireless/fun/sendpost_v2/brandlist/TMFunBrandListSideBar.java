@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.ResourceIds17;
 
 /**
@@ -62,7 +62,7 @@ public class TMFunBrandListSideBar extends View {
         mDefaultColor = res.getColor(ResourceIds17.Color2.tm_imlab_brand_list_slide_bar_default_color);
         mHighLightColor = res.getColor(ResourceIds17.Color2.tm_imlab_brand_list_slide_bar_high_light_color);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setTextSize(DeviceInfo2.dpToPx(null, 14.0F));
+        mPaint.setTextSize(ScreenMetrics.dpToPx(null, 14.0F));
     }
 
     @Override

@@ -68,7 +68,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.DesignItem;
 import unnamed.Effect;
 import unnamed.FilterAdapter;
@@ -343,7 +343,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds17.Layout2.tm_fun_activity_image_edit_v2);
-        mScreenWidth = DeviceInfo2.getCurrentScreenWidth();
+        mScreenWidth = ScreenMetrics.getCurrentScreenWidth();
         setupViews();
         // All views are bound in setupViews before init() creates and starts the presenter.
         init();
@@ -555,9 +555,9 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     }
 
     private void init() {
-        mLabelHeight = DeviceInfo2.dpToPx(null, LABEL_HEIGHT);
-        mLabelTopMargin = DeviceInfo2.dpToPx(null, LABEL_TOP_MAGIN);
-        mMenuMargin = DeviceInfo2.dpToPx(null, MENU_MARGIN);
+        mLabelHeight = ScreenMetrics.dpToPx(null, LABEL_HEIGHT);
+        mLabelTopMargin = ScreenMetrics.dpToPx(null, LABEL_TOP_MAGIN);
+        mMenuMargin = ScreenMetrics.dpToPx(null, MENU_MARGIN);
         mLayoutInflater = LayoutInflater.from(this);
         mShowSet.addAnimation(mShowAlphaAnimation);
         mShowSet.addAnimation(new ScaleAnimation(0, 1, 0, 1, 8, 28));
@@ -1476,7 +1476,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         holder.status = GoodsItemStatus.ITEM_IMAGE;
         holder.removeButton.setVisibility(View.VISIBLE);
         if (item != null) {
-            int width = DeviceInfo2.getCurrentScreenWidth();
+            int width = ScreenMetrics.getCurrentScreenWidth();
             Random random = new Random();
             // The product's brand label is placed at a random point, with both coordinates in [0,
             // screen width). The label is stored on the slot so that deleting either one removes

@@ -406,7 +406,7 @@ public class TMFunSubmitActivity extends TMActivity implements View.OnClickListe
                     TMPageGuide.Builder builder = new TMPageGuide.Builder(TMFunSubmitActivity.this);
                     builder.setBackground(new ColorDrawable(Color.TRANSPARENT))
                             .addGuideImage(getResources().getDrawable(unnamed.R.Drawable2.tm_fun_submit_guide), new Point(
-                                    location[0] + unnamed.DeviceInfo2.dpToPx(null, 15.0F), location[1] + mCheckBox.getHeight()))
+                                    location[0] + unnamed.ScreenMetrics.dpToPx(null, 15.0F), location[1] + mCheckBox.getHeight()))
                             .show();
 
                 }

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 
 import unnamed.CardViewRegistry;
 import unnamed.CellExposureTracker;
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.LiveHomePageTracker;
 import unnamed.ListContract;
 import unnamed.ResourceIds17;
@@ -74,7 +74,7 @@ public class TMLivePageContainer extends RelativeLayout implements ListContract.
 
         returnTopView.setView(refreshRecyclerView.getRefreshableView());
         // This is set once, at creation, so it keeps the screen height from that moment.
-        returnTopView.showHeight = DeviceInfo2.getCurrentScreenHeight();
+        returnTopView.showHeight = ScreenMetrics.getCurrentScreenHeight();
 
         initTangram(context);
     }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.tmall.wireless.ui.widget.TMImageView;
 
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import android.support.v4.util.Preconditions;
 
 /**
@@ -43,7 +43,7 @@ public class TMReturnTopView extends TMImageView implements View.OnClickListener
         setOnClickListener(this);
         // The hidden offset is the screen height minus this view's top; the view starts moved down
         // by that amount.
-        hideHeight = DeviceInfo2.getCurrentScreenHeight() - getTop();
+        hideHeight = ScreenMetrics.getCurrentScreenHeight() - getTop();
         setTranslationY(hideHeight);
     }
 

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.SlideDelayCalculator;
 
 /**
@@ -66,9 +66,9 @@ public class TMFunDynamicLayout extends ViewGroup {
         mFramePaint.setColor(Color.BLACK);
         // Alpha 35 out of 255 gives a faint black frame.
         mFramePaint.setAlpha(35);
-        int lineWidth = DeviceInfo2.dpToPx(null, 1);
+        int lineWidth = ScreenMetrics.dpToPx(null, 1);
         mFramePaint.setStrokeWidth(lineWidth);
-        mCornerSize = DeviceInfo2.dpToPx(null, 2);
+        mCornerSize = ScreenMetrics.dpToPx(null, 2);
     }
 
     /**
@@ -206,12 +206,12 @@ public class TMFunDynamicLayout extends ViewGroup {
 
     private void initPaint() {
         if (mPaint == null) {
-            mDividerWidth = DeviceInfo2.dpToPx(null, 0.5f);
+            mDividerWidth = ScreenMetrics.dpToPx(null, 0.5f);
             mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setColor(Color.parseColor("#cccccccc"));
             mPaint.setStrokeWidth(mDividerWidth);
-            int dashLength = DeviceInfo2.dpToPx(null, 1);
+            int dashLength = ScreenMetrics.dpToPx(null, 1);
             // Dashes of 1dp on and 1dp off, with the pattern shifted by 1px.
             PathEffect effects = new DashPathEffect(new float[]{dashLength, dashLength, dashLength, dashLength}, 1);
             mPaint.setPathEffect(effects);
@@ -228,7 +228,7 @@ public class TMFunDynamicLayout extends ViewGroup {
         // Path coordinates use the layout's own size, not the measured grid. With a width of 300
         // and mCountX 3, column edges fall at 100 and 200.
         if ((mCountY > 1) || (mCountX > 1)) {
-            int gap = DeviceInfo2.dpToPx(null, 10f);
+            int gap = ScreenMetrics.dpToPx(null, 10f);
 
             int size = getChildCount();
             for (int i = 0; i < size; i++) {

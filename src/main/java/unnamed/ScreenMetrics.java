@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 /**
  * Screen size and dp conversion from the display's metrics (the context's, else the system's).
  */
-public class DeviceInfo2 {
+public class ScreenMetrics {
     private static DisplayMetrics metrics(Context context) {
         return context != null ? context.getResources().getDisplayMetrics() : Resources.getSystem().getDisplayMetrics();
     }
