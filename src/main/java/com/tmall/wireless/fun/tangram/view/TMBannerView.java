@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.BaseCell;
 import unnamed.BannerItem;
 import unnamed.CellParams;
-import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils;
 import unnamed.ExposureService;
 import unnamed.PagerAdapter;
 import unnamed.ViewBinder;
@@ -88,8 +88,8 @@ public class TMBannerView extends UltraViewPager {
 
     private void init() {
         initIndicator(Color.parseColor("#FFFFFF"), Color.parseColor("#66000000"), Color.parseColor("#66000000"), 1,
-                DisplayUtils2.dp(3.0), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
-                .setMargin(0, 0, 0, DisplayUtils2.dp(5.0))
+                DisplayUtils.dp(3.0), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
+                .setMargin(0, 0, 0, DisplayUtils.dp(5.0))
                 .build();
         // Until "ratio" sets another value, pages are twice as wide as they are tall.
         setInfiniteLoop(true);

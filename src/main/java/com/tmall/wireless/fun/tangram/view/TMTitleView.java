@@ -15,7 +15,7 @@ import com.tmall.wireless.ui.widget.TMImageView;
 
 import unnamed.Cell;
 import unnamed.FunTextUtils;
-import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils;
 import unnamed.ResourceIds17;
 
 /**
@@ -31,15 +31,15 @@ public class TMTitleView extends ViewGroup {
 
     private static final float TITLE_TEXT_SIZE = 14;
 
-    private static final int ICON_WIDTH = DisplayUtils2.dp(15.0);
-    private static final int LINE_WIDTH = DisplayUtils2.dp(10.0);
-    private static final int LINE_HEIGHT = DisplayUtils2.dp(2.0);
+    private static final int ICON_WIDTH = DisplayUtils.dp(15.0);
+    private static final int LINE_WIDTH = DisplayUtils.dp(10.0);
+    private static final int LINE_HEIGHT = DisplayUtils.dp(2.0);
     /**
      * The view is always this tall, whatever height its parent offers.
      */
-    private static final int HEIGHT = DisplayUtils2.dp(28.0);
-    private static final int HORIZONTAL_MARGIN = DisplayUtils2.dp(5.0);
-    private static final int TITLE_MARGIN = DisplayUtils2.dp(2.0);
+    private static final int HEIGHT = DisplayUtils.dp(28.0);
+    private static final int HORIZONTAL_MARGIN = DisplayUtils.dp(5.0);
+    private static final int TITLE_MARGIN = DisplayUtils.dp(2.0);
     private static final String KEY_TITLE_LINE_COLOR = "lineColor";
 
     public TMImageView icon;
@@ -149,7 +149,7 @@ public class TMTitleView extends ViewGroup {
     private void setLineColor(String colorStr) {
         if (leftLine == null || rightLine == null) return;
         // An empty or null color string falls back to DEFAULT_LINE_COLOR.
-        int color = DisplayUtils2.parseColor(TextUtils.isEmpty(colorStr)?DEFAULT_LINE_COLOR:colorStr);
+        int color = DisplayUtils.parseColor(TextUtils.isEmpty(colorStr)?DEFAULT_LINE_COLOR:colorStr);
         leftLine.setBackgroundColor(color);
         rightLine.setBackgroundColor(color);
     }

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.Cell;
-import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils;
 import unnamed.ResourceIds17;
 
 /**
@@ -29,7 +29,7 @@ import unnamed.ResourceIds17;
  */
 public class TMTmallHotView extends RelativeLayout implements ViewSwitcher.ViewFactory, TimerSupport.OnTickListener {
 
-    private static final int SUBTITLE_SWITCHER_MARGIN_LEFT = DisplayUtils2.dp(12.0);
+    private static final int SUBTITLE_SWITCHER_MARGIN_LEFT = DisplayUtils.dp(12.0);
 
     public TMImageView mImage;
     public RatioImageView mLogo;

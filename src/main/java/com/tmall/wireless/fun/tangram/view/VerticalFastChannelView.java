@@ -15,7 +15,7 @@ import com.tmall.wireless.tangram.view.RatioImageView;
 import unnamed.Cell;
 import unnamed.CellParams;
 import unnamed.FunTextUtils;
-import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils;
 import unnamed.ViewBinder;
 
 /**
@@ -43,14 +43,14 @@ public class VerticalFastChannelView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
 
-        int padding = DisplayUtils2.dp(8.0);
+        int padding = DisplayUtils.dp(8.0);
         setPadding(0, padding, 0, padding);
 
         icon = new RatioImageView(context);
         icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         icon.disableDefaultPlaceHold(true);
         icon.setRatio(1.0f);
-        int size = DisplayUtils2.dp(20.0);
+        int size = DisplayUtils.dp(20.0);
         LinearLayout.LayoutParams iconLp = new LinearLayout.LayoutParams(size, size);
         addView(icon, iconLp);
 
@@ -58,7 +58,7 @@ public class VerticalFastChannelView extends LinearLayout {
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Gap between the icon and the title.
-        titleLp.topMargin = DisplayUtils2.dp(4.0);
+        titleLp.topMargin = DisplayUtils.dp(4.0);
         addView(titleTextView, titleLp);
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * dp to px on the display's density, and colours from text.
  */
-public class DisplayUtils2 {
+public class DisplayUtils {
     public static int dp(double dp) {
         return ScreenMetrics.dpToPx(null, dp);
     }
