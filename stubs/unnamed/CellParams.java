@@ -17,7 +17,7 @@ public class CellParams {
             params.bgColor = style.optString("bgColor", null);
             JSONArray padding = style.optJSONArray("padding");
             for (int i = 0; padding != null && i < 4 && i < padding.length(); i++) {
-                params.padding[i] = DimenUtils2.dpToPx(padding.optDouble(i));
+                params.padding[i] = DpUtils.dpToPx(padding.optDouble(i));
             }
         }
         return params;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.tmall.wireless.fun.tangram.widget.TMFunMoreImageView;
 import com.tmall.wireless.ui.widget.TMImageView;
 
-import unnamed.DimenUtils2;
+import unnamed.DpUtils;
 
 /**
  * Four equal squares in one row, the last being a TMFunMoreImageView. The children are public so
@@ -17,7 +17,7 @@ public class TMFunBrandMiddleImageView extends ViewGroup {
     /**
      * The 9dp gap, converted to pixels once when the class loads.
      */
-    private static final int IMAGE_MARGIN = DimenUtils2.dpToPx(9.0d);
+    private static final int IMAGE_MARGIN = DpUtils.dpToPx(9.0d);
     public TMImageView subImage1;
     public TMImageView subImage2;
     public TMImageView subImage3;

@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.Cell;
-import unnamed.DimenUtils2;
+import unnamed.DpUtils;
 import unnamed.FunHomeTracker;
 import unnamed.FunTextUtils;
 import unnamed.GlobalConfig;
@@ -175,7 +175,7 @@ public class TMFunBrandView extends RelativeLayout {
             talentCardView1.setVisibility(VISIBLE);
             talentCardView2.setVisibility(VISIBLE);
             RelativeLayout.LayoutParams lp = (LayoutParams)divider.getLayoutParams();
-            lp.topMargin = DimenUtils2.dpToPx(9d);
+            lp.topMargin = DpUtils.dpToPx(9d);
             divider.setLayoutParams(lp);
             divider.setVisibility(VISIBLE);
             List<TMTalentCardView> talentCardViews = new ArrayList<>();

@@ -9,7 +9,7 @@ import com.tmall.wireless.tangram.structure.CellRender;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import unnamed.Cell;
-import unnamed.DimenUtils2;
+import unnamed.DpUtils;
 import unnamed.FunHomeTracker;
 import unnamed.ResourceIds17;
 import unnamed.UiHelper;
@@ -20,9 +20,9 @@ import unnamed.R;
  * half. A small triangle marks the seam between the two halves.
  */
 public class TMFunSubjectView extends ViewGroup {
-    private static final int IMAGE_PADDING = DimenUtils2.dpToPx(9.0);
-    private static final int DECORATION_HEIGHT = DimenUtils2.dpToPx(17.0);
-    private static final int DECORATION_WIDTH = DimenUtils2.dpToPx(9.0);
+    private static final int IMAGE_PADDING = DpUtils.dpToPx(9.0);
+    private static final int DECORATION_HEIGHT = DpUtils.dpToPx(17.0);
+    private static final int DECORATION_WIDTH = DpUtils.dpToPx(9.0);
 
     private TMImageView imageView;
     private TMImageView imageView1;
@@ -111,8 +111,8 @@ public class TMFunSubjectView extends ViewGroup {
                 imageWidth + subImageWidth * 2 + IMAGE_PADDING * 2, subImageWidth * 2 + IMAGE_PADDING * 2);
         // The triangle sits on the main image's right edge, pushed 1 dp past it so it straddles
         // the seam, and is centered vertically.
-        decorationView.layout(imageWidth - DECORATION_WIDTH + DimenUtils2.dpToPx(1.0), (itemHeight - DECORATION_HEIGHT) / 2,
-                DimenUtils2.dpToPx(1.0) + imageWidth, (itemHeight - DECORATION_HEIGHT) / 2 + DECORATION_HEIGHT);
+        decorationView.layout(imageWidth - DECORATION_WIDTH + DpUtils.dpToPx(1.0), (itemHeight - DECORATION_HEIGHT) / 2,
+                DpUtils.dpToPx(1.0) + imageWidth, (itemHeight - DECORATION_HEIGHT) / 2 + DECORATION_HEIGHT);
     }
 
     /**

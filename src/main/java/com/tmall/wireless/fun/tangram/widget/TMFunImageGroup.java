@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.DimenUtils2;
+import unnamed.DpUtils;
 
 /**
  * Lays out the children in one row of equal squares separated by IMAGE_MARGIN. The group's height
@@ -13,7 +13,7 @@ import unnamed.DimenUtils2;
  */
 public class TMFunImageGroup extends ViewGroup {
 
-    private static final int IMAGE_MARGIN = DimenUtils2.dpToPx(2f);
+    private static final int IMAGE_MARGIN = DpUtils.dpToPx(2f);
 
     public TMFunImageGroup(Context context) {
         this(context, null);

@@ -19,7 +19,7 @@ import java.net.URLEncoder;
 
 import unnamed.AccountManager;
 import unnamed.AccountManager2;
-import unnamed.DimenUtils2;
+import unnamed.DpUtils;
 import unnamed.FunHomeTracker;
 import unnamed.LoginListener;
 import unnamed.NavigationRouter;
@@ -37,8 +37,8 @@ public class TMFunMoreActionButton extends ViewGroup implements LoginListener {
 
     private static final String TAG = "TMFunMoreActionButton";
 
-    private static final int ITEM_MARGIN = DimenUtils2.dpToPx(15f);
-    private static final int USER_ITEM_PADDING = DimenUtils2.dpToPx(4f);
+    private static final int ITEM_MARGIN = DpUtils.dpToPx(15f);
+    private static final int USER_ITEM_PADDING = DpUtils.dpToPx(4f);
 
     public boolean isPop;
     public boolean isPlay;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tmall.wireless.tangram.view.RatioImageView;
 import com.tmall.wireless.ui.widget.TMImageView;
 
-import unnamed.DimenUtils2;
+import unnamed.DpUtils;
 
 /**
  * Horizontal row of a small icon followed by a one-line label, built in code without a layout
@@ -45,8 +45,8 @@ public class TMIconTextView extends LinearLayout {
         iconImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The icon is 10dp wide with its height following its content; FIT_CENTER keeps the
         // image's proportions inside that width.
-        LayoutParams lp = new LayoutParams(DimenUtils2.dpToPx(10.0), LayoutParams.WRAP_CONTENT);
-        lp.rightMargin = DimenUtils2.dpToPx(2.0);
+        LayoutParams lp = new LayoutParams(DpUtils.dpToPx(10.0), LayoutParams.WRAP_CONTENT);
+        lp.rightMargin = DpUtils.dpToPx(2.0);
         iconImageView.setLayoutParams(lp);
         // Default label size is 10dp. setTextSize uses the same dip unit, so setTextSize(12) gives
         // 12dp.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * dp to px on the display's density.
  */
-public class DimenUtils2 {
+public class DpUtils {
     public static int dpToPx(double dp) {
         return ScreenMetrics.dpToPx(null, dp);
     }
