@@ -9,13 +9,13 @@ import com.tmall.wireless.imagelab.filter.method.BlendMode;
  * darkens. Without strong, the filter is applied at half strength.
  */
 public class CurveBlendEffect extends Effect {
-    private final BitmapCache2 resources;
+    private final BitmapCache resources;
     private final int curveResId;
     private final int blendResId;
     private final BlendMode mode;
     private final boolean strong;
 
-    public CurveBlendEffect(BitmapCache2 resources, int curveResId, int blendResId, BlendMode mode, boolean strong) {
+    public CurveBlendEffect(BitmapCache resources, int curveResId, int blendResId, BlendMode mode, boolean strong) {
         this.resources = resources;
         this.curveResId = curveResId;
         this.blendResId = blendResId;
@@ -23,7 +23,7 @@ public class CurveBlendEffect extends Effect {
         this.strong = strong;
     }
 
-    public CurveBlendEffect(BitmapCache2 resources, int curveResId, boolean strong) {
+    public CurveBlendEffect(BitmapCache resources, int curveResId, boolean strong) {
         this(resources, curveResId, 0, null, strong);
     }
 

@@ -6,9 +6,9 @@ import android.graphics.ColorMatrix;
  * A tone curve filter (the Japanese look): light and soft, with less colour.
  */
 public class CurveEffect extends Effect {
-    private final BitmapCache2 resources;
+    private final BitmapCache resources;
 
-    public CurveEffect(BitmapCache2 resources) {
+    public CurveEffect(BitmapCache resources) {
         this.resources = resources;
     }
 

@@ -60,7 +60,7 @@ import unnamed.StickerPosition;
 import unnamed.StickerElement;
 import unnamed.StickerFeature;
 import unnamed.TextureLabelBody;
-import unnamed.BitmapCache2;
+import unnamed.BitmapCache;
 import unnamed.NoneEffect;
 import unnamed.CurveBlendEffect;
 import unnamed.Effect;
@@ -141,7 +141,7 @@ public class TMPostImageEditModel extends TMModel
     private ArrayList<Long> mTextureIds = new ArrayList<Long>();
     private ArrayList<Effect> mFilters = new ArrayList<Effect>();
     private FilterAdapter mFilterAdapter;
-    private BitmapCache2 mBmpProvider = new BitmapCache2() {
+    private BitmapCache mBmpProvider = new BitmapCache() {
         @Override
         public Bitmap loadBitmapResource(int id) {
             // Filters decode their resources on demand through this provider. onDestroy releases

@@ -35,7 +35,7 @@ public class TMFunImageEditModel {
      * Decodes through the context field at decode time, so the field must be set before any effect
      * loads its bitmaps. release() clears this loader.
      */
-    private unnamed.BitmapCache2 resourceLoader = new unnamed.BitmapCache2() {
+    private unnamed.BitmapCache resourceLoader = new unnamed.BitmapCache() {
         @Override
         public Bitmap loadBitmapResource(int id) {
             return BitmapFactory.decodeResource(context.getResources(), id);

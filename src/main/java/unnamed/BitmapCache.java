@@ -7,7 +7,7 @@ import android.util.SparseArray;
  * Bitmaps of resources that the filters use, decoded once by loadBitmapResource and kept until
  * clear.
  */
-public abstract class BitmapCache2 {
+public abstract class BitmapCache {
     private final SparseArray<Bitmap> bitmaps = new SparseArray<Bitmap>();
 
     public abstract Bitmap loadBitmapResource(int id);
