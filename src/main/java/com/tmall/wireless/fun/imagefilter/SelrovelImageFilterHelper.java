@@ -59,13 +59,13 @@ public class SelrovelImageFilterHelper
 
     public void loadBitmap(Bitmap bitmap1)
     {
-        // 2929 is GL_DEPTH_TEST. createTexture leaves the new texture bound, so texImage2D (3553 =
-        // GL_TEXTURE_2D) uploads into inputTexture. Upload errors are swallowed here.
-        GLES20.glDisable(2929);
+        // createTexture leaves the new texture bound, so texImage2D uploads into inputTexture. Upload
+        // errors are swallowed here.
+        GLES20.glDisable(GLES20.GL_DEPTH_TEST);
         inputTexture = createTexture();
         try
         {
-            GLUtils.texImage2D(3553, 0, bitmap1, 0);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap1, 0);
         }
         catch(Throwable ignored) { }
     }
@@ -79,13 +79,11 @@ public class SelrovelImageFilterHelper
         GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         GLES20.glClearColor(0.13F, 0.13F, 0.13F, 1.0F);
-        // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT (0x4000 | 0x100).
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         GLES20.glUseProgram(program);
-        // The input image sits on texture unit 0 (33984 = GL_TEXTURE0), which matches the sampler
-        // value 0 set below.
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, inputTexture);
+        // The input image sits on texture unit 0, which matches the sampler value 0 set below.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, inputTexture);
         GLES20.glUniform1i(inputImageTextureLocation, 0);
         bindVertexAttributes();
     }
@@ -102,18 +100,18 @@ public class SelrovelImageFilterHelper
         GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         GLES20.glClearColor(0.13F, 0.13F, 0.13F, 1.0F);
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         GLES20.glUseProgram(program);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, inputTexture);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, inputTexture);
         GLES20.glUniform1i(inputImageTextureLocation, 0);
         GLES20.glUniform1f(vignetteStartLocation, imageRenderParamter.vignetteStart);
         GLES20.glUniform1f(vignetteEndLocation, imageRenderParamter.vignetteEnd);
-        // Unit 1 (33985) is made active before createTexture. The new texture therefore binds to
+        // Unit 1 is made active before createTexture. The new texture therefore binds to
         // unit 1, where toneCurveTexture samples, and it stays bound while setcurve runs.
-        GLES20.glActiveTexture(33985);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         outputTexture = createTexture();
-        GLES20.glBindTexture(3553, outputTexture);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, outputTexture);
         GLES20.glUniform1i(toneCurveTextureLocation, 1);
         setcurve(filterIndex);
         bindVertexAttributes();
@@ -132,10 +130,10 @@ public class SelrovelImageFilterHelper
         GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         GLES20.glClearColor(0.13F, 0.13F, 0.13F, 1.0F);
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         GLES20.glUseProgram(program);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, inputTexture);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, inputTexture);
         GLES20.glUniform1i(inputImageTextureLocation, 0);
         // The vignette range and color matrix are fixed here and not taken from VignetteParams.
         GLES20.glUniform1f(vignetteStartLocation, 0.5F);
@@ -146,22 +144,21 @@ public class SelrovelImageFilterHelper
     
     private void bindVertexAttributes()
     {
-        // Each vertex has two GL_FLOAT (5126) components, tightly packed (stride 0).
-        GLES20.glVertexAttribPointer(positionLocation, 2, 5126, false, 0, FilterGeometry.vertexPositions);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 0, FilterGeometry.textureCoords);
+        // Each vertex has two GL_FLOAT components, tightly packed (stride 0).
+        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, FilterGeometry.vertexPositions);
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, FilterGeometry.textureCoords);
     }
     
     private int createTexture()
     {
         int textures[] = new int[1];
         GLES20.glGenTextures(1, textures, 0);
-        GLES20.glBindTexture(3553, textures[0]);
-        // 9729 is GL_LINEAR for the min and mag filters, and 33071 is GL_CLAMP_TO_EDGE for both
-        // wrap axes. ES 2.0 needs clamp-to-edge and no mipmaps to sample non-power-of-two images.
-        GLES20.glTexParameterf(3553, 10241, 9729F);
-        GLES20.glTexParameterf(3553, 10240, 9729F);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+        // ES 2.0 needs clamp-to-edge and no mipmaps to sample non-power-of-two images.
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         return textures[0];
     }
     
