@@ -2,6 +2,7 @@ package com.tmall.wireless.fun.imagefilter;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.opengl.EGL14;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.taobao.util.TaoLog;
@@ -39,7 +40,7 @@ public class SelrovelImageFilterHelper
         // The native library must load before any native method below runs. If it fails to load,
         // class initialization fails.
         System.loadLibrary("lwglfilter");
-        clientVersionAttrib = 12440;
+        clientVersionAttrib = EGL14.EGL_CONTEXT_CLIENT_VERSION;
     }
 
     public SelrovelImageFilterHelper()
@@ -181,13 +182,13 @@ public class SelrovelImageFilterHelper
         checkEglError("After eglChooseConfig", egl);
         EGLConfig eglConfig = configs[0];
         int contextAttribs[] = {
-            clientVersionAttrib, 2, 12344
+            clientVersionAttrib, 2, EGL10.EGL_NONE
         };
         eglContext = egl.eglCreateContext(eglDisplay, eglConfig, EGL10.EGL_NO_CONTEXT, contextAttribs);
         checkEglError("After eglCreateContext", egl);
         // 1x1 pbuffer surface
         int surfaceAttribs[] = {
-            12375, 1, 12374, 1, 12344
+            EGL10.EGL_WIDTH, 1, EGL10.EGL_HEIGHT, 1, EGL10.EGL_NONE
         };
         eglSurface = egl.eglCreatePbufferSurface(eglDisplay, eglConfig, surfaceAttribs);
         egl.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext);
@@ -264,11 +265,11 @@ public class SelrovelImageFilterHelper
         egl.eglTerminate(eglDisplay);
     }
 
-    // Logs every pending EGL error until EGL_SUCCESS (0x3000) is returned
+    // Logs every pending EGL error until EGL_SUCCESS is returned
     private static void checkEglError(String prompt, EGL10 eglApi)
     {
         int error;
-        while((error = eglApi.eglGetError()) != 12288) 
+        while((error = eglApi.eglGetError()) != EGL10.EGL_SUCCESS) 
         	TaoLog.Loge("checkEglError", String.format("%s: EGL error: 0x%x", new Object[] {
                 prompt, Integer.valueOf(error)
             }));
