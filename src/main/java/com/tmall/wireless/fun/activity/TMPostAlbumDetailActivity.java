@@ -77,7 +77,7 @@ public class TMPostAlbumDetailActivity extends TMActivity {
         String str = data.getExtras().getString("intent_post_album_name");
         ((TMPostAlbumDetailModel) model).changeName(str);
       }
-    } else if (requestCode == REQ_POST_DETAIL && resultCode == -1 && data != null) {
+    } else if (requestCode == REQ_POST_DETAIL && resultCode == RESULT_OK && data != null) {
       final int needReFresh = data.getIntExtra("intent_post_need_refresh", 0);
       if (needReFresh != 0) {
         ((TMPostAlbumDetailModel) model).needRefresh(needReFresh);

@@ -78,9 +78,9 @@ public class TMPostCommentActivity extends TMActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == REQUEST_CODE_POST_REPLY && resultCode == -1) {
+    if (requestCode == REQUEST_CODE_POST_REPLY && resultCode == RESULT_OK) {
       ((TMPostCommentModel) model).commitReply();
-    } else if (requestCode == REQUEST_CODE_VOICE_RESULT && resultCode == -1) {
+    } else if (requestCode == REQUEST_CODE_VOICE_RESULT && resultCode == RESULT_OK) {
       String name = data.getExtras().getString("voice_keyword");
       // 添加说完之后的name到当前输入text
       ((TMPostCommentModel) model).appendVoiceInput(name);

@@ -84,8 +84,7 @@ public class TMPostEditActivity extends TMActivity
     switch (paramInt1)
     {
     case 1:
-      // -1 is Activity.RESULT_OK.
-      if (paramInt2 == -1)
+      if (paramInt2 == RESULT_OK)
       {
         // A missing product id arrives as -1.
         long itemId = paramIntent.getLongExtra("extra-product_id", -1L);
@@ -99,7 +98,7 @@ public class TMPostEditActivity extends TMActivity
       if (paramInt2 == -1)
       {
         // Submit succeeded, so this screen also reports RESULT_OK to its caller and closes.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
       }
       break;
@@ -150,7 +149,7 @@ public class TMPostEditActivity extends TMActivity
       if (configInfo.editOnly) {
         Intent intent = getIntent();
         intent.putExtra("extra-post_image_body", this.editModel.getLabelImageBodyString());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
       }
       else {

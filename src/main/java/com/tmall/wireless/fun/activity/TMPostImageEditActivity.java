@@ -75,7 +75,7 @@ public class TMPostImageEditActivity extends TMActivity
       // The launching intent is returned with extra-output added. objet must be a String.
       Intent intent = getIntent();
       intent.putExtra("extra-output", (String)objet);
-      setResult(-1, intent);
+      setResult(RESULT_OK, intent);
       finish();
       break;
     default:
@@ -91,9 +91,9 @@ public class TMPostImageEditActivity extends TMActivity
     {
     case 1:
       // Passes the edit screen's data straight back so the whole chain closes together.
-      if (resultCode == -1)
+      if (resultCode == RESULT_OK)
       {
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
       }
       else {

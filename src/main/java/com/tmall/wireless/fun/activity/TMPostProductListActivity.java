@@ -36,7 +36,7 @@ public final class TMPostProductListActivity extends TMActivity
     case 101:
       // data must be an Intent carrying the product extras the edit screen reads, such as
       // extra-product_id.
-      setResult(-1, (Intent)data);
+      setResult(RESULT_OK, (Intent)data);
       finish();
       break;
     default:

@@ -42,7 +42,7 @@ public class TMPostSubmitActivity extends TMActivity
     {
     case 1:
       // Only RESULT_OK with non-null data updates the album. A missing id arrives as -1.
-      if (resultCode == -1) {
+      if (resultCode == RESULT_OK) {
         if (data != null)
         {
           long albumId = data.getLongExtra("intent_post_album_id", -1L);

@@ -1,5 +1,6 @@
 package com.tmall.wireless.fun.model;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -110,14 +111,14 @@ public final class TMPostCreateModel extends TMModel {
         String postImageBody = params.getAsString(KEY_POST_IMAGE_BODY);
         // An empty or missing body still returns -1, but without the intent extra.
         if (TextUtils.isEmpty(postImageBody)) {
-          TMPostCreateModel.this.activity.setResult(-1);
+          TMPostCreateModel.this.activity.setResult(Activity.RESULT_OK);
         } else {
           Intent intent = TMPostCreateModel.this.activity.getIntent();
           intent.putExtra("extra-post_image_body", postImageBody);
-          TMPostCreateModel.this.activity.setResult(-1, intent);
+          TMPostCreateModel.this.activity.setResult(Activity.RESULT_OK, intent);
         }
       } else
-        TMPostCreateModel.this.activity.setResult(0);
+        TMPostCreateModel.this.activity.setResult(Activity.RESULT_CANCELED);
 
       TMPostCreateModel.this.activity.finish();
     }

@@ -1,5 +1,6 @@
 package com.tmall.wireless.fun.model;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -66,13 +67,13 @@ public class TMPostImageFilterModel extends TMModel {
         this.mImagePath = (String) this.get("key_intent_image_filter_path", null);
         if (TextUtils.isEmpty(this.mImagePath)) {
             TMToast.makeText(this.activity, this.getString(ResourceIds17.ResourceIds.tm_str_shine_pic_get_image_failed), 4000).show4();
-            this.activity.setResult(0);
+            this.activity.setResult(Activity.RESULT_CANCELED);
             this.activity.finish();
         } else {
             this.mImageBitmap = BitmapLoader.decodeScaled(this.mImagePath, 640, Bitmap.Config.ARGB_8888);
             if (this.mImageBitmap == null) {
                 TMToast.makeText(this.activity, this.getString(ResourceIds17.ResourceIds.tm_str_shine_pic_get_image_failed), 4000).show4();
-                this.activity.setResult(0);
+                this.activity.setResult(Activity.RESULT_CANCELED);
                 this.activity.finish();
             } else {
                 // Must run before the adapter is built and before any filterIndex lookup.
@@ -190,7 +191,7 @@ public class TMPostImageFilterModel extends TMModel {
     }
 
     public void backPre() {
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 
@@ -208,7 +209,7 @@ public class TMPostImageFilterModel extends TMModel {
                 this.mRstImage = this.imageFilterHelper.getImage(this.mImageFilterList.get(selectedPosition).filterIndex);
                 this.imageFilterHelper.release();
             } catch (Throwable throwable) {
-                this.activity.setResult(0);
+                this.activity.setResult(Activity.RESULT_CANCELED);
                 this.activity.finish();
                 return;
             }
@@ -342,7 +343,7 @@ public class TMPostImageFilterModel extends TMModel {
                 if (!TextUtils.isEmpty(path)) {
                     Intent i = new Intent();
                     i.putExtra("key_intent_image_filter_path", path);
-                    TMPostImageFilterModel.this.activity.setResult(-1, i);
+                    TMPostImageFilterModel.this.activity.setResult(Activity.RESULT_OK, i);
                 }
                 TMPostImageFilterModel.this.activity.finish();
             }
