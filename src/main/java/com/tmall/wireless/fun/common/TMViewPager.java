@@ -36,15 +36,15 @@ public class TMViewPager extends ViewPager {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Action 2 is ACTION_MOVE. While isDisallowMove is set, moves are swallowed here before
         // any child or onTouchEvent sees them; other actions pass through.
-        return !this.isDisallowMove || ev.getAction() != 2?super.dispatchTouchEvent(ev):false;
+        return !this.isDisallowMove || ev.getAction() != MotionEvent.ACTION_MOVE?super.dispatchTouchEvent(ev):false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if(ev.getAction() == 0) {
+        if(ev.getAction() == MotionEvent.ACTION_DOWN) {
             // A copy is kept because the framework reuses the event object after dispatch.
             this.downEvent = MotionEvent.obtain(ev);
-        } else if(ev.getAction() == 1 && this.downEvent != null && ev.getEventTime() - this.downEvent.getEventTime() < 1000L && Math.abs(ev.getX() - this.downEvent.getX()) <= 10.0F && Math.abs(ev.getY() - this.downEvent.getY()) <= 10.0F && this.listener != null) {
+        } else if(ev.getAction() == MotionEvent.ACTION_UP && this.downEvent != null && ev.getEventTime() - this.downEvent.getEventTime() < 1000L && Math.abs(ev.getX() - this.downEvent.getX()) <= 10.0F && Math.abs(ev.getY() - this.downEvent.getY()) <= 10.0F && this.listener != null) {
             // a short tap without movement counts as a click
             this.listener.onClick(null);
         }
