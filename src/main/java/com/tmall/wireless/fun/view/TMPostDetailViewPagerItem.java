@@ -384,13 +384,13 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 				// reads, and the image tag holds the item address.
 				for (int i = 0; i < mPostBody.items.size() && i < hasBoughtItems.length; i++) {
 					// 一共3个 彩色部分，对应到贴子Body 中 items数组
-					hasBoughtItems[i].setVisibility(0);
+					hasBoughtItems[i].setVisibility(View.VISIBLE);
 					hasBoughtItems[i].setTag(
 							ResourceIds17.Id.tag_has_bought_items_data,
 							mPostBody.items.get(i));
 					TMImageView image = (TMImageView) hasBoughtItems[i]
 							.findViewById(ResourceIds17.Id.post_item_image);
-					image.setVisibility(0);
+					image.setVisibility(View.VISIBLE);
 					image.setFadeIn(false);
 					// 添加背景图片
 					ItemInfo2 currentItemData = mPostBody.items.get(i);

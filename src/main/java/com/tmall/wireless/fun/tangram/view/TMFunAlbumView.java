@@ -58,10 +58,10 @@ public class TMFunAlbumView extends RelativeLayout {
         // postNum must not be null, since equals is called on it. Exactly "0" hides the count (8
         // is GONE); anything else shows it (0 is VISIBLE).
         if (postNum.equals("0")) {
-            this.postNumTextView.setVisibility(8);
+            this.postNumTextView.setVisibility(View.GONE);
             return;
         }
-        this.postNumTextView.setVisibility(0);
+        this.postNumTextView.setVisibility(View.VISIBLE);
         // For example, "12" followed by the tm_fun_post string.
         this.postNumTextView.setText(postNum + getResources().getString(ResourceIds17.ResourceIds.tm_fun_post));
     }
