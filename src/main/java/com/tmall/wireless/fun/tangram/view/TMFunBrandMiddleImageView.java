@@ -81,8 +81,7 @@ public class TMFunBrandMiddleImageView extends ViewGroup {
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
-        return new LayoutParams(-1, -2);
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
