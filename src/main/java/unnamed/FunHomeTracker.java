@@ -88,6 +88,6 @@ public final class FunHomeTracker {
         IndexedMap<String, String> params = new IndexedMap<>();
         String spmUrl = TMStaUtil.buildSpm(spmB, spmC, spmD);
         params.put("spm", spmUrl);
-        return UrlParams2.appendParams(action, params);
+        return UrlParams.appendParams(action, params);
     }
 }

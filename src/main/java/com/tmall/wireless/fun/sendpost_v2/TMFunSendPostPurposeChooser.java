@@ -28,7 +28,7 @@ import unnamed.ParamMap;
 import unnamed.PostConfigLoader;
 import unnamed.R;
 import unnamed.UiHelper;
-import unnamed.UrlParams2;
+import unnamed.UrlParams;
 import unnamed.ResourceIds17;
 
 /**
@@ -282,7 +282,7 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
                 extras2.putAll(mSPParams.extras);
             }
 
-            String targetUrl = UrlParams2.appendQueryParams(actionUrl, extras2);
+            String targetUrl = UrlParams.appendQueryParams(actionUrl, extras2);
 
             launchIntent = NavigationRouter.getInstance().route(this, targetUrl);
         }

@@ -17,7 +17,7 @@ import unnamed.FeedsHeaderData;
 import unnamed.FunHomeTracker;
 import unnamed.ParamMap;
 import unnamed.ResourceIds17;
-import unnamed.UrlParams2;
+import unnamed.UrlParams;
 
 /**
  * Click handler for Fun homepage cells. Each click it handles reports a click event and opens the
@@ -56,14 +56,14 @@ public class TMFunClickSupport extends ActivityNavigator {
                 TMStaRecord staRecord = FunHomeTracker.buildStaRecord("FunHomepage", cell.parentId, feedsHeaderData.position);
                 ParamMap<String, String> paramMap = new ParamMap<>();
                 paramMap.put("spm", buildSpmUrl(cell.parentId, feedsHeaderData.position));
-                navigate(UrlParams2.appendParams(feedsHeaderData.action, paramMap), staRecord);
+                navigate(UrlParams.appendParams(feedsHeaderData.action, paramMap), staRecord);
             }
         } else if (cell.type != 508) {
             ParamMap<String, String> paramMap = new ParamMap<>();
             TMStaRecord staRecord = FunHomeTracker.buildStaRecord("FunHomepage", cell.parentId, cell.pos);
             reportClick(cell.parentId, cell.pos, cell.pageParam);
             paramMap.put("spm", buildSpmUrl(cell.parentId, cell.pos));
-            navigate(UrlParams2.appendParams(cell.action, paramMap), staRecord);
+            navigate(UrlParams.appendParams(cell.action, paramMap), staRecord);
         }
     }
 

@@ -21,7 +21,7 @@ import unnamed.FunHomeTracker;
 import unnamed.NavigationRouter;
 import unnamed.ParamMap;
 import unnamed.ResourceIds17;
-import unnamed.UrlParams2;
+import unnamed.UrlParams;
 
 /**
  * Live homepage counterpart of the Fun click handler. It opens actions itself through
@@ -63,7 +63,7 @@ public class TMLiveClickSupport extends ClickService {
                 TMStaRecord staRecord = FunHomeTracker.buildStaRecord("LiveHomePage", cell.parentId, feedsHeaderData.position);
                 ParamMap<String, String> paramMap = new ParamMap<>();
                 paramMap.put("spm", buildSpmUrl(cell.parentId, feedsHeaderData.position));
-                openAction(UrlParams2.appendParams(feedsHeaderData.action, paramMap), staRecord);
+                openAction(UrlParams.appendParams(feedsHeaderData.action, paramMap), staRecord);
             }
         } else if (cell.type == 33) {
             // Hot view cell: the click type is used as the position
@@ -74,14 +74,14 @@ public class TMLiveClickSupport extends ClickService {
                 String spmUrl = buildSpmUrl(cell.parentId, type);
                 ParamMap<String, String> paramMap = new ParamMap<>();
                 paramMap.put("spm", spmUrl);
-                openAction(UrlParams2.appendParams(headline.action, paramMap), staRecord);
+                openAction(UrlParams.appendParams(headline.action, paramMap), staRecord);
             }
         } else {
             ParamMap<String, String> paramMap = new ParamMap<>();
             TMStaRecord staRecord = FunHomeTracker.buildStaRecord("LiveHomePage", cell.parentId, cell.pos);
             reportClick(cell.parentId, cell.pos, cell.pageParam);
             paramMap.put("spm", buildSpmUrl(cell.parentId, cell.pos));
-            openAction(UrlParams2.appendParams(cell.action, paramMap), staRecord);
+            openAction(UrlParams.appendParams(cell.action, paramMap), staRecord);
         }
     }
 

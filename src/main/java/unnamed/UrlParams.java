@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Appends query parameters to a URL, encoded; a null or empty URL stays as it is.
  */
-public class UrlParams2 {
+public class UrlParams {
     public static String appendParams(String url, Map<String, String> params) {
         if (TextUtils.isEmpty(url) || params == null || params.isEmpty()) {
             return url;
