@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import unnamed.ItemGroup;
 import unnamed.ItemInfo;
 import unnamed.NavigatorHelper;
-import unnamed.PageQuery2;
+import unnamed.PageQuery;
 import unnamed.PageRouter;
 import unnamed.LaunchParams;
 import unnamed.IntentExtras;
@@ -87,7 +87,7 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 
     private TMImageView mTalentImage;
 
-	private PageQuery2 mPageParams;
+	private PageQuery mPageParams;
 	private LaunchParams mSPParams;
 
 
@@ -217,7 +217,7 @@ public final class TMPostProductListActivity_V2 extends TMActivity implements Vi
 	public void getOrderFirstPage(){
 		// A fresh query is built on every call, so a retry from the error view starts again at
 		// page 1 with 10 items.
-		mPageParams = new PageQuery2();
+		mPageParams = new PageQuery();
 		mPageParams.page = 1;
 		mPageParams.pageSize = 10;
 		mPageParams.param.orderOnly = false;

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import unnamed.ItemGroup;
 import unnamed.ItemInfo;
-import unnamed.PageQuery2;
+import unnamed.PageQuery;
 import unnamed.ResourceIds17;
 import unnamed.R;
 
@@ -65,7 +65,7 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
 
     public ProductListAdapter mProductListAdapter;
 
-    private PageQuery2 mPageParams;
+    private PageQuery mPageParams;
 
     private ItemGroup mFirstPageData;
 
@@ -124,7 +124,7 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
                 mIsCart = true;
             }
         }
-        mPageParams = new PageQuery2();
+        mPageParams = new PageQuery();
         mPageParams.page = FIRST_PAGE;
         mPageParams.pageSize = PAGE_SIZE;
         mPageParams.param.orderOnly = true;

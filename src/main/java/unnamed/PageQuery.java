@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Request body for a paged query, shaped as {"page", "pageSize", "param": {...}}.
  */
-public class PageQuery2 extends DataModel {
+public class PageQuery extends DataModel {
 
     public QueryParam param = new QueryParam();
     public int page;
