@@ -51,7 +51,7 @@ public abstract class MtopResponse2 extends RawData {
 
     /** A failure other than the server's own refusal (FAIL_BIZ) may be tried again. */
     public ResponseStatus getResponseStatus() {
-        return new ResponseStatus(!success && !NetworkUtil2.isBusinessError(errorCode));
+        return new ResponseStatus(!success && !NetworkUtil.isBusinessError(errorCode));
     }
 
     public static class ResponseStatus {

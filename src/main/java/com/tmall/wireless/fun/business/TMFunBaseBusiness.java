@@ -17,7 +17,7 @@ import mtopsdk.mtop.domain.MtopResponse;
 import unnamed.BusinessCallback;
 import unnamed.MtopResponse2;
 import unnamed.ModelResponse;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 
 /**
  * Runs one MTOP request at a time. Calls made while a request is in flight are queued and replayed
@@ -134,7 +134,7 @@ public abstract class TMFunBaseBusiness<L extends IMTOPDataObject> {
             dispatchSystemError(null);
         else if (((MtopResponse2)data).success) {
             dispatchSuccess(data);
-        } else if (NetworkUtil2.isBusinessError(data.getErrorCode())) {
+        } else if (NetworkUtil.isBusinessError(data.getErrorCode())) {
             dispatchBusinessError(data);
         } else {
             dispatchSystemError(data);

@@ -29,7 +29,7 @@ import unnamed.MtopResponse2;
 import unnamed.LogUtils2;
 import unnamed.NamedRunnable;
 import unnamed.NavigatorHelper;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.PostImage;
 import unnamed.ResourceIds17;
 import unnamed.RichNewPostRequest;
@@ -253,7 +253,7 @@ public final class TMPostUploadManager {
             LogUtils2.verbose(TAG, "*******ERROR thumbnail is empty********");
         }
         //network is connected
-        if (NetworkUtil2.isNetworkAvailable(appContext)) {
+        if (NetworkUtil.isNetworkAvailable(appContext)) {
             //add to queue
             uploadQueue.add(info);
             // Starts the upload at once unless another post is already uploading; in that case
@@ -275,7 +275,7 @@ public final class TMPostUploadManager {
      * broadcast.
      */
     public synchronized void retryEntry(PostEntry info) {
-        if (NetworkUtil2.isNetworkAvailable(appContext)) {
+        if (NetworkUtil.isNetworkAvailable(appContext)) {
             uploadQueue.add(info);
             notifyQueueChanged();
             uploadHeadPost();

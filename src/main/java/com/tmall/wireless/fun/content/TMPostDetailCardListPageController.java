@@ -41,7 +41,7 @@ import java.util.List;
 import mtopsdk.mtop.upload.FileUploadBaseListener;
 
 import unnamed.Result2;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.ImageHelper;
 import unnamed.LogUtils2;
 import unnamed.FileCacheManager;
@@ -812,7 +812,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (mContext != null && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
         	
-        	int nextLoad = (NetworkUtil2.isWifi(mContext)) ? mWifiPreLoadCount : mOtherPreLoadCount;
+        	int nextLoad = (NetworkUtil.isWifi(mContext)) ? mWifiPreLoadCount : mOtherPreLoadCount;
         	// 计算开始位置
         	int startPos = mLastFirstItem + mLastVisibleCount - ((ListView)view).getHeaderViewsCount();
         	int stopPos = mLastFirstItem + mLastVisibleCount + nextLoad;
@@ -1519,7 +1519,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
                 if (rsp != null && !TextUtils.isEmpty(rsp.getErrorMsg())){
                 	errorMsg = rsp.getErrorMsg();
                 }
-                if (rsp != null && NetworkUtil2.isSessionInvalid(rsp.getErrorCode())) {
+                if (rsp != null && NetworkUtil.isSessionInvalid(rsp.getErrorCode())) {
                     // 发送登录失效的通知
                     mUIEventListener.onTrigger(1204, null);
                 }

@@ -47,7 +47,7 @@ import unnamed.GetGenericPostsResponse;
 import unnamed.LogUtils2;
 import unnamed.LoginListener;
 import unnamed.ModelResponse;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.PagedRequest;
@@ -518,7 +518,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 	 */
 	public void setErrorLoadingView() {
 		if (mContext != null) {
-			if (!NetworkUtil2.isNetworkAvailable(mContext)) {
+			if (!NetworkUtil.isNetworkAvailable(mContext)) {
 				if (mTMFlexibleLoadingView != null) {
 					try {
 						mTMFlexibleLoadingView
@@ -880,7 +880,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 			} else {
 
 				if ((result != null)
-						&& NetworkUtil2
+						&& NetworkUtil
 								.isLoginErrorCode(result.getErrorCode())) {
 					TMPostHomePageController.this.mNeedLogin = true;
 				}
@@ -892,7 +892,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 				} else {
 					TMPostHomePageController.this.showFinish();
 					if (TMPostHomePageController.this.mContext != null) {
-						if (!NetworkUtil2
+						if (!NetworkUtil
 								.isNetworkAvailable(TMPostHomePageController.this.mContext)) {
 							if (mTMFlexibleLoadingView != null)
 								mTMFlexibleLoadingView.showEmptyView(mContext

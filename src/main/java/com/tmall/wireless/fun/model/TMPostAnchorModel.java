@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import unnamed.AccountManager;
 import unnamed.AccountManager2;
 import unnamed.Result2;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.ShareManager;
 import unnamed.ImageHelper;
 import unnamed.LoginNavigator;
@@ -501,7 +501,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             case 1510: {
                 // The video is opened only with a network connection. Otherwise a network error
                 // toast is shown.
-                if (NetworkUtil2.isNetworkAvailable(activity)) {
+                if (NetworkUtil.isNetworkAvailable(activity)) {
                     sendMessage(MESSAGE_ENTER_PLAY_VIDEO, args);
                 } else {
                     ToastMaker.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
@@ -642,7 +642,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                     toastMsg = result.getErrorMsg();
                 }
                 // A login error also opens the login page, in addition to the toast.
-                if (result != null && NetworkUtil2.isLoginErrorCode(result.getErrorCode())) {
+                if (result != null && NetworkUtil.isLoginErrorCode(result.getErrorCode())) {
                     LoginNavigator.navigateToLogin(activity);
                 }
 

@@ -45,7 +45,7 @@ import unnamed.ExpressionPagerAdapter.ExpressionPageListener;
 import unnamed.FetchRepliesRequest;
 import unnamed.FetchRepliesResponse;
 import unnamed.NavigatorHelper;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.Option;
 import unnamed.PageInfo;
 import unnamed.PageLauncher;
@@ -639,7 +639,7 @@ public class TMPostCommentModel extends TMModel implements DialogInterface.OnCan
                         errorMsg = result.getErrorMsg();
                         // An invalid session hands off to the login flow through a message and
                         // returns, so no error toast is shown for that case.
-                        if (NetworkUtil2.isSessionInvalid(result.getErrorCode())) {//重新登录会去验证，需要将回调函数放到handler里面
+                        if (NetworkUtil.isSessionInvalid(result.getErrorCode())) {//重新登录会去验证，需要将回调函数放到handler里面
                             sendMessage(MESSAGE_EVENT_LOGIN_FOR_REPLY, null);
                             return;
                         }

@@ -29,7 +29,7 @@ import unnamed.AccountManager2;
 import unnamed.Album;
 import unnamed.BannerGroup;
 import unnamed.FunConfig;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.Result2;
 import unnamed.ResourceIds17;
 
@@ -244,7 +244,7 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
             }
             case 1212: {
                 // Message 114 is sent only when a network is connected.
-                boolean isNetworkConnected = NetworkUtil2.isConnected(activity);
+                boolean isNetworkConnected = NetworkUtil.isConnected(activity);
                 if (isNetworkConnected) {
                     sendMessage(114, data);
                 } else {

@@ -51,7 +51,7 @@ import unnamed.GetPostsResponse;
 import unnamed.Label;
 import unnamed.FetchLabelShareRequest;
 import unnamed.FetchLabelShareResponse;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.PinOrUnpinLabelRequest;
@@ -693,7 +693,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			sendMessage(MESSAGE_ENTER_POST_PROFILE, likerInfo.likerName);
 			break;
 		case 1510:
-			if(NetworkUtil2.isNetworkAvailable(activity)){
+			if(NetworkUtil.isNetworkAvailable(activity)){
 				sendMessage(MESSAGE_ENTER_PLAY_VIDEO, param);
 			}else{
 				TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
@@ -803,7 +803,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 				}
 				// A login error code sends the user to log in and refresh, in addition to the
 				// toast below.
-				if (result != null && NetworkUtil2.isLoginErrorCode(result.getErrorCode())) {
+				if (result != null && NetworkUtil.isLoginErrorCode(result.getErrorCode())) {
 					sendMessage(MESSAGE_ENTER_LOGIN_TO_REFRESH_PAGE, null);
 				}
 				// Any exception from showing the toast is swallowed, so a failed like never

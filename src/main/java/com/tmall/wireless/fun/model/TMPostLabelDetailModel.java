@@ -84,7 +84,7 @@ import unnamed.ImageHelper;
 import unnamed.Label;
 import unnamed.ModelResponse;
 import unnamed.NavigatorHelper;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.PageContract;
 import unnamed.PageInfo;
 import unnamed.PageLauncher;
@@ -1857,7 +1857,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 
             case 1510:
                 // Video playback is requested only when a network is available.
-                if (NetworkUtil2.isNetworkAvailable(activity))
+                if (NetworkUtil.isNetworkAvailable(activity))
                     sendMessage(MESSAGE_ENTER_PLAY_VIDEO, data);
                 else
                     TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
@@ -2242,7 +2242,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                     }
                 }
 
-                if (result != null && NetworkUtil2.isLoginRequired(result.getErrorCode()))
+                if (result != null && NetworkUtil.isLoginRequired(result.getErrorCode()))
                 {
                     sendMessage(MESSAGE_ENTER_LOGIN_TO_REFRESH_PAGE, null);
                 }

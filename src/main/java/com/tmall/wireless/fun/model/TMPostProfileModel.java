@@ -43,7 +43,7 @@ import unnamed.FollowUserResponse;
 import unnamed.GetPostsResponse;
 import unnamed.ModelResponse;
 import unnamed.NavigatorHelper;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.Post;
@@ -803,7 +803,7 @@ public class TMPostProfileModel extends TMModel
                         1, msg,
                         1).show4();
                 // An expired session asks the activity to send the user to login.
-                if (result != null && NetworkUtil2.isSessionExpired(result.getErrorCode())){
+                if (result != null && NetworkUtil.isSessionExpired(result.getErrorCode())){
                     sendMessage(MESSAGE_FOLLOWED_NEED_LOGIN, null);
                 }
             }

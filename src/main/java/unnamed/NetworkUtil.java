@@ -8,7 +8,7 @@ import com.tmall.wireless.common.util.TMNetworkUtil;
  * Network state, and what the gateway's error codes mean: session codes ask for a new login,
  * FAIL_BIZ codes are the server's own refusals.
  */
-public class NetworkUtil2 {
+public class NetworkUtil {
     public static boolean isNetworkAvailable(Context context) {
         return TMNetworkUtil.isNetworkAvailable(context);
     }
