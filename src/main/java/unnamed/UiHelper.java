@@ -16,9 +16,9 @@ public class UiHelper {
         return (int) ((scale * dpValue) + 0.5f);
     }
 
-    public static int pxToDp(Context context, float pxValue) {
+    public static int dpToPxTruncated(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (pxValue * scale);
+        return (int) (dpValue * scale);
     }
 
     // Stores the tracking key and arguments on the view as tags.

@@ -177,7 +177,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
 
         mBuyIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mBuyIconPaint.setColor(Color.parseColor("#DD2727"));
-        mBuyIconPaint.setTextSize(UiHelper.pxToDp(mContext.getApplicationContext(),10f));
+        mBuyIconPaint.setTextSize(UiHelper.dpToPxTruncated(mContext.getApplicationContext(),10f));
         mBuyIconPaint.setTextAlign(Paint.Align.LEFT);
         // Cache of rendered "buy" badge bitmaps, keyed by the badge text. Weak references let the
         // bitmaps be collected once no row holds them.
@@ -1620,7 +1620,7 @@ public final class TMPostDetailCardListAdapter extends BaseAdapter implements
 
             Canvas canvas = new Canvas(copybitmap);
 
-            float x = UiHelper.pxToDp(mContext.getApplicationContext(),20f);
+            float x = UiHelper.dpToPxTruncated(mContext.getApplicationContext(),20f);
             // Centres the text on its baseline. Worked example: height 40, ascent -9 and descent 3
             // give y = 20 - (-6 * 0.5) = 23. The height is halved with integer division.
             float y = copybitmap.getHeight() / 2 - (mBuyIconPaint.ascent() + mBuyIconPaint

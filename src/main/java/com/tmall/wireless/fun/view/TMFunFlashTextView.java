@@ -44,7 +44,7 @@ public class TMFunFlashTextView extends View {
 	
 	private void init(Context context) {
 		mContext = context;
-		mTextSize = UiHelper.pxToDp(context, 20.0f);
+		mTextSize = UiHelper.dpToPxTruncated(context, 20.0f);
 		mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		mTextPaint.setTextSize(mTextSize);
 		mTextPaint.setColor(Color.WHITE);
