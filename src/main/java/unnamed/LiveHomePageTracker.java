@@ -34,7 +34,7 @@ public class LiveHomePageTracker {
      * This sends spm and trackInfo page properties and then calls leavePage. Properties are
      * updated first, while the page is still current.
      */
-    public void trackPageAppearWithParams() {
+    public void trackPageDisappearWithParams() {
         if (activity != null) {
             sendPageProperties(activity);
             TMStaUtil.leavePage(activity.getPageName(), activity.getPageName());

@@ -96,7 +96,7 @@ public class TMLiveHomepageActivity extends TMActivity implements ViewPager.OnPa
     protected void onPause() {
         super.onPause();
         if (pageTracker != null) {
-            pageTracker.trackPageAppearWithParams();
+            pageTracker.trackPageDisappearWithParams();
         }
 
     }

@@ -145,7 +145,7 @@ public class TMFunPageContainer extends RelativeLayout implements FunHomeContrac
 
     public void onPause() {
         if (pageTracker != null) {
-            pageTracker.trackPageAppearWithParams();
+            pageTracker.trackPageDisappearWithParams();
         }
     }
 

@@ -125,7 +125,7 @@ public class TMLivePageContainer extends RelativeLayout implements ListContract.
      */
     public void onPause() {
         if (pageTracker != null) {
-            pageTracker.trackPageAppearWithParams();
+            pageTracker.trackPageDisappearWithParams();
         }
         VideoPlayerManager.getInstance().pause();
     }
