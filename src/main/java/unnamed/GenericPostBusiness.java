@@ -16,7 +16,7 @@ import java.util.List;
 public class GenericPostBusiness extends TMFunBaseBusiness<TMFunGetGenericPostsRequest>
         implements PagedPostSource {
     public String aggregateType;
-    protected PageInfo2 pageParam = new PageInfo2();
+    protected PageInfo pageParam = new PageInfo();
     public List<Post> posts = new ArrayList<>();
     public boolean useCache = true;
     private ActivityDelegate delegate;
@@ -192,16 +192,18 @@ public class GenericPostBusiness extends TMFunBaseBusiness<TMFunGetGenericPostsR
         }
         if (data != null && ((BaseResponse2) data).success) {
             GetGenericPostsResponse response = (GetGenericPostsResponse) data;
-            PageInfo2 pageParam = ((GetGenericPostsResponse) data).pageParam;
+            PageInfo pageParam = ((GetGenericPostsResponse) data).pageParam;
             if (pageParam != null) {
                 updatePageParam(pageParam);
-                // A first-page response replaces the list, anything else appends; getList() must
-                // not be null here.
+                // A first-page response replaces the list, a next page appends and a previous page
+                // prepends; getList() must not be null here.
                 if (response.getPageParam().firstPage) {
                     posts.clear();
                     posts.addAll(response.getList());
-                } else {
+                } else if (this.pageParam.next) {
                     posts.addAll(response.getList());
+                } else {
+                    posts.addAll(0, response.getList());
                 }
             }
         }
@@ -213,7 +215,7 @@ public class GenericPostBusiness extends TMFunBaseBusiness<TMFunGetGenericPostsR
         }
     }
 
-    private void updatePageParam(PageInfo2 pageParam) {
+    private void updatePageParam(PageInfo pageParam) {
         this.pageParam.resultFirstValue = pageParam.resultFirstValue;
         this.pageParam.resultLastValue = pageParam.resultLastValue;
     }

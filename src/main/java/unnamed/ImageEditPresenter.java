@@ -38,7 +38,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
 
     private boolean textureFolderOpen = false;
 
-    private ArrayList<Label3> textLabels = new ArrayList<>();
+    private ArrayList<ImageEditLabel> textLabels = new ArrayList<>();
 
     private List<DesignItem> textures = new ArrayList<>();
 
@@ -113,7 +113,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
             postBody = PostData.fromJson2(launchParams.postBody);
             if (postBody != null && postBody.postContext != null
                     && postBody.postContext.withLabels != null) {
-                int width = DeviceInfo2.getCurrentScreenWidth();
+                int width = ScreenMetrics.getCurrentScreenWidth();
                 int size = postBody.postContext.withLabels.size();
                 for (int i = 0; i < size; i++) {
                     LabelInfo body = postBody.postContext.withLabels.get(i);
@@ -162,7 +162,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
             }
             if (array != null) {
                 List<ItemInfo> goods = ItemInfo.parseList(array);
-                int width = DeviceInfo2.getCurrentScreenWidth();
+                int width = ScreenMetrics.getCurrentScreenWidth();
                 int size = goods.size();
                 for (int i = 0; i < size; i++) {
                     ItemInfo info = goods.get(i);
@@ -358,7 +358,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
     public void onBrandSelected(Intent data) {
         String name = data.getStringExtra("name");
         long labelID = data.getLongExtra("labelID", -1);
-        Label3 label = new Label3();
+        ImageEditLabel label = new ImageEditLabel();
         label.labelId = labelID;
         label.name = name;
         label.x = touchPoint.x;
@@ -369,8 +369,8 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
         textLabels.add(label);
     }
 
-    public Label3 addBrandLabel(String name, long itemID, long labelID, String source, int x, int y, boolean canDelete, boolean hide) {
-        Label3 label = new Label3();
+    public ImageEditLabel addBrandLabel(String name, long itemID, long labelID, String source, int x, int y, boolean canDelete, boolean hide) {
+        ImageEditLabel label = new ImageEditLabel();
         label.labelId = labelID;
         label.itemId = itemID;
         label.name = name;
@@ -387,14 +387,14 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
     }
 
     private void addActivityLabel(String name, long labelID) {
-        Label3 label = new Label3();
+        ImageEditLabel label = new ImageEditLabel();
         label.type = "activity";
         label.labelId = labelID;
         label.name = name;
         textLabels.add(label);
     }
 
-    public void removeTextLabel(Label3 label) {
+    public void removeTextLabel(ImageEditLabel label) {
         textLabels.remove(label);
     }
 
@@ -408,7 +408,9 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
     public void selectTexture(DesignItem item) {
         if (item != null) {
             hideTextureFolderIfOpen();
-            textures.add(item);
+            if (item != type1Texture && item != type2Texture) {
+                textures.add(item);
+            }
             if (item.type == 2) {
                 if (item != type2Texture) {
                     if (type1Texture != null) {
@@ -503,12 +505,12 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
             postImageBody.watermarkIds = ids;
         }
         postImageBody.filterId = filterIndex;
-        for (Label3 label : textLabels) {
+        for (ImageEditLabel label : textLabels) {
             ImageLabel relation = new ImageLabel(null);
             relation.type = label.type;
             relation.labelId = label.labelId;
-            relation.posX = label.x / (float) (DeviceInfo2.getCurrentScreenWidth());
-            relation.posY = label.y / (float) (DeviceInfo2.getCurrentScreenWidth());
+            relation.posX = label.x / (float) (ScreenMetrics.getCurrentScreenWidth());
+            relation.posY = label.y / (float) (ScreenMetrics.getCurrentScreenWidth());
             relation.orientation = label.alignRight ? "left" : "right";
             relation.itemId = label.itemId;
             if (relation.itemId != 0) {
@@ -527,7 +529,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
         if (image != null) {
             images.add(image);
         }
-        Album2 body = new Album2(null);
+        NewPostBody body = new NewPostBody(null);
         body.source = launchParams.callerName;
         body.channelForTrack = launchParams.callerName;
         body.images = images;
@@ -590,7 +592,7 @@ public class ImageEditPresenter extends ContextUiHolder<ImageEditPresenter.Image
 
         void changeFilter(int filterIndex);
 
-        void addTextLabel(boolean show, Label3 label);
+        void addTextLabel(boolean show, ImageEditLabel label);
 
         void addTexture(DesignItem texture);
 

@@ -60,7 +60,7 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
     public int itemCountBefore = 0;
     protected Context context;
     protected Handler handler;
-    protected PageInfo2 pageData = new PageInfo2();
+    protected PageInfo pageData = new PageInfo();
     protected FileCacheManager presenter;
     private boolean destroyed;
     private TMReturnTopView returnTopView;
@@ -134,7 +134,7 @@ public class PostHomePageController implements PullToRefreshBase.OnRefreshListen
         refreshView.setEmptyView(loadingView);
         this.refreshView.setOnRefreshListener(this);
         this.returnTopView.setView(refreshView.getRefreshableView());
-        this.returnTopView.showHeight = DeviceInfo2.getCurrentScreenHeight();
+        this.returnTopView.showHeight = ScreenMetrics.getCurrentScreenHeight();
         this.returnTopView.setImageResource(R.Drawable2.tm_fun_scroll_to_top);
         initCards(context);
     }

@@ -31,7 +31,7 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
     /**
      * 当前帖子body
      */
-    private Album2 postBody;
+    private NewPostBody postBody;
 
     /**
      * 当前帖子的图片
@@ -92,14 +92,14 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
                 List<PostImage> postImages = new ArrayList<PostImage>();
                 postImages.add(postImage);
 
-                Album2 tempBody = new Album2(null);
+                NewPostBody tempBody = new NewPostBody(null);
                 tempBody.source = callerName;
                 tempBody.channelForTrack = callerName;
                 tempBody.images = postImages;
 
                 postBody = tempBody;
             } else {
-                postBody = new Album2(body);
+                postBody = new NewPostBody(body);
             }
 
             if (TextUtils.isEmpty(imagePath)) {
@@ -116,14 +116,15 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
             JSONObject body;
 
             try {
-                body = new JSONObject(intent.getStringExtra("extra_submit_body"));
+                String json = intent.getStringExtra("extra_submit_body");
+                body = TextUtils.isEmpty(json) ? null : new JSONObject(json);
             } catch (JSONException e) {
                 body = null;
             }
             if (body == null) {
                 return;
             }
-            postBody = new Album2(body);
+            postBody = new NewPostBody(body);
 
             if (TextUtils.isEmpty(imagePath)) {
                 imagePath = intent.getStringExtra("imageWithLabel");
@@ -401,7 +402,7 @@ public class PostPresenter extends ContextUiHolder<PostPresenter.PostView> imple
 
     public ImageLabel createBrandRelation(String label_name, long itemId,
                                           long brandId, String itemUrlStr, int left, int top, boolean showFlower) {
-        Label3 label = new Label3();
+        ImageEditLabel label = new ImageEditLabel();
         label.labelId = brandId;
         label.itemId = itemId;
         label.name = label_name;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class TopicPresenter extends ContextUiHolder<TopicPresenter.TopicListView> {
 
-    private Album2 postBody;
+    private NewPostBody postBody;
 
     private List<Tag> topics = new ArrayList<Tag>();
 
@@ -35,17 +35,19 @@ public class TopicPresenter extends ContextUiHolder<TopicPresenter.TopicListView
         if(NavigatorHelper.matchesPage(intent, "funSubmitTopic")){
             JSONObject body = null;
             try {
-                body = new JSONObject(NavigatorHelper.getRawQueryParam(intent,"extra_submit_body"));
+                String json = NavigatorHelper.getRawQueryParam(intent,"extra_submit_body");
+                body = json == null ? null : new JSONObject(json);
             } catch (JSONException e) {
             }
-            postBody = new Album2(body);
+            postBody = new NewPostBody(body);
         }else{
             JSONObject body = null;
             try {
-                body = new JSONObject(intent.getStringExtra("extra_submit_body"));
+                String json = intent.getStringExtra("extra_submit_body");
+                body = json == null ? null : new JSONObject(json);
             } catch (JSONException e) {
             }
-            postBody = new Album2(body);
+            postBody = new NewPostBody(body);
         }
         if (postBody != null && postBody.images != null && postBody.images.size() > 0) {
             PostImage image = postBody.images.get(0);

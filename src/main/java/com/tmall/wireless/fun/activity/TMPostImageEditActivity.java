@@ -66,8 +66,8 @@ public class TMPostImageEditActivity extends TMActivity
       this.editIntent.putExtra("extra-post_image_body", this.imageEditModel.exportLabelImageBodyAsString());
       this.editIntent.putExtra("extra-is_1st_sight", this.is1stSight);
       this.editIntent.putExtra("extra-post_body", this.postBody);
-      // Requires configInfo to be non-null.
-      this.editIntent.putExtra("extra-config_info", this.configInfo.toJsonString());
+      // A missing configInfo is passed on as null.
+      this.editIntent.putExtra("extra-config_info", this.configInfo != null ? this.configInfo.toJsonString() : null);
       this.editIntent.putExtra("callerName", this.callerName);
       startActivityForResult(this.editIntent, 1);
       break;
@@ -75,7 +75,7 @@ public class TMPostImageEditActivity extends TMActivity
       // The launching intent is returned with extra-output added. objet must be a String.
       Intent intent = getIntent();
       intent.putExtra("extra-output", (String)objet);
-      setResult(-1, intent);
+      setResult(RESULT_OK, intent);
       finish();
       break;
     default:
@@ -91,9 +91,9 @@ public class TMPostImageEditActivity extends TMActivity
     {
     case 1:
       // Passes the edit screen's data straight back so the whole chain closes together.
-      if (resultCode == -1)
+      if (resultCode == RESULT_OK)
       {
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
       }
       else {

@@ -41,7 +41,7 @@ import java.util.List;
 import mtopsdk.mtop.upload.FileUploadBaseListener;
 
 import unnamed.Result2;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.ImageHelper;
 import unnamed.LogUtils2;
 import unnamed.FileCacheManager;
@@ -812,7 +812,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (mContext != null && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
         	
-        	int nextLoad = (NetworkUtil2.isWifi(mContext)) ? mWifiPreLoadCount : mOtherPreLoadCount;
+        	int nextLoad = (NetworkUtil.isWifi(mContext)) ? mWifiPreLoadCount : mOtherPreLoadCount;
         	// 计算开始位置
         	int startPos = mLastFirstItem + mLastVisibleCount - ((ListView)view).getHeaderViewsCount();
         	int stopPos = mLastFirstItem + mLastVisibleCount + nextLoad;
@@ -960,10 +960,11 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
             if (null != mMainHandler) {
                 // Dismissal is delayed 100 ms on the main handler. Once release() has dropped the
                 // handler, the dialog is dismissed at once.
+                final ProgressDialog dialog = mLoadingDialog;
                 mMainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mLoadingDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }, 100);
             } else {
@@ -1518,7 +1519,7 @@ public final class TMPostDetailCardListPageController extends TMPostHomePageCont
                 if (rsp != null && !TextUtils.isEmpty(rsp.getErrorMsg())){
                 	errorMsg = rsp.getErrorMsg();
                 }
-                if (rsp != null && NetworkUtil2.isSessionInvalid(rsp.getErrorCode())) {
+                if (rsp != null && NetworkUtil.isSessionInvalid(rsp.getErrorCode())) {
                     // 发送登录失效的通知
                     mUIEventListener.onTrigger(1204, null);
                 }

@@ -47,8 +47,8 @@ import unnamed.GetGenericPostsResponse;
 import unnamed.LogUtils2;
 import unnamed.LoginListener;
 import unnamed.ModelResponse;
-import unnamed.NetworkUtil2;
-import unnamed.PageInfo2;
+import unnamed.NetworkUtil;
+import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.PagedRequest;
 import unnamed.PagedResponse;
@@ -106,7 +106,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 
 	private boolean useCache = true;
 
-	protected PageInfo2 mPageParam = new PageInfo2();
+	protected PageInfo mPageParam = new PageInfo();
 
 	protected GenericPostBusiness mGenericPostBusiness;
 
@@ -501,6 +501,9 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 		this.mHandler = null;
 
 		this.mUIEventListener = null;
+		if (this instanceof TMPostDetailCardListPageController) {
+			AccountManager2.getInstance().removeLoginListener(this);
+		}
 		// The registry entry exists only if init created it for the card-list path.
 		if (this.mDetailDataManager != null)
 			this.mDetailDataManager.remove(this.mBusinessKey);
@@ -515,7 +518,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 	 */
 	public void setErrorLoadingView() {
 		if (mContext != null) {
-			if (!NetworkUtil2.isNetworkAvailable(mContext)) {
+			if (!NetworkUtil.isNetworkAvailable(mContext)) {
 				if (mTMFlexibleLoadingView != null) {
 					try {
 						mTMFlexibleLoadingView
@@ -877,7 +880,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 			} else {
 
 				if ((result != null)
-						&& NetworkUtil2
+						&& NetworkUtil
 								.isLoginErrorCode(result.getErrorCode())) {
 					TMPostHomePageController.this.mNeedLogin = true;
 				}
@@ -889,7 +892,7 @@ public abstract class TMPostHomePageController implements AbsListView.OnScrollLi
 				} else {
 					TMPostHomePageController.this.showFinish();
 					if (TMPostHomePageController.this.mContext != null) {
-						if (!NetworkUtil2
+						if (!NetworkUtil
 								.isNetworkAvailable(TMPostHomePageController.this.mContext)) {
 							if (mTMFlexibleLoadingView != null)
 								mTMFlexibleLoadingView.showEmptyView(mContext

@@ -2,6 +2,7 @@ package com.tmall.wireless.fun.imagefilter;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.opengl.EGL14;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.taobao.util.TaoLog;
@@ -39,7 +40,7 @@ public class SelrovelImageFilterHelper
         // The native library must load before any native method below runs. If it fails to load,
         // class initialization fails.
         System.loadLibrary("lwglfilter");
-        clientVersionAttrib = 12440;
+        clientVersionAttrib = EGL14.EGL_CONTEXT_CLIENT_VERSION;
     }
 
     public SelrovelImageFilterHelper()
@@ -59,13 +60,13 @@ public class SelrovelImageFilterHelper
 
     public void loadBitmap(Bitmap bitmap1)
     {
-        // 2929 is GL_DEPTH_TEST. createTexture leaves the new texture bound, so texImage2D (3553 =
-        // GL_TEXTURE_2D) uploads into inputTexture. Upload errors are swallowed here.
-        GLES20.glDisable(2929);
+        // createTexture leaves the new texture bound, so texImage2D uploads into inputTexture. Upload
+        // errors are swallowed here.
+        GLES20.glDisable(GLES20.GL_DEPTH_TEST);
         inputTexture = createTexture();
         try
         {
-            GLUtils.texImage2D(3553, 0, bitmap1, 0);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap1, 0);
         }
         catch(Throwable ignored) { }
     }
@@ -79,13 +80,11 @@ public class SelrovelImageFilterHelper
         GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         GLES20.glClearColor(0.13F, 0.13F, 0.13F, 1.0F);
-        // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT (0x4000 | 0x100).
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         GLES20.glUseProgram(program);
-        // The input image sits on texture unit 0 (33984 = GL_TEXTURE0), which matches the sampler
-        // value 0 set below.
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, inputTexture);
+        // The input image sits on texture unit 0, which matches the sampler value 0 set below.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, inputTexture);
         GLES20.glUniform1i(inputImageTextureLocation, 0);
         bindVertexAttributes();
     }
@@ -102,18 +101,18 @@ public class SelrovelImageFilterHelper
         GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         GLES20.glClearColor(0.13F, 0.13F, 0.13F, 1.0F);
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         GLES20.glUseProgram(program);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, inputTexture);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, inputTexture);
         GLES20.glUniform1i(inputImageTextureLocation, 0);
         GLES20.glUniform1f(vignetteStartLocation, imageRenderParamter.vignetteStart);
         GLES20.glUniform1f(vignetteEndLocation, imageRenderParamter.vignetteEnd);
-        // Unit 1 (33985) is made active before createTexture. The new texture therefore binds to
+        // Unit 1 is made active before createTexture. The new texture therefore binds to
         // unit 1, where toneCurveTexture samples, and it stays bound while setcurve runs.
-        GLES20.glActiveTexture(33985);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         outputTexture = createTexture();
-        GLES20.glBindTexture(3553, outputTexture);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, outputTexture);
         GLES20.glUniform1i(toneCurveTextureLocation, 1);
         setcurve(filterIndex);
         bindVertexAttributes();
@@ -132,10 +131,10 @@ public class SelrovelImageFilterHelper
         GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         GLES20.glClearColor(0.13F, 0.13F, 0.13F, 1.0F);
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         GLES20.glUseProgram(program);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, inputTexture);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, inputTexture);
         GLES20.glUniform1i(inputImageTextureLocation, 0);
         // The vignette range and color matrix are fixed here and not taken from VignetteParams.
         GLES20.glUniform1f(vignetteStartLocation, 0.5F);
@@ -146,22 +145,21 @@ public class SelrovelImageFilterHelper
     
     private void bindVertexAttributes()
     {
-        // Each vertex has two GL_FLOAT (5126) components, tightly packed (stride 0).
-        GLES20.glVertexAttribPointer(positionLocation, 2, 5126, false, 0, FilterGeometry.vertexPositions);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 0, FilterGeometry.textureCoords);
+        // Each vertex has two GL_FLOAT components, tightly packed (stride 0).
+        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, FilterGeometry.vertexPositions);
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, FilterGeometry.textureCoords);
     }
     
     private int createTexture()
     {
         int textures[] = new int[1];
         GLES20.glGenTextures(1, textures, 0);
-        GLES20.glBindTexture(3553, textures[0]);
-        // 9729 is GL_LINEAR for the min and mag filters, and 33071 is GL_CLAMP_TO_EDGE for both
-        // wrap axes. ES 2.0 needs clamp-to-edge and no mipmaps to sample non-power-of-two images.
-        GLES20.glTexParameterf(3553, 10241, 9729F);
-        GLES20.glTexParameterf(3553, 10240, 9729F);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+        // ES 2.0 needs clamp-to-edge and no mipmaps to sample non-power-of-two images.
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         return textures[0];
     }
     
@@ -174,23 +172,23 @@ public class SelrovelImageFilterHelper
         eglDisplay = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
         egl.eglInitialize(eglDisplay, version);
         checkEglError("After eglInitialize", egl);
-        // The attributes request 8-bit R, G, B and A, a pbuffer surface type (12339 = 4) and an ES
+        // The attributes request 8-bit R, G, B and A, a pbuffer surface type (12339 = 1) and an ES
         // 2 renderable type (12352 = 4). The list ends with 12344, EGL_NONE.
         int configAttribs[] = {
-            12324, 8, 12323, 8, 12322, 8, 12321, 8, 12339, 4,
+            12324, 8, 12323, 8, 12322, 8, 12321, 8, 12339, 1,
             12352, 4, 12344
         };
         egl.eglChooseConfig(eglDisplay, configAttribs, configs, 1, numConfigs);
         checkEglError("After eglChooseConfig", egl);
         EGLConfig eglConfig = configs[0];
         int contextAttribs[] = {
-            clientVersionAttrib, 2, 12344
+            clientVersionAttrib, 2, EGL10.EGL_NONE
         };
         eglContext = egl.eglCreateContext(eglDisplay, eglConfig, EGL10.EGL_NO_CONTEXT, contextAttribs);
         checkEglError("After eglCreateContext", egl);
         // 1x1 pbuffer surface
         int surfaceAttribs[] = {
-            12375, 1, 12374, 1, 12344
+            EGL10.EGL_WIDTH, 1, EGL10.EGL_HEIGHT, 1, EGL10.EGL_NONE
         };
         eglSurface = egl.eglCreatePbufferSurface(eglDisplay, eglConfig, surfaceAttribs);
         egl.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext);
@@ -267,11 +265,11 @@ public class SelrovelImageFilterHelper
         egl.eglTerminate(eglDisplay);
     }
 
-    // Logs every pending EGL error until EGL_SUCCESS (0x3000) is returned
+    // Logs every pending EGL error until EGL_SUCCESS is returned
     private static void checkEglError(String prompt, EGL10 eglApi)
     {
         int error;
-        while((error = eglApi.eglGetError()) != 12288) 
+        while((error = eglApi.eglGetError()) != EGL10.EGL_SUCCESS) 
         	TaoLog.Loge("checkEglError", String.format("%s: EGL error: 0x%x", new Object[] {
                 prompt, Integer.valueOf(error)
             }));

@@ -25,7 +25,7 @@ import unnamed.CollectPostResponse;
 import unnamed.FetchAlbumsForCollectRequest;
 import unnamed.FetchAlbumsForCollectResponse;
 import unnamed.MtopResponse2;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.Result2;
 import unnamed.ResourceIds17;
 
@@ -38,7 +38,8 @@ public class TMFunSubmitResultModel extends TMModel implements
 		ITMUIEventListener {
 	public static final int EVENT_START_CREATE_SELECT_LIST = 0;
 	public boolean albumListIsLastPage = false;
-	public PageInfo2 mAlbumPageParams;
+	private boolean mLoadingMore = false;
+	public PageInfo mAlbumPageParams;
 	public TMFunSubmitResultAdapter mAlbumListAdapter;
 	public View mEmptyContainer;
 	public View mErrorContainer;
@@ -176,9 +177,11 @@ public class TMFunSubmitResultModel extends TMModel implements
 	 * complete.
 	 */
 	public void onGetMore() {
-		if (!this.albumListIsLastPage)
+		if (!this.albumListIsLastPage && !this.mLoadingMore) {
+			this.mLoadingMore = true;
 			new AlbumListLoadTask()
 					.execute(new Integer[] { Integer.valueOf(2) });
+		}
 	}
 
 	public void onItemClick(AdapterView<?> parent,
@@ -288,6 +291,7 @@ public class TMFunSubmitResultModel extends TMModel implements
 
 		protected void handleResult(FetchAlbumsForCollectResponse result) {
 			super.onPostExecute(result);
+			TMFunSubmitResultModel.this.mLoadingMore = false;
 			// A result that arrives after the activity is destroyed is dropped, so views are not
 			// touched.
 			if ((TMFunSubmitResultModel.this.activity == null) || (TMFunSubmitResultModel.this.activity.isDestroy()))

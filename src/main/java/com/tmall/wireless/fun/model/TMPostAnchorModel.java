@@ -48,13 +48,13 @@ import org.json.JSONObject;
 import unnamed.AccountManager;
 import unnamed.AccountManager2;
 import unnamed.Result2;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.ShareManager;
 import unnamed.ImageHelper;
 import unnamed.LoginNavigator;
 import unnamed.FunConfig;
 import unnamed.Post;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.GetPostsRequest;
 import unnamed.GetPostsResponse;
 import unnamed.DislikePostRequest;
@@ -192,7 +192,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         }
     }
 
-    private PageInfo2 lastPageParam;
+    private PageInfo lastPageParam;
 
     private void refresh() {
         new LoadPageTask(anchorData.type, true).execute();
@@ -288,7 +288,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         public int selectedIndex;
         public String title;
 
-        public PageInfo2 pageParams;
+        public PageInfo pageParams;
         public boolean isFinished;
         public ArrayList<Post> posts;
         public boolean hasLoaded = false;
@@ -500,11 +500,11 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                 break;
             case 1510: {
                 // The video is opened only with a network connection. Otherwise a network error
-                // toast is built.
-                if (NetworkUtil2.isNetworkAvailable(activity)) {
+                // toast is shown.
+                if (NetworkUtil.isNetworkAvailable(activity)) {
                     sendMessage(MESSAGE_ENTER_PLAY_VIDEO, args);
                 } else {
-                    ToastMaker.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
+                    ToastMaker.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
                 }
             }
                 break;
@@ -642,7 +642,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
                     toastMsg = result.getErrorMsg();
                 }
                 // A login error also opens the login page, in addition to the toast.
-                if (result != null && NetworkUtil2.isLoginErrorCode(result.getErrorCode())) {
+                if (result != null && NetworkUtil.isLoginErrorCode(result.getErrorCode())) {
                     LoginNavigator.navigateToLogin(activity);
                 }
 
@@ -688,6 +688,9 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
         }
 
         protected void onShareResult(FetchPostShareResponse result) {
+            if (result == null) {
+                return;
+            }
             switch (shareTarget) {
                 case TO_COPY_LINK:
                     TMFunShareUtil.copyShareText(activity, result.text, result.shareAddress);
@@ -948,7 +951,7 @@ public class TMPostAnchorModel extends TMModel implements View.OnClickListener,
             GetPostsRequest req = new GetPostsRequest(this.type);
             req.labelId = anchorData.labelId;
 
-            PageInfo2 params = new PageInfo2();
+            PageInfo params = new PageInfo();
             // Only a get-more request that has earlier paging state sends a cursor. A refresh, or
             // a get-more with no state, asks for the first page.
             if (!firstPage && lastPageParam != null) {

@@ -29,7 +29,7 @@ import unnamed.AccountManager2;
 import unnamed.Album;
 import unnamed.BannerGroup;
 import unnamed.FunConfig;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.Result2;
 import unnamed.ResourceIds17;
 
@@ -82,6 +82,15 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
             // Adds the controller view over the activity content at full size. When no tab exists,
             // no controller is created and the delegating methods below have nothing to call.
             parent.addContentView(mController.getView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the controller's login listener, so a later logout does not reload a closed page.
+        if (mController != null) {
+            mController.release();
         }
     }
 
@@ -235,11 +244,11 @@ public class TMPostFollowListModel extends TMModel implements Handler.Callback, 
             }
             case 1212: {
                 // Message 114 is sent only when a network is connected.
-                boolean isNetworkConnected = NetworkUtil2.isConnected(activity);
+                boolean isNetworkConnected = NetworkUtil.isConnected(activity);
                 if (isNetworkConnected) {
                     sendMessage(114, data);
                 } else {
-                    TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
+                    TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package com.tmall.wireless.fun.model;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,6 +56,7 @@ public class TMPostImageFilterModel extends TMModel {
     private SelrovelImageFilterHelper imageFilterHelper;
     private ProgressDialog loadingDialog;
     private TMHorizontalListView mListView;
+    private boolean mSaving;
 
     public TMPostImageFilterModel(TMActivity act) {
         super(act);
@@ -65,13 +67,13 @@ public class TMPostImageFilterModel extends TMModel {
         this.mImagePath = (String) this.get("key_intent_image_filter_path", null);
         if (TextUtils.isEmpty(this.mImagePath)) {
             TMToast.makeText(this.activity, this.getString(ResourceIds17.ResourceIds.tm_str_shine_pic_get_image_failed), 4000).show4();
-            this.activity.setResult(0);
+            this.activity.setResult(Activity.RESULT_CANCELED);
             this.activity.finish();
         } else {
             this.mImageBitmap = BitmapLoader.decodeScaled(this.mImagePath, 640, Bitmap.Config.ARGB_8888);
             if (this.mImageBitmap == null) {
                 TMToast.makeText(this.activity, this.getString(ResourceIds17.ResourceIds.tm_str_shine_pic_get_image_failed), 4000).show4();
-                this.activity.setResult(0);
+                this.activity.setResult(Activity.RESULT_CANCELED);
                 this.activity.finish();
             } else {
                 // Must run before the adapter is built and before any filterIndex lookup.
@@ -189,7 +191,7 @@ public class TMPostImageFilterModel extends TMModel {
     }
 
     public void backPre() {
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 
@@ -207,7 +209,7 @@ public class TMPostImageFilterModel extends TMModel {
                 this.mRstImage = this.imageFilterHelper.getImage(this.mImageFilterList.get(selectedPosition).filterIndex);
                 this.imageFilterHelper.release();
             } catch (Throwable throwable) {
-                this.activity.setResult(0);
+                this.activity.setResult(Activity.RESULT_CANCELED);
                 this.activity.finish();
                 return;
             }
@@ -221,6 +223,7 @@ public class TMPostImageFilterModel extends TMModel {
         } catch (Exception e) {
             ;
         }
+        this.mSaving = true;
         new SaveFilteredImageTask().execute(new String[0]);
     }
 
@@ -253,16 +256,21 @@ public class TMPostImageFilterModel extends TMModel {
     @Override
     protected void onDestroy() {
         this.hideProgressDialog();
-        if (this.mRstImage != null) {
-            this.mRstImage.recycle();
+        synchronized (this) {
+            // While a save is running, the save task recycles mRstImage when it is done.
+            if (this.mRstImage != null && !this.mSaving) {
+                this.mRstImage.recycle();
+            }
+            // The identity check avoids recycling the shared bitmap twice. If decoding failed, both
+            // fields are null and nothing is recycled here.
+            if (this.mImageBitmap != this.mRstImage) {
+                this.mImageBitmap.recycle();
+            }
+            mImageBitmap = null;
+            if (!this.mSaving) {
+                mRstImage = null;
+            }
         }
-        // The identity check avoids recycling the shared bitmap twice. If decoding failed, both
-        // fields are null and nothing is recycled here.
-        if (this.mImageBitmap != this.mRstImage) {
-            this.mImageBitmap.recycle();
-        }
-        mImageBitmap = null;
-        mRstImage = null;
         super.onDestroy();
     }
 
@@ -316,9 +324,12 @@ public class TMPostImageFilterModel extends TMModel {
             // Runs off the main thread. mRstImage is nulled afterwards so onDestroy will not
             // recycle it again.
             String path = ImageHelper.saveBitmapAsPng(TMPostImageFilterModel.this.mRstImage, TMPostImageFilterModel.this.activity);
-            if (TMPostImageFilterModel.this.mRstImage != null) {
-                TMPostImageFilterModel.this.mRstImage.recycle();
-                TMPostImageFilterModel.this.mRstImage = null;
+            synchronized (TMPostImageFilterModel.this) {
+                if (TMPostImageFilterModel.this.mRstImage != null) {
+                    TMPostImageFilterModel.this.mRstImage.recycle();
+                    TMPostImageFilterModel.this.mRstImage = null;
+                }
+                TMPostImageFilterModel.this.mSaving = false;
             }
             return path;
         }
@@ -332,7 +343,7 @@ public class TMPostImageFilterModel extends TMModel {
                 if (!TextUtils.isEmpty(path)) {
                     Intent i = new Intent();
                     i.putExtra("key_intent_image_filter_path", path);
-                    TMPostImageFilterModel.this.activity.setResult(-1, i);
+                    TMPostImageFilterModel.this.activity.setResult(Activity.RESULT_OK, i);
                 }
                 TMPostImageFilterModel.this.activity.finish();
             }

@@ -51,8 +51,8 @@ import unnamed.GetPostsResponse;
 import unnamed.Label;
 import unnamed.FetchLabelShareRequest;
 import unnamed.FetchLabelShareResponse;
-import unnamed.NetworkUtil2;
-import unnamed.PageInfo2;
+import unnamed.NetworkUtil;
+import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.PinOrUnpinLabelRequest;
 import unnamed.PinOrUnpinLabelResponse;
@@ -693,10 +693,10 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			sendMessage(MESSAGE_ENTER_POST_PROFILE, likerInfo.likerName);
 			break;
 		case 1510:
-			if(NetworkUtil2.isNetworkAvailable(activity)){
+			if(NetworkUtil.isNetworkAvailable(activity)){
 				sendMessage(MESSAGE_ENTER_PLAY_VIDEO, param);
 			}else{
-				TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
+				TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
 			}
 			break;
 		case 1511:
@@ -803,7 +803,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 				}
 				// A login error code sends the user to log in and refresh, in addition to the
 				// toast below.
-				if (result != null && NetworkUtil2.isLoginErrorCode(result.getErrorCode())) {
+				if (result != null && NetworkUtil.isLoginErrorCode(result.getErrorCode())) {
 					sendMessage(MESSAGE_ENTER_LOGIN_TO_REFRESH_PAGE, null);
 				}
 				// Any exception from showing the toast is swallowed, so a failed like never
@@ -848,7 +848,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 			PageContext pageParam = mPageParams.get(type);
 			if (pageParam == null) {
 				pageParam = new PageContext();
-				pageParam.paging = new PageInfo2();
+				pageParam.paging = new PageInfo();
 				mPageParams.put(type, pageParam);
 			}
 			if (mode == 1) {
@@ -1129,7 +1129,7 @@ public final class TMPostItemDetailModel extends TMModel implements OnClickListe
 	 * created.
 	 */
 	static final class PageContext{
-		public PageInfo2 paging;
+		public PageInfo paging;
 		public ArrayList<Post> posts;
 		public ArrayList<Label> topics;
 

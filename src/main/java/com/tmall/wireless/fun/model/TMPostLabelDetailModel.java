@@ -84,9 +84,9 @@ import unnamed.ImageHelper;
 import unnamed.Label;
 import unnamed.ModelResponse;
 import unnamed.NavigatorHelper;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkUtil;
 import unnamed.PageContract;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.PinOrUnpinLabelRequest;
 import unnamed.PinOrUnpinLabelResponse;
@@ -571,7 +571,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                         if (context == null)
                         {
                             context = new PageParams();
-                            context.request = new PageInfo2();
+                            context.request = new PageInfo();
                             mPageParams.put(0, context);
                         }
                         mTMFunPostListBusiness.requestFirstPage(0);
@@ -757,7 +757,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         if (context == null)
         {
             context = new PageParams();
-            context.request = new PageInfo2();
+            context.request = new PageInfo();
             mPageParams.put(type, context);
             mTMFunPostListBusiness.requestFirstPage(type);
             if (listMode == MODE_LIST)
@@ -901,7 +901,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                         if (context == null)
                         {
                             context = new PageParams();
-                            context.request = new PageInfo2();
+                            context.request = new PageInfo();
                             mPageParams.put(mCurrentListType, context);
                         }
                         mTMFunPostListBusiness.requestFirstPage(mCurrentListType);
@@ -1221,7 +1221,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         if (context == null)
         {
             context = new PageParams();
-            context.request = new PageInfo2();
+            context.request = new PageInfo();
             mPageParams.put(mCurrentListType, context);
         }
         mTMFunPostListBusiness.requestNextPage(mCurrentListType);
@@ -1857,10 +1857,10 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                 
             case 1510:
                 // Video playback is requested only when a network is available.
-                if (NetworkUtil2.isNetworkAvailable(activity))
+                if (NetworkUtil.isNetworkAvailable(activity))
                     sendMessage(MESSAGE_ENTER_PLAY_VIDEO, data);
                 else
-                    TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0);
+                    TMToast.makeText(activity, activity.getString(ResourceIds17.ResourceIds.tm_str_network_err), 0).show();
                 break;
             case 1511:
                 sendMessage(MESSAGE_ENTER_ADD_ALBUM_LIST, data);
@@ -2132,7 +2132,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
      */
     static final class PageParams
     {
-        public PageInfo2 request;
+        public PageInfo request;
 
         public ArrayList<Post> posts;
 
@@ -2182,7 +2182,10 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
         	}else{
         		imageURL = body.imageWithLabels;
         	}
-        	ShareHelper3.shareWithTitle(activity, result.text, imageURL, mCurrentShareInfo.post.canDelete, mCurrentShareInfo.post.canReport, result.shareAddress);
+        	if (result != null)
+        	{
+        		ShareHelper3.shareWithTitle(activity, result.text, imageURL, mCurrentShareInfo.post.canDelete, mCurrentShareInfo.post.canReport, result.shareAddress);
+        	}
             super.onPostExecute(result);
         }
     }
@@ -2239,7 +2242,7 @@ public final class TMPostLabelDetailModel extends TMModel implements OnClickList
                     }
                 }
 
-                if (result != null && NetworkUtil2.isLoginRequired(result.getErrorCode()))
+                if (result != null && NetworkUtil.isLoginRequired(result.getErrorCode()))
                 {
                     sendMessage(MESSAGE_ENTER_LOGIN_TO_REFRESH_PAGE, null);
                 }

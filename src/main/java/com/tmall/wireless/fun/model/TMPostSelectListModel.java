@@ -26,7 +26,7 @@ import unnamed.CollectPostApi;
 import unnamed.CollectPostResponse;
 import unnamed.FetchAlbumsForCollectRequest;
 import unnamed.FetchAlbumsForCollectResponse;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.Result2;
 import unnamed.SelectListAdapter;
 import unnamed.ToastMaker;
@@ -52,8 +52,9 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
     private ImageView exitAddSelectList;
     private ListView listView;
     private SelectListAdapter selectListAdapter;
-    private PageInfo2 mAlbumPageParams;
+    private PageInfo mAlbumPageParams;
     private boolean albumListIsLastPage = false;
+    private boolean albumListLoading = false;
     private String mCallerName;
     
     public TMPostSelectListModel(TMActivity act) {
@@ -178,7 +179,8 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
     private void onGetMore() {
         // Any argument other than 1 continues from the cursor of the last successful response.
         // Once the last page has been seen, no further request is made.
-        if (!albumListIsLastPage) {
+        if (!albumListIsLastPage && !albumListLoading) {
+            albumListLoading = true;
             AlbumListTask albumsTask = new AlbumListTask();
             albumsTask.execute(2);
         }
@@ -231,7 +233,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
 			if (position > 0 && selectListAdapter.getAlbum(position).exist) {
 				ToastMaker.makeText(activity.getApplicationContext(), 0,
                        "已加入此范儿兜，请选择其他范儿兜!", Toast.LENGTH_LONG).show();
-            } else {
+            } else if (position > 0) {
 	            addPostToAlbum(position - 1);
             }
         }
@@ -261,6 +263,7 @@ public class TMPostSelectListModel extends TMModel implements View.OnClickListen
 
         @Override
         protected void onPostExecute(FetchAlbumsForCollectResponse result) {
+            albumListLoading = false;
             showAlbums(result);
         }
 

@@ -19,7 +19,7 @@ import com.tmall.wireless.util.TMStaUtil;
 
 import java.util.HashMap;
 
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.IconSet;
 import unnamed.LaunchParams;
 import unnamed.NavigationRouter;
@@ -28,7 +28,7 @@ import unnamed.ParamMap;
 import unnamed.PostConfigLoader;
 import unnamed.R;
 import unnamed.UiHelper;
-import unnamed.UrlParams2;
+import unnamed.UrlParams;
 import unnamed.ResourceIds17;
 
 /**
@@ -152,8 +152,8 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
 
 
     private void startItemAnimations() {
-        final int screenWidth = DeviceInfo2.getCurrentScreenWidth();
-        final int screenHeight = DeviceInfo2.getCurrentScreenHeight();
+        final int screenWidth = ScreenMetrics.getCurrentScreenWidth();
+        final int screenHeight = ScreenMetrics.getCurrentScreenHeight();
 
         // Staggered entry: left starts after 150 ms and runs 150 ms, right starts after 250 ms and
         // runs 250 ms.
@@ -282,7 +282,7 @@ public class TMFunSendPostPurposeChooser extends TMActivity implements View.OnCl
                 extras2.putAll(mSPParams.extras);
             }
 
-            String targetUrl = UrlParams2.appendQueryParams(actionUrl, extras2);
+            String targetUrl = UrlParams.appendQueryParams(actionUrl, extras2);
 
             launchIntent = NavigationRouter.getInstance().route(this, targetUrl);
         }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import unnamed.ItemGroup;
 import unnamed.ItemInfo;
-import unnamed.PageQuery2;
+import unnamed.PageQuery;
 import unnamed.ResourceIds17;
 import unnamed.R;
 
@@ -65,7 +65,7 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
 
     public ProductListAdapter mProductListAdapter;
 
-    private PageQuery2 mPageParams;
+    private PageQuery mPageParams;
 
     private ItemGroup mFirstPageData;
 
@@ -124,7 +124,7 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
                 mIsCart = true;
             }
         }
-        mPageParams = new PageQuery2();
+        mPageParams = new PageQuery();
         mPageParams.page = FIRST_PAGE;
         mPageParams.pageSize = PAGE_SIZE;
         mPageParams.param.orderOnly = true;
@@ -251,6 +251,13 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
                 }
             } else if(mProductListAdapter.getCount() == 0) {
                 showEmptyView();
+            } else if (!mPageParams.param.history && !mIsCart) {
+                // An empty page ends the "order" query as a short page does.
+                mPageParams.page = 0;
+                mPageParams.param.history = true;
+                ((TMListView)mTMPullToRefreshListView.getRefreshableView()).loadMoreOnSuccessWithMore();
+            } else {
+                ((TMListView)mTMPullToRefreshListView.getRefreshableView()).loadMoreOnFinish();
             }
         } else if(mProductListAdapter.getCount() == 0) {
             showEmptyView();
@@ -351,6 +358,8 @@ public class TMPostProductListFragment extends Fragment implements TMListView.Lo
 
             if(!TextUtils.isEmpty(info.brand)) {
                 holder.brand.setText(info.brand);
+            } else {
+                holder.brand.setText("");
             }
             holder.name.setText(info.title);
             holder.checkBox.setTag(info);

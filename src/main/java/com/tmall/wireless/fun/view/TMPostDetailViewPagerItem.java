@@ -52,7 +52,7 @@ import unnamed.AbTestSwitch;
 import unnamed.AccountInfo2;
 import unnamed.AccountManager;
 import unnamed.AccountManager2;
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.FetchRepliesRequest;
 import unnamed.FetchRepliesResponse;
 import unnamed.FetchUserProfileRequest;
@@ -65,7 +65,7 @@ import unnamed.ItemInfo2;
 import unnamed.LogUtils2;
 import unnamed.MtopResponse2;
 import unnamed.Option;
-import unnamed.PageInfo2;
+import unnamed.PageInfo;
 import unnamed.PageLauncher;
 import unnamed.PostActionRequest;
 import unnamed.PostActionResponse;
@@ -94,8 +94,8 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 	public TMFunReplyAndLikerAdapter mReplyAdapter;
 	private static final int REPLY_PAGE_SIZE = 10;
 	private static final int LIKER_PAGE_SIZE = 25;
-	public PageInfo2 mReplyPageParams = new PageInfo2();// 回复分页数据
-	public PageInfo2 mLikerPageParams = new PageInfo2();// 赞分页数据
+	public PageInfo mReplyPageParams = new PageInfo();// 回复分页数据
+	public PageInfo mLikerPageParams = new PageInfo();// 赞分页数据
 	public boolean mReplyLoadFinish = false;
 	public boolean mLikerLoadFinish = false;
 	public TMListView mListView;
@@ -382,15 +382,15 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 			if (!hasNoPostItem()) {
 				// Slot i shows items[i]. The item data goes in the tag that onClickHasBoughtItem
 				// reads, and the image tag holds the item address.
-				for (int i = 0; i < mPostBody.items.size(); i++) {
+				for (int i = 0; i < mPostBody.items.size() && i < hasBoughtItems.length; i++) {
 					// 一共3个 彩色部分，对应到贴子Body 中 items数组
-					hasBoughtItems[i].setVisibility(0);
+					hasBoughtItems[i].setVisibility(View.VISIBLE);
 					hasBoughtItems[i].setTag(
 							ResourceIds17.Id.tag_has_bought_items_data,
 							mPostBody.items.get(i));
 					TMImageView image = (TMImageView) hasBoughtItems[i]
 							.findViewById(ResourceIds17.Id.post_item_image);
-					image.setVisibility(0);
+					image.setVisibility(View.VISIBLE);
 					image.setFadeIn(false);
 					// 添加背景图片
 					ItemInfo2 currentItemData = mPostBody.items.get(i);
@@ -426,7 +426,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) (mListView
 					.getLayoutParams());
 			layoutParams.setMargins(0,
-					DeviceInfo2.dpToPx(null, 44.0F), 0, 0);
+					ScreenMetrics.dpToPx(null, 44.0F), 0, 0);
 			mListView.setLayoutParams(layoutParams);
 		} else {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) (mListView
@@ -1350,7 +1350,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 				if (replyListBody.getPageParam().firstPage) {
 					// 刷新
 					updateReplyListData(replyListBody.replies);
-				} else {
+				} else if (replyListBody.replies != null) {
 					mReplyAdapter.addReplyListDatas(replyListBody.replies);
 				}
 				// 成功的时候，交还pageParam
@@ -1359,7 +1359,7 @@ public class TMPostDetailViewPagerItem implements OnClickListener,
 				if (mReplyAdapter.getTabType() == CMTTAB_COMMENT) {
 					// A short page ends paging. With a page size of 10, 7 replies mark the list
 					// finished and 10 leave load-more on.
-					if (replyListBody.replies.size() < replyListBody
+					if (replyListBody.replies == null || replyListBody.replies.size() < replyListBody
 							.getPageParam().pageSize) {
 						mReplyLoadFinish = true;
 						mListView.loadMoreOnFinish();

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import server.FunServer;
-import unnamed.Album2;
+import unnamed.NewPostBody;
 import unnamed.ResourceIds17;
 
 import static org.junit.Assert.assertEquals;
@@ -102,7 +102,7 @@ public class PostUploadTest {
                             .put("withItem", true).put("itemId", 9201).put("labelName", "同款T恤"))));
         }
         TMPostUploadManager.PostEntry entry = new TMPostUploadManager.PostEntry();
-        entry.postBody = new Album2(new JSONObject().put("images", list));
+        entry.postBody = new NewPostBody(new JSONObject().put("images", list));
         entry.postBody.text = text;
         entry.postBody.applyFun = true;
         entry.postBody.thumbnail = picture("thumb-" + text.hashCode() + ".jpg", Color.GRAY);
@@ -247,5 +247,24 @@ public class PostUploadTest {
         assertEquals(2, m.failedQueue.size());
         assertFalse(offline.postBody.images.get(0).uploadSuccess);
         assertEquals("ACTION_SEND_POST_FAIL", lastBroadcast());
+    }
+
+    @Test
+    public void aRefusedPostIsPostedWhenRetriedWithTheImagesItUploaded() throws Exception {
+        // signed out the server refuses the post; signed in, its retry posts the image already up
+        int posts = FunServer.get().table("posts").length();
+        TMPostUploadManager m = manager();
+        TMPostUploadManager.PostEntry entry = post("再试一次", picture("e.jpg", Color.RED));
+        m.submitPost(entry);
+        FunRun.settle();
+        String uploaded = entry.postBody.images.get(0).imageUrl;
+        FunRun.login();
+        m.retryPostById(entry.id);
+        FunRun.settle();
+
+        assertEquals(posts + 1, FunServer.get().table("posts").length());
+        assertEquals("再试一次", newestPost().getString("summary"));
+        assertEquals(uploaded, newestPost().getJSONArray("images").getJSONObject(0).getString("url"));
+        assertTrue(m.uploadQueue.isEmpty() && m.failedQueue.isEmpty());
     }
 }

@@ -12,6 +12,7 @@ import com.tmall.wireless.fun.activity.TMPostReportActivity;
 import com.tmall.wireless.fun.model.TMPostDetailModel;
 import com.tmall.wireless.fun.view.TMPostDetailViewPagerItem;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +84,17 @@ public class PostDetailTest {
     }
 
     @Test
+    public void aPostWithFourBoughtItemsShowsTheFirstThree() throws Exception {
+        JSONArray products = FunServer.get().post(5001).getJSONArray("products");
+        for (int i = 2; i <= 4; i++) {
+            products.put(new JSONObject().put("itemId", 9000 + i).put("title", "同款好物" + i).put("price", "59.00"));
+        }
+        open("5001");
+        assertEquals("同款好物3", ((TextView) page().getLayoutView().findViewById(ResourceIds17.Id.post_item_3)
+                .findViewById(ResourceIds17.Id.post_items_subtitle)).getText().toString());
+    }
+
+    @Test
     public void swipingMovesToTheNextPostOfTheList() throws Exception {
         open("5021&extra=" + Uri.encode("{\"apiType\":1,\"labelId\":3001,\"firstPage\":true}"));
         ViewPager pager = (ViewPager) activity.findViewById(ResourceIds17.Id.post_detail_viewpager);
@@ -138,6 +150,18 @@ public class PostDetailTest {
         PostRun.answer(activity, "删除");
         assertNull(FunServer.get().post(5001));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deletingTheFirstPostOfAListShowsTheNextPostsOwnDetail() throws Exception {
+        FunServer.get().db.put("loginUser", 1002);
+        FunRun.login();
+        open("5021&extra=" + Uri.encode("{\"apiType\":1,\"labelId\":3001,\"firstPage\":true}"));
+        shadowOf(activity).clickMenuItem(ResourceIds17.Id.menu_item_share);
+        FunRun.settle();
+        PostRun.answer(activity, "删除");
+        assertEquals(5016, model().mCurrentPostId);
+        assertEquals(5016, model().mPostBody.postId);
     }
 
     @Test

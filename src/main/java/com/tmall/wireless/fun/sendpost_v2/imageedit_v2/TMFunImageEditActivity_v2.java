@@ -68,7 +68,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.DeviceInfo2;
+import unnamed.ScreenMetrics;
 import unnamed.DesignItem;
 import unnamed.Effect;
 import unnamed.FilterAdapter;
@@ -77,7 +77,7 @@ import unnamed.IconTitle;
 import unnamed.ImageEditPresenter;
 import unnamed.ImageHelper;
 import unnamed.ItemInfo;
-import unnamed.Label3;
+import unnamed.ImageEditLabel;
 import unnamed.NavigatorHelper;
 import unnamed.OnPhotoItemListener;
 import unnamed.ResourceIds17;
@@ -148,7 +148,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
     public boolean mMenuIsShown = false;
     private int mMenuPopupType = MENU_POP_TOP;
-    private Label3 mMenuLabel = null;
+    private ImageEditLabel mMenuLabel = null;
     private ScaleAnimation[] mMenuShowAnis = new ScaleAnimation[3];
     private ScaleAnimation[] mMenuHideAnis = new ScaleAnimation[3];
     private View mLabelRotate;
@@ -244,7 +244,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                         }
                         return true;
                     case MotionEvent.ACTION_UP:
-                        Label3 tempLable = (Label3) v.getTag();
+                        ImageEditLabel tempLable = (ImageEditLabel) v.getTag();
 
                         // UP decides between three outcomes: a drag commits the new margins; a tap
                         // while the menu is open closes it; a tap otherwise opens the menu, but
@@ -343,7 +343,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds17.Layout2.tm_fun_activity_image_edit_v2);
-        mScreenWidth = DeviceInfo2.getCurrentScreenWidth();
+        mScreenWidth = ScreenMetrics.getCurrentScreenWidth();
         setupViews();
         // All views are bound in setupViews before init() creates and starts the presenter.
         init();
@@ -352,6 +352,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
             // keeps its default action bar look.
             Intent skinServiceIntent = new Intent(this, Class.forName("com.tmall.wireless.service.TMSkinRemoteService"));
             bindService(skinServiceIntent, mSkinConn, BIND_AUTO_CREATE);
+            mSkinBound = true;
         } catch (ClassNotFoundException e) {
         }
     }
@@ -437,11 +438,11 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
                 int textLength = text.length();
                 if (textLength > mLengthLimit && textLength > 0) {
                     // The count turns red once the text exceeds the limit. The span covers the
-                    // first textLength / 10 + 1 characters. For example, 12 characters with a
+                    // digits of the current length. For example, 12 characters with a
                     // limit of 10 shows "12/10" with its first 2 characters red.
                     SpannableString spanableString = new SpannableString(String.valueOf(text.length()) + "/" + mLengthLimit);
                     spanableString.setSpan(new ForegroundColorSpan(Color.parseColor("#DD2727")), 0,
-                            textLength / 10 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            String.valueOf(textLength).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mInputNumPrompt.setText(spanableString);
                 } else {
                     mInputNumPrompt.setText(String.valueOf(text.length()) + "/" + mLengthLimit);
@@ -554,9 +555,9 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     }
 
     private void init() {
-        mLabelHeight = DeviceInfo2.dpToPx(null, LABEL_HEIGHT);
-        mLabelTopMargin = DeviceInfo2.dpToPx(null, LABEL_TOP_MAGIN);
-        mMenuMargin = DeviceInfo2.dpToPx(null, MENU_MARGIN);
+        mLabelHeight = ScreenMetrics.dpToPx(null, LABEL_HEIGHT);
+        mLabelTopMargin = ScreenMetrics.dpToPx(null, LABEL_TOP_MAGIN);
+        mMenuMargin = ScreenMetrics.dpToPx(null, MENU_MARGIN);
         mLayoutInflater = LayoutInflater.from(this);
         mShowSet.addAnimation(mShowAlphaAnimation);
         mShowSet.addAnimation(new ScaleAnimation(0, 1, 0, 1, 8, 28));
@@ -700,13 +701,16 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
-        unbindService(mSkinConn);
+        if (mSkinBound) {
+            unbindService(mSkinConn);
+        }
         mPresenter.loadEditModel();
         super.onDestroy();
     }
 
     public void startNextActivity() {
-        // The button stays disabled until SaveImageTask.showResult re-enables it. This stops a
+        // The button stays disabled until SaveImageTask.showResult re-enables it, or until the
+        // export fails. This stops a
         // second export while one is being saved.
         mActionNext.setClickable(false);
         TMStaUtil.sendControlEvent(UiHelper.appendCallerName("next", mPresenter.getCallerName()), null);
@@ -718,6 +722,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
             temp.recycle();
             new SaveImageTask().execute();
         } else {
+            mActionNext.setClickable(true);
             showToast(getString(ResourceIds17.ResourceIds.tm_imlab_get_image_failed));
         }
     }
@@ -822,9 +827,9 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
     }
 
     @Override
-    public void addTextLabel(boolean playAnimation, Label3 label) {
+    public void addTextLabel(boolean playAnimation, ImageEditLabel label) {
         TextView tvLabel = (TextView) mLayoutInflater.inflate(ResourceIds17.Layout2.tm_imlab_new_text_label, null);
-        Label3 mTempLabel = label;
+        ImageEditLabel mTempLabel = label;
         mTempLabel.type = "brand";
         // Labels in the right third of the screen hang to the left of their point. For example,
         // with a width of 1080, any x above 720 gets a rightMargin of 1080 - x, so the label's
@@ -1013,6 +1018,8 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         mDynamicTextureProgress.setVisibility(View.GONE);
     }
 
+    private boolean mSkinBound = false;
+
     ServiceConnection mSkinConn = new ServiceConnection() {
 
         @Override
@@ -1133,7 +1140,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void resetLayoutParams(Label3 aLabel) {
+    public void resetLayoutParams(ImageEditLabel aLabel) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) aLabel.view.getLayoutParams();
         // Converts the view's current laid-out position back into margins and label coordinates,
         // using the same anchoring as addTextLabel. A right-aligned label is anchored at its right
@@ -1175,7 +1182,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         }
     }
 
-    public void popupEditMenu(Label3 aLabel) {
+    public void popupEditMenu(ImageEditLabel aLabel) {
         mMenuLabel = aLabel;
         int left = aLabel.view.getLeft();
         int top = aLabel.view.getTop();
@@ -1429,7 +1436,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         public ImageView removeButton;
         public GoodsItemStatus status;
         public String imageUrl;
-        public Label3 label;
+        public ImageEditLabel label;
 
         private GoodsItemHolder() {
         }
@@ -1469,7 +1476,7 @@ public class TMFunImageEditActivity_v2 extends TMActivity implements View.OnClic
         holder.status = GoodsItemStatus.ITEM_IMAGE;
         holder.removeButton.setVisibility(View.VISIBLE);
         if (item != null) {
-            int width = DeviceInfo2.getCurrentScreenWidth();
+            int width = ScreenMetrics.getCurrentScreenWidth();
             Random random = new Random();
             // The product's brand label is placed at a random point, with both coordinates in [0,
             // screen width). The label is stored on the slot so that deleting either one removes

@@ -5,9 +5,9 @@ import android.graphics.Color;
 /**
  * dp to px on the display's density, and colours from text.
  */
-public class DisplayUtils2 {
+public class DisplayUtils {
     public static int dp(double dp) {
-        return DeviceInfo2.dpToPx(null, dp);
+        return ScreenMetrics.dpToPx(null, dp);
     }
 
     /** The colour of "#RRGGBB" or "#AARRGGBB"; throws for other text, as Color.parseColor does. */

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * dp to px on the display's density.
  */
-public class DimenUtils2 {
+public class DpUtils {
     public static int dpToPx(double dp) {
-        return DeviceInfo2.dpToPx(null, dp);
+        return ScreenMetrics.dpToPx(null, dp);
     }
 }
