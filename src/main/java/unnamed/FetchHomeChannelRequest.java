@@ -15,10 +15,16 @@ public class FetchHomeChannelRequest extends MtopApiRequest<FetchHomeChannelResp
     public FetchHomeChannelRequest() {
         super("mtop.tmall.sak.funer.SorHomeChannelServiceMtopApi.fetchHomeChannel", false);
         addSystemParam("v", "1.0");
+    }
+
+    /**
+     * templateId is read at prepare time, so it can be set after construction.
+     */
+    @Override
+    protected void onPrepare() {
         if(!TextUtils.isEmpty(this.templateId)) {
             this.addParam("templateId", this.templateId);
         }
-
     }
 
     protected FetchHomeChannelResponse newResponse(byte[] data) {
