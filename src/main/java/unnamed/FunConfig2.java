@@ -79,9 +79,9 @@ public class FunConfig2 {
                 }
 
             }
-            if (TextUtils.isEmpty(helpUrl)) {//没有找到配置，给个默认的
-                helpUrl = "http://h5.m.example/app/fun/pages/evaluation/explanation.html?spm=a222o.7753038.partjoin.2";
-            }
+        }
+        if (TextUtils.isEmpty(helpUrl)) {//没有找到配置，给个默认的
+            helpUrl = "http://h5.m.example/app/fun/pages/evaluation/explanation.html?spm=a222o.7753038.partjoin.2";
         }
         return helpUrl;
     }
@@ -118,9 +118,9 @@ public class FunConfig2 {
                 }
 
             }
-            if (TextUtils.isEmpty(hintWithItem)) {//没有找到配置，给个默认的
-                hintWithItem = defHintWithItem;
-            }
+        }
+        if (TextUtils.isEmpty(hintWithItem)) {//没有找到配置，给个默认的
+            hintWithItem = defHintWithItem;
         }
         return hintWithItem;
     }
@@ -157,9 +157,9 @@ public class FunConfig2 {
                 }
 
             }
-            if (TextUtils.isEmpty(hintNormal)) {//没有找到配置，给个默认的
-                hintNormal = defHintNormal;
-            }
+        }
+        if (TextUtils.isEmpty(hintNormal)) {//没有找到配置，给个默认的
+            hintNormal = defHintNormal;
         }
         return hintNormal;
     }
