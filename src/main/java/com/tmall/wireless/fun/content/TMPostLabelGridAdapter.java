@@ -227,9 +227,9 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
     }
 
     /**
-     * Only entry 0 is checked for a plugin. Every other cell is read as a post, so a plugin must
-     * sit at index 0 to bind. imageKeynote must be a string that Color.parseColor accepts, such as
-     * "#RRGGBB", or it throws.
+     * A plugin entry shows the topic background, and in a row's first cell also its name in
+     * hintText. imageKeynote must be a string that Color.parseColor accepts, such as "#RRGGBB", or
+     * it throws.
      */
     private void bindView(int position, LabelGridViewHolder viewHolder) {
         
@@ -237,9 +237,9 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
             
             if (mixBodys.size() > columeCount * position) {
                 
-                if (position == 0) {
+                if (position == 0 || getItem(columeCount * position).plugin != null) {
                     
-                    Label pluginLabelBody = getItem(0).plugin;
+                    Label pluginLabelBody = getItem(columeCount * position).plugin;
                     
                     if (pluginLabelBody != null) {
                         
@@ -279,11 +279,15 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
                 viewHolder.view1.setVisibility(View.INVISIBLE);
             }
             if (mixBodys.size() > columeCount * position + 1) {
-                Post body = getItem(columeCount * position + 1).post;
-                viewHolder.image2
-                        .setPlaceHoldDrawable(new ColorDrawable(Color.parseColor(body
-                                .imageKeynote)));
-                viewHolder.image2.setImageUrl(body.image);
+                if (getItem(columeCount * position + 1).plugin != null) {
+                    viewHolder.image2.setImageResource(R.Drawable2.tm_fun_label_topic_bg);
+                } else {
+                    Post body = getItem(columeCount * position + 1).post;
+                    viewHolder.image2
+                            .setPlaceHoldDrawable(new ColorDrawable(Color.parseColor(body
+                                    .imageKeynote)));
+                    viewHolder.image2.setImageUrl(body.image);
+                }
                 viewHolder.view2.setVisibility(View.VISIBLE);
                 viewHolder.image2.setTag(columeCount * position + 1);
                 viewHolder.image2.setOnClickListener(this);
@@ -291,11 +295,15 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
                 viewHolder.view2.setVisibility(View.INVISIBLE);
             }
             if (mixBodys.size() > columeCount * position + 2) {
-                Post body = getItem(columeCount * position + 2).post;
-                viewHolder.image3
-                        .setPlaceHoldDrawable(new ColorDrawable(Color.parseColor(body
-                                .imageKeynote)));
-                viewHolder.image3.setImageUrl(body.image);
+                if (getItem(columeCount * position + 2).plugin != null) {
+                    viewHolder.image3.setImageResource(R.Drawable2.tm_fun_label_topic_bg);
+                } else {
+                    Post body = getItem(columeCount * position + 2).post;
+                    viewHolder.image3
+                            .setPlaceHoldDrawable(new ColorDrawable(Color.parseColor(body
+                                    .imageKeynote)));
+                    viewHolder.image3.setImageUrl(body.image);
+                }
                 viewHolder.view3.setVisibility(View.VISIBLE);
                 viewHolder.image3.setTag(columeCount * position + 2);
                 viewHolder.image3.setOnClickListener(this);
@@ -307,10 +315,10 @@ public class TMPostLabelGridAdapter extends BaseAdapter implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // A tap on entry 0 holding a plugin opens the topic. Any other tap sends the entry index,
+        // A tap on an entry holding a plugin opens the topic. Any other tap sends the entry index,
         // which also counts plugin entries.
         int pos = (Integer) v.getTag();
-        if (pos == 0 && getItem(0) != null && getItem(0).plugin != null) {
+        if (getItem(pos) != null && getItem(pos).plugin != null) {
             listener.onTrigger(EVENT_ENTER_TOPIC, v.getTag());
         } else {
             listener.onTrigger(EVENT_ENTER_FEED, pos);
