@@ -39,6 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import server.FunServer;
+import unnamed.HostSettings;
 import unnamed.ResourceIds17;
 
 import static org.junit.Assert.assertEquals;
@@ -352,6 +353,21 @@ public class PostPagesTest {
         assertEquals("周末买的新外套", post.getString("summary"));
         assertEquals(2, post.getJSONArray("images").length());
         assertEquals("[3001]", post.getJSONArray("labels").toString());
+    }
+
+    @Test
+    public void withoutThePostingSettingsTheSubmitPageGivesTheDefaultHintAndGuide() throws Exception {
+        Object settings = HostSettings.section("configCenter").remove("tmall_fun_config");
+        try {
+            JSONObject body = new JSONObject().put("images", new JSONArray().put(new JSONObject().put("image", picture("post.jpg", 960, 960))));
+            Activity submit = FunRun.start(FunRun.page("tmall://page.tm/funSubmit_v2?extra_submit_body=" + android.net.Uri.encode(body.toString())));
+            assertEquals("写下我的范儿和生活态度", String.valueOf(((EditText) submit.findViewById(ResourceIds17.Id.summary_textview)).getHint()));
+            Flow.click(submit, ResourceIds17.Id.fun_help);
+            Activity guide = Flow.next(submit, "/webview");
+            assertTrue(guide.getIntent().getData().getQueryParameter("url").startsWith("http://h5.m.example/app/fun/pages/evaluation/explanation.html"));
+        } finally {
+            HostSettings.section("configCenter").put("tmall_fun_config", settings);
+        }
     }
 
     @Test
