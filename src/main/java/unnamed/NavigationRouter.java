@@ -40,11 +40,11 @@ public class NavigationRouter {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(uri);
             intent.setPackage(context.getPackageName());
-            if (needLogin(uri) && !AccountManager2.getInstance().isLoggedIn()) {
-                Map<String, String> params = new HashMap<>();
-                params.put("redirect", url);
-                intent = NavigatorHelper.buildPageIntent(context, "login", params);
-            }
+        }
+        if (needLogin(uri) && !AccountManager2.getInstance().isLoggedIn()) {
+            Map<String, String> params = new HashMap<>();
+            params.put("redirect", url);
+            intent = NavigatorHelper.buildPageIntent(context, "login", params);
         }
         if (context.getPackageManager().resolveActivity(intent, 0) == null) {
             return null;
