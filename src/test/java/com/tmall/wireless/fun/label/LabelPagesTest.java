@@ -23,8 +23,10 @@ import com.tmall.wireless.fun.content.TMPostLabelGridAdapter;
 import com.tmall.wireless.fun.model.TMPostAnchorModel;
 import com.tmall.wireless.fun.model.TMPostItemDetailModel;
 import com.tmall.wireless.fun.model.TMPostLabelDetailModel;
+import com.tmall.wireless.fun.view.TMFunPostImageView;
 import com.tmall.wireless.fun.view.TMPostSymbolImageView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import server.ApiError;
 import server.FunServer;
@@ -149,6 +152,27 @@ public class LabelPagesTest {
         assertTrue(FunRun.texts(activity).contains("穿搭达人Lily"));
         click(activity, ResourceIds17.Id.imv_header_list_mode);
         assertEquals(Arrays.asList(5021L, 5016L, 5011L, 5006L, 5001L), gridPosts(model));
+    }
+
+    @Test
+    public void aTopicAmongTheGridsPostsShowsAndOpensItsLabelPage() throws Exception {
+        String api = "mtop.tmall.sak.funer.SorPostServiceMtopApi.getHotPostsByLabel";
+        FunServer.Api hot = ReflectionHelpers.<Map<String, FunServer.Api>>getField(FunServer.get(), "apis").get(api);
+        FunServer.get().register(api, new FunServer.Api() {
+            public Object call(Request r) throws Exception {
+                JSONObject out = (JSONObject) hot.call(r);
+                out.getJSONObject("model").put("pluginLabels", new JSONArray().put(new JSONObject().put("labelId", 2001).put("name", "今日穿搭").put("position", 2)));
+                return out;
+            }
+        });
+        Activity activity = open("tmall://page.tm/funLabelDetail?labelId=3001");
+        TMPostLabelDetailModel model = (TMPostLabelDetailModel) ((TMPostLabelDetailActivity) activity).getModel();
+        View topic = model.listView.findViewWithTag(2);
+        assertTrue(topic instanceof TMFunPostImageView && topic.isShown());
+        topic.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TMPostLabelDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2001L, TMBaseIntent.held(next, "key_intent_post_label_id"));
     }
 
     @Test
