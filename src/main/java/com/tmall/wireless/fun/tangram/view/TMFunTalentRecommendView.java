@@ -184,19 +184,25 @@ public class TMFunTalentRecommendView extends RelativeLayout {
                     tagView1.setText(descArray.optString(0));
                     tagView2.setVisibility(VISIBLE);
                     tagView2.setText(descArray.optString(1));
-                    // Bounds come from the last completed layout, not from the text just set. A
-                    // second tag whose right edge reaches this card's width is hidden rather than
-                    // clipped.
-                    Rect rect = new Rect();
-                    tagView2.getHitRect(rect);
-                    if (tagView2.getRight() >= getWidth()) {
-                        tagView2.setVisibility(GONE);
-                    }
-                    // Logs the hit rect left and right against the card width to help trace which
-                    // tags were hidden.
-                    LogUtils2.verbose(TAG, "tagView2: " + rect.left + "," + rect.right + "," + getWidth());
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (tagView2.getVisibility() == VISIBLE) {
+            // Bounds come from the layout just done. A second tag whose right edge reaches this
+            // card's width is hidden rather than clipped.
+            Rect rect = new Rect();
+            tagView2.getHitRect(rect);
+            if (tagView2.getRight() >= getWidth()) {
+                tagView2.setVisibility(GONE);
+            }
+            // Logs the hit rect left and right against the card width to help trace which
+            // tags were hidden.
+            LogUtils2.verbose(TAG, "tagView2: " + rect.left + "," + rect.right + "," + getWidth());
         }
     }
 
