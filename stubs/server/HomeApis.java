@@ -206,7 +206,7 @@ public class HomeApis {
                 JSONObject u = s.user(ids.getString(i));
                 JSONObject cell = new JSONObject().put("type", 504).put("id", "talent-" + ids.getString(i))
                         .put("imgUrl", u.optString("userLogo")).put("title", u.optString("userNick"))
-                        .put("subTitle", u.optString("summary"))
+                        .put("subTitle", u.optString("summary")).putOpt("brandNames", u.optJSONArray("brandNames"))
                         .put("fansNum", String.valueOf(s.count("follows", "followId", ids.getString(i))))
                         .put("action", PAGE + "funProfile?userId=" + ids.getString(i));
                 int n = 1;
