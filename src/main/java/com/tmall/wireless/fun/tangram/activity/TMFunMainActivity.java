@@ -7,6 +7,7 @@ import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.navigation.views.ActionBar;
 import com.tmall.wireless.navigation.views.NavigationLayout;
 
+import unnamed.AccountManager2;
 import unnamed.ActivityHandler;
 import unnamed.FunHomePresenterImpl;
 import unnamed.HomeDataLoader;
@@ -84,4 +85,12 @@ public class TMFunMainActivity extends TMActivity implements NavigationLayout.Pu
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AccountManager2.getInstance().removeLoginListener(funPagePresenter);
+        if (funPageContainer != null) {
+            funPageContainer.onDestroy();
+        }
+    }
 }
