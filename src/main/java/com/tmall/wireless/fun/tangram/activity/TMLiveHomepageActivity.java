@@ -21,6 +21,7 @@ import java.util.Map;
 
 import unnamed.ActivityHandler;
 import unnamed.AbTestRules;
+import unnamed.AccountManager2;
 import unnamed.AirTrackTest;
 import unnamed.FunHomeContract;
 import unnamed.FunHomePresenterImpl;
@@ -117,6 +118,8 @@ public class TMLiveHomepageActivity extends TMActivity implements ViewPager.OnPa
         super.onDestroy();
         // VideoPlayerManager is a shared singleton, so it is released when this screen goes away.
         VideoPlayerManager.getInstance().release();
+        AccountManager2.getInstance().removeLoginListener(livePagePresenter);
+        AccountManager2.getInstance().removeLoginListener(funPagePresenter);
         if (livePageContainer != null) {
             livePageContainer.onDestroy();
         }
