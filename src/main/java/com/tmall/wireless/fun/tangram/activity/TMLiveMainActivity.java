@@ -7,6 +7,7 @@ import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.navigation.views.ActionBar;
 import com.tmall.wireless.navigation.views.NavigationLayout;
 
+import unnamed.AccountManager2;
 import unnamed.ActivityHandler;
 import unnamed.HomeDataLoader;
 import unnamed.ListPresenterImpl;
@@ -105,6 +106,7 @@ public class TMLiveMainActivity extends TMActivity implements NavigationLayout.P
         // VideoPlayerManager is a shared singleton. It is released here before the container is
         // destroyed.
         VideoPlayerManager.getInstance().release();
+        AccountManager2.getInstance().removeLoginListener(funPagePresenter);
         if (funPageContainer != null) {
             funPageContainer.onDestroy();
         }
