@@ -84,10 +84,10 @@ public class TMPostReportActivity extends TMActivity implements AdapterView.OnIt
     @Override
     protected void onPostExecute(PostActionResponse result) {
       super.onPostExecute(result);
-      mProgressDialog.dismiss();
       if (isDestroy()) {
         return;
       }
+      mProgressDialog.dismiss();
       if (result != null && result.success) {
         TMToast.makeText(TMPostReportActivity.this, ResourceIds17.ResourceIds.tm_str_post_report_success, 0).show();
         finish();
