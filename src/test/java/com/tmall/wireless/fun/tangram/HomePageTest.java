@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ApiError;
 import server.FunServer;
@@ -207,6 +208,22 @@ public class HomePageTest {
         });
         open();
         assertTrue(FunRun.texts(activity).contains("#今日穿搭"));
+    }
+
+    @Test
+    public void aClosedPageSendsNoRequestWhenTheUserSignsIn() {
+        ActivityController<TMFunMainActivity> page = Robolectric.buildActivity(TMFunMainActivity.class).setup();
+        FunRun.settle();
+        page.pause().stop().destroy();
+        final int[] calls = {0};
+        FunServer.get().register("com.tmall.wireless.industrychannel.queryHome", new FunServer.Api() {
+            public Object call(Request request) throws Exception {
+                calls[0]++;
+                throw new ApiError("FAIL_SYS_SERVICE_UNAVAILABLE", "服务不可用");
+            }
+        });
+        FunRun.login();
+        assertEquals(0, calls[0]);
     }
 
     @Test
