@@ -10,6 +10,7 @@ import com.tmall.wireless.fun.tangram.activity.TMFunMainActivity;
 import com.tmall.wireless.fun.tangram.container.TMFunPageContainer;
 import com.tmall.wireless.fun.tangram.view.TMFunBrandView;
 import com.tmall.wireless.fun.tangram.view.TMFunStaggeredPostView;
+import com.tmall.wireless.fun.tangram.view.TMFunTalentRecommendView;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.tmall.wireless.fun.tangram.widget.TMFunMoreActionButton;
 
 import host.LoginActivity;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +128,18 @@ public class HomePageTest {
         post.findViewById(ResourceIds17.Id.product_item1).performClick();
         long itemId = FunServer.get().post(postId).getJSONArray("products").getJSONObject(0).getLong("itemId");
         assertTrue(FunRun.texts(FunRun.next(activity)).contains("商品 " + itemId));
+    }
+
+    @Test
+    public void aTalentWithTwoShortBrandsShowsBothTags() throws Exception {
+        FunServer.get().user("1002").put("brandNames", new JSONArray().put("优衣库").put("耐克"));
+        open();
+        for (int i = 0; list.getAdapter().getItemViewType(i) != 504; i++) {
+            list.scrollToPosition(i + 1);
+        }
+        FunRun.settle();
+        TMFunTalentRecommendView talent = shown(TMFunTalentRecommendView.class);
+        assertEquals(View.VISIBLE, talent.findViewById(ResourceIds17.Id.tag2).getVisibility());
     }
 
     @Test
