@@ -234,4 +234,22 @@ public class LivePagesTest {
         FunRun.settle();
         assertTrue(FunRun.texts(again).contains("换了标题的直播"));
     }
+
+    @Test
+    public void closedLivePagesSendNoRequestWhenTheUserSignsIn() throws Exception {
+        ActivityController<TMLiveHomepageActivity> home = Robolectric.buildActivity(TMLiveHomepageActivity.class, FunRun.page(HOME + "?pageType=Live")).setup();
+        ActivityController<TMLiveMainActivity> brands = Robolectric.buildActivity(TMLiveMainActivity.class).setup();
+        FunRun.settle();
+        home.pause().stop().destroy();
+        brands.pause().stop().destroy();
+        final int[] calls = {0};
+        FunServer.get().register("com.tmall.wireless.industrychannel.queryHome", new FunServer.Api() {
+            public Object call(Request request) throws Exception {
+                calls[0]++;
+                throw new ApiError("FAIL_SYS_SERVICE_UNAVAILABLE", "服务不可用");
+            }
+        });
+        FunRun.login();
+        assertEquals(0, calls[0]);
+    }
 }
