@@ -52,6 +52,7 @@ public final class TMKeyboardEventRelativeLayout extends RelativeLayout {
             // this is called again. A bitmap width of 0 throws ArithmeticException.
             int h = w * bitmap.getHeight() / bitmap.getWidth();
             mDstRect = new Rect(0, 0, getWidth(), h);
+            setWillNotDraw(false);
             invalidate();
         }
     }
