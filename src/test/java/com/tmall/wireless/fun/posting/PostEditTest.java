@@ -88,6 +88,14 @@ public class PostEditTest {
     }
 
     @Test
+    public void theLabelInputsSuggestionsDrawTheBlurredImageBehindThem() throws Exception {
+        open(new JSONArray(), false);
+        Pages.tap(edit.findViewById(ResourceIds17.Id.rly_postimage), 100, 150);
+        FunRun.wait(Duration.ofMillis(300));
+        assertFalse(edit.findViewById(ResourceIds17.Id.rly_suggestion).willNotDraw());
+    }
+
+    @Test
     public void removingAProductTakesItsLabelAway() throws Exception {
         open(new JSONArray(), false);
         edit.findViewById(ResourceIds17.Id.v_add_prd_1).performClick();
