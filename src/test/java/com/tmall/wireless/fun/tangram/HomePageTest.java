@@ -41,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The fun home page (jobs 1.1, 1.2, 1.3): cards from the server, the post waterfall paged by scrolling,
@@ -250,5 +251,16 @@ public class HomePageTest {
         activity.finish();
         open();
         assertEquals(View.GONE, activity.findViewById(ResourceIds17.Id.post_top_notification_bar).getVisibility());
+    }
+
+    @Test
+    public void aNotifiedWebPageThatAsksForLoginOpensTheLoginFirst() throws Exception {
+        String page = "https://fun.test/rules?__meta__=" + android.net.Uri.encode("{\"needLogin\":1}");
+        FunServer.get().table("notifications").getJSONObject(0).put("action", page);
+        open();
+        activity.findViewById(ResourceIds17.Id.notification_text).performClick();
+        android.net.Uri login = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("/login", login.getPath());
+        assertEquals(page, login.getQueryParameter("redirect"));
     }
 }
