@@ -10,6 +10,7 @@ import com.tmall.wireless.fun.tangram.activity.TMFunMainActivity;
 import com.tmall.wireless.fun.tangram.container.TMFunPageContainer;
 import com.tmall.wireless.fun.tangram.view.TMFunBrandView;
 import com.tmall.wireless.fun.tangram.view.TMFunStaggeredPostView;
+import com.tmall.wireless.fun.tangram.view.TMFunTalentRecommendView;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,12 +23,14 @@ import com.tmall.wireless.fun.tangram.widget.TMFunMoreActionButton;
 
 import host.LoginActivity;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ApiError;
 import server.FunServer;
@@ -38,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The fun home page (jobs 1.1, 1.2, 1.3): cards from the server, the post waterfall paged by scrolling,
@@ -128,6 +132,18 @@ public class HomePageTest {
     }
 
     @Test
+    public void aTalentWithTwoShortBrandsShowsBothTags() throws Exception {
+        FunServer.get().user("1002").put("brandNames", new JSONArray().put("优衣库").put("耐克"));
+        open();
+        for (int i = 0; list.getAdapter().getItemViewType(i) != 504; i++) {
+            list.scrollToPosition(i + 1);
+        }
+        FunRun.settle();
+        TMFunTalentRecommendView talent = shown(TMFunTalentRecommendView.class);
+        assertEquals(View.VISIBLE, talent.findViewById(ResourceIds17.Id.tag2).getVisibility());
+    }
+
+    @Test
     public void theFollowButtonPinsAndUnpinsTheBrand() {
         FunRun.login();
         open();
@@ -210,6 +226,22 @@ public class HomePageTest {
     }
 
     @Test
+    public void aClosedPageSendsNoRequestWhenTheUserSignsIn() {
+        ActivityController<TMFunMainActivity> page = Robolectric.buildActivity(TMFunMainActivity.class).setup();
+        FunRun.settle();
+        page.pause().stop().destroy();
+        final int[] calls = {0};
+        FunServer.get().register("com.tmall.wireless.industrychannel.queryHome", new FunServer.Api() {
+            public Object call(Request request) throws Exception {
+                calls[0]++;
+                throw new ApiError("FAIL_SYS_SERVICE_UNAVAILABLE", "服务不可用");
+            }
+        });
+        FunRun.login();
+        assertEquals(0, calls[0]);
+    }
+
+    @Test
     public void theNotificationShowsOnlyOnceAndHidesAfterFiveSeconds() {
         open();
         View bar = activity.findViewById(ResourceIds17.Id.post_top_notification_bar);
@@ -219,5 +251,16 @@ public class HomePageTest {
         activity.finish();
         open();
         assertEquals(View.GONE, activity.findViewById(ResourceIds17.Id.post_top_notification_bar).getVisibility());
+    }
+
+    @Test
+    public void aNotifiedWebPageThatAsksForLoginOpensTheLoginFirst() throws Exception {
+        String page = "https://fun.test/rules?__meta__=" + android.net.Uri.encode("{\"needLogin\":1}");
+        FunServer.get().table("notifications").getJSONObject(0).put("action", page);
+        open();
+        activity.findViewById(ResourceIds17.Id.notification_text).performClick();
+        android.net.Uri login = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("/login", login.getPath());
+        assertEquals(page, login.getQueryParameter("redirect"));
     }
 }
